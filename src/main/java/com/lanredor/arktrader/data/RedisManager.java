@@ -1,0 +1,391 @@
+package com.lanredor.arktrader.data;
+
+import android.app.AlertDialog;
+import android.util.Log;
+
+import com.lanredor.arktrader.ATraderApp;
+import com.lanredor.arktrader.data.model.FinancialStanding;
+import com.lanredor.arktrader.data.model.Server;
+
+import java.security.InvalidKeyException;
+import java.security.NoSuchAlgorithmException;
+import java.time.Duration;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Observable;
+
+import javax.crypto.SecretKey;
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.DESKeySpec;
+
+import kotlin.Unit;
+
+import org.json.JSONObject;
+
+import retrofit2.Call;
+
+import unnamed.AccountManager;
+import unnamed.DesCipher;
+import unnamed.i80;
+import unnamed.kc2;
+import unnamed.l30;
+import unnamed.n40;
+import unnamed.nq;
+import unnamed.ov0;
+import unnamed.NullChecks;
+import unnamed.PoolConfig;
+import unnamed.RedisClient;
+import unnamed.RedisClientSubscriber;
+import unnamed.ServerStore;
+import unnamed.AppUtils;
+import unnamed.StringUtils;
+
+public final class RedisManager extends Observable {
+
+    public static final RedisManager instance = new RedisManager();
+    public static final Object lock = new Object();
+    public static Date lastSubscribeTime;
+    public static String redisPassword;
+    public static String cacheHostname = "";
+    public static int priceCachePort = 6000;
+    public static String clientCacheHostname = "";
+    public static int clientCachePort = 6000;
+    public static boolean pending;
+    public static PoolConfig pool;
+    public static RedisClient priceCache;
+    public static RedisClient clientCache;
+
+    public static AlertDialog errorDialog;
+    public static PriceSubscriber priceListener;
+    public static RedisClientSubscriber clientListener;
+
+    public static n40 pSubscribeJob;
+    public static n40 cSubscribeJob;
+
+    public static final HashMap priceMap = new HashMap();
+    public static final HashMap quoteMap = new HashMap();
+    public static final HashMap decimalDigitsMap = new HashMap();
+    public static final HashMap tickerMap = new HashMap();
+
+    static {
+        new HashMap();
+    }
+
+    public RedisManager() {
+    }
+
+    public static final RedisClient getClientCache(RedisManager manager) {
+        manager.getClass();
+        synchronized (lock) {
+            if (clientCache == null) {
+                try {
+                    instance.getClass();
+                    PoolConfig pool = getPool();
+                    Object companion = RedisClient.Companion;
+                    String host = clientCacheHostname;
+                    int port = clientCachePort;
+                    String pwd = redisPassword;
+                    if (pwd == null) {
+                        NullChecks.throwUninitializedPropertyAccessException("redisPwd");
+                        throw null;
+                    }
+
+                    clientCache = new RedisClient(pool, host, port, pwd);
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                    AppUtils.logException(ex);
+                    instance.getClass();
+                    connect();
+                }
+            }
+
+            Unit unit = Unit.INSTANCE;
+        }
+        return clientCache;
+    }
+
+    public static final RedisClient getPriceCache(RedisManager manager) {
+        manager.getClass();
+        synchronized (lock) {
+            if (priceCache == null) {
+                try {
+                    instance.getClass();
+                    PoolConfig pool = getPool();
+                    String shortHost = cacheHostname;
+
+                    NullChecks.checkParameterIsNotNull(shortHost, "cacheHostname");
+                    "".concat(shortHost);
+                    // part of the host name from its last '.' on
+                    shortHost = shortHost.substring(kotlin.text.b.o(shortHost, '.', 0, 6));
+                    NullChecks.checkExpressionValueIsNotNull(shortHost, "substring(...)");
+                    "".concat(shortHost);
+                    Object companion = RedisClient.Companion;
+                    String host = cacheHostname;
+                    int port = priceCachePort;
+                    String pwd = redisPassword;
+                    if (pwd == null) {
+                        NullChecks.throwUninitializedPropertyAccessException("redisPwd");
+                        throw null;
+                    }
+
+                    priceCache = new RedisClient(pool, host, port, pwd);
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                    AppUtils.logException(ex);
+                    instance.getClass();
+                    connect();
+                }
+            }
+
+            Unit unit = Unit.INSTANCE;
+        }
+        return priceCache;
+    }
+
+    public static final void markChanged(RedisManager manager) {
+        manager.setChanged();
+    }
+
+    public static String decrypt(String password) {
+        String redisPw = "";
+        DesCipher cipher = null;
+
+        try {
+            if (password.length() == 0) {
+                return redisPw;
+            } else {
+                byte[] keyBytes = "".getBytes(nq.a);
+                NullChecks.checkExpressionValueIsNotNull(keyBytes, "getBytes(...)");
+                DESKeySpec keySpec = new DESKeySpec(keyBytes);
+                SecretKeyFactory keyFactory = SecretKeyFactory.getInstance("DES");
+                SecretKey key = keyFactory.generateSecret(keySpec);
+                cipher = new DesCipher(key);
+                return cipher.decryptBase64(password);
+            }
+        } catch (NoSuchAlgorithmException nsaex) {
+            Log.e("JedisClient", "No Such Algorithm: " + nsaex.getMessage(), (Throwable)nsaex);
+            AppUtils.logException(nsaex);
+        } catch (InvalidKeyException ikex) {
+            Log.e("JedisClient", "Invalid Key: " + ikex.getMessage(), (Throwable)ikex);
+            AppUtils.logException(ikex);
+        } catch (Exception ex) {
+            Log.e("JedisClient", "Decryption error: " + ex.getMessage(), (Throwable)ex);
+            AppUtils.logException(ex);
+        } finally {
+            // drop the key reference once done
+            if (cipher != null) {
+                cipher.secretKey = null;
+            }
+
+        }
+
+        return redisPw;
+    }
+
+    public static PoolConfig getPool() {
+        if (pool == null) {
+            PoolConfig poolConfig = new PoolConfig();
+            poolConfig.setTestWhileIdle(true);
+            poolConfig.setMinEvictableIdleTime(Duration.ofMillis(60000L));
+            poolConfig.setTimeBetweenEvictionRuns(Duration.ofMillis(30000L));
+            poolConfig.setNumTestsPerEvictionRun(-1);
+            poolConfig.setMaxTotal(2);
+            poolConfig.setMaxIdle(2);
+            poolConfig.setJmxEnabled(false);
+            poolConfig.setBlockWhenExhausted(true);
+            poolConfig.setTestOnBorrow(true);
+            poolConfig.setMaxWaitMillis(10000L);
+            poolConfig.setNumTestsPerEvictionRun(1);
+            poolConfig.setMinIdle(5);
+            pool = poolConfig;
+        }
+
+        PoolConfig poolConfig  = pool;
+        NullChecks.checkNotNull(poolConfig);
+        return poolConfig;
+    }
+
+    public static void handleMessage(String message) {
+        if (message != null) {
+            try {
+                JSONObject jObject = new JSONObject(message);
+                if (jObject.has("FUNCTION_TOKEN") && jObject.has("AFFECTED_ID")) {
+                    String token = jObject.getString("FUNCTION_TOKEN");
+                    String affectedId = jObject.getString("AFFECTED_ID");
+                    if (kotlin.text.b.j(token, "31", true)) {
+                        JSONObject jObjectData = jObject.getJSONObject("data");
+                        decimalDigitsMap.put(jObjectData.getInt(""), jObject.getJSONObject("data").getInt("decimalDigits"));
+                    } else if (kotlin.text.b.j(affectedId, SessionManager.Companion.getInstance().userId, true)) {
+                        Call api = AccountManager.api;
+                        FinancialStanding acc = AccountManager.account;
+                        JSONObject tData;
+                        String trxAmount;
+                        String trxPrevAmount;
+                        String trxTypeId;
+                        double current;
+                        if (kotlin.text.b.j(token, "11", true)) {
+                            tData = jObject.getJSONObject("data");
+                            trxAmount = tData.getString("trxAmount");
+                            trxTypeId = tData.getString("");
+                            if (kotlin.text.b.j(trxTypeId, "1", true)) {
+                                acc.setBalance(acc.getBalance() + AppUtils.parseDouble(trxAmount));
+                            } else if (kotlin.text.b.j(trxTypeId, "2", true)) {
+                                acc.setBalance(acc.getBalance() - AppUtils.parseDouble(trxAmount));
+                            } else if (kotlin.text.b.j(trxTypeId, "5", true)) {
+                                acc.setBalance(acc.getBalance() + AppUtils.parseDouble(trxAmount));
+                            } else if (kotlin.text.b.j(trxTypeId, "3", true)) {
+                                acc.setCredit(acc.getCredit() + AppUtils.parseDouble(trxAmount));
+                            } else if (kotlin.text.b.j(trxTypeId, "4", true)) {
+                                acc.setCredit(acc.getCredit() - AppUtils.parseDouble(trxAmount));
+                            } else if (kotlin.text.b.j(trxTypeId, "6", true)) {
+                                acc.setBonus(acc.getBonus() + AppUtils.parseDouble(trxAmount));
+                            }
+                        } else if (kotlin.text.b.j(token, "12", true)) {
+                            tData = jObject.getJSONObject("data");
+                            trxAmount = tData.getString("trxAmount");
+                            trxPrevAmount = tData.getString("trxPreviousAmount");
+                            trxTypeId = tData.getString("");
+                            double amount;
+                            if (kotlin.text.b.j(trxTypeId, "1", true)) {
+                                current = acc.getBalance();
+                                amount = AppUtils.parseDouble(trxAmount);
+                                acc.setBalance(current + (amount - AppUtils.parseDouble(trxPrevAmount)));
+                            } else if (kotlin.text.b.j(trxTypeId, "2", true)) {
+                                current = acc.getBalance();
+                                amount = AppUtils.parseDouble(trxAmount);
+                                acc.setBalance(current - (amount - AppUtils.parseDouble(trxPrevAmount)));
+                            } else if (kotlin.text.b.j(trxTypeId, "5", true)) {
+                                current = acc.getBalance();
+                                amount = AppUtils.parseDouble(trxAmount);
+                                acc.setBalance(current + (amount - AppUtils.parseDouble(trxPrevAmount)));
+                            } else if (kotlin.text.b.j(trxTypeId, "3", true)) {
+                                current = acc.getCredit();
+                                amount = AppUtils.parseDouble(trxAmount);
+                                acc.setCredit(current + (amount - AppUtils.parseDouble(trxPrevAmount)));
+                            } else if (kotlin.text.b.j(trxTypeId, "4", true)) {
+                                current = acc.getCredit();
+                                amount = AppUtils.parseDouble(trxAmount);
+                                acc.setCredit(current - (amount - AppUtils.parseDouble(trxPrevAmount)));
+                            } else if (kotlin.text.b.j(trxTypeId, "6", true)) {
+                                acc.setBonus(acc.getBonus() + AppUtils.parseDouble(trxAmount));
+                            }
+                        } else if (kotlin.text.b.j(token, "13", true)) {
+                            tData = jObject.getJSONObject("data");
+                            trxAmount = tData.getString("trxAmount");
+                            trxTypeId = tData.getString("");
+                            if (kotlin.text.b.j(trxTypeId, "1", true)) {
+                                acc.setBalance(acc.getBalance() - AppUtils.parseDouble(trxAmount));
+                            } else if (kotlin.text.b.j(trxTypeId, "2", true)) {
+                                acc.setBalance(acc.getBalance() + AppUtils.parseDouble(trxAmount));
+                            } else if (kotlin.text.b.j(trxTypeId, "5", true)) {
+                                acc.setBalance(acc.getBalance() - AppUtils.parseDouble(trxAmount));
+                            } else if (kotlin.text.b.j(trxTypeId, "3", true)) {
+                                acc.setCredit(acc.getCredit() - AppUtils.parseDouble(trxAmount));
+                            } else if (kotlin.text.b.j(trxTypeId, "4", true)) {
+                                acc.setCredit(acc.getCredit() - AppUtils.parseDouble(trxAmount));
+                            } else if (kotlin.text.b.j(trxTypeId, "6", true)) {
+                                acc.setBonus(acc.getBonus() - AppUtils.parseDouble(trxAmount));
+                            }
+                        }
+
+                        AccountManager.save(acc);
+                    }
+                }
+            } catch (Exception ex) {
+                Log.e("Redis: jediserror", ex.toString());
+                AppUtils.logException(ex);
+            }
+
+        }
+    }
+
+    public static void applyServer(Server server) {
+        NullChecks.checkParameterIsNotNull(server, "server");
+        kotlinx.coroutines.a.c(kc2.a(i80.b), null, new JedisClient$setRedisUrl$1(server, null), 3);
+    }
+
+    public static void connect() {
+        if (cacheHostname.length() == 0) {
+            if (ServerStore.selectedServer.getRedisUrl().length() == 0) {
+                // no selected server: rebuild the Redis settings from stored preferences
+                Server server = new Server(
+                        null, null, null, null, null, null, null, null, null, null,
+                        null, null, null, null, null, null, null, null, null, null,
+                        false, false, false, false, false, false, false, false, false, false,
+                        false, null, false, false, false, false, false, false, false, false, false,
+                        null, false, false, false, false, null, null, null, null, null, null,
+                        0, false, false, false, false, false, false, null, null, false,
+                        false, false, false, false, false, false, false, null, false, false, false,
+                        false, false, null, null, false, null, null, null, null, null, null, null,
+                        null, false, false, null, -1, -1, 33554431, null);
+                ATraderApp app = ATraderApp.instance;
+                server.setRedisUrl(NullChecks.getPreferences().pull("SELECTED_SERVER_REDIS_HOST", ""));
+                server.setCRedisUrl(NullChecks.getPreferences().pull("SELECTED_SERVER_CREDIS_HOST", ""));
+                server.setRedisPW(NullChecks.getPreferences().pull("SELECTED_SERVER_REDIS_PW", ""));
+                applyServer(server);
+            } else {
+                applyServer(ServerStore.selectedServer);
+            }
+        }
+
+        if (priceListener == null) {
+            priceListener = new PriceSubscriber();
+        }
+
+        if (pSubscribeJob != null) {
+            if (pSubscribeJob == null) {
+                NullChecks.throwUninitializedPropertyAccessException("pSubscribeJob");
+                throw null;
+            }
+
+            if (pSubscribeJob.a()) {
+                ov0 priceJob = pSubscribeJob;
+                if (priceJob == null) {
+                    NullChecks.throwUninitializedPropertyAccessException("pSubscribeJob");
+                    throw null;
+                }
+
+                priceJob.c(null);
+            }
+        }
+
+        l30 ioDispatcher = i80.b;
+        pSubscribeJob = kotlinx.coroutines.a.c(kc2.a(ioDispatcher), null,
+                new JedisClient$setupPriceSubscriber$2(2, null), 3);
+        String uid = SessionManager.Companion.getInstance().userId;
+        String channel = "clients_reflection_" + uid;
+        Log.e("UserID", uid);
+        Log.e("Channel", channel);
+
+        if (clientListener == null) {
+            clientListener = new RedisClientSubscriber();
+        }
+
+        if (cSubscribeJob != null) {
+            if (cSubscribeJob == null) {
+                NullChecks.throwUninitializedPropertyAccessException("cSubscribeJob");
+                throw null;
+            }
+
+            if (cSubscribeJob.a()) {
+                ov0 clientJob = cSubscribeJob;
+                if (clientJob == null) {
+                    NullChecks.throwUninitializedPropertyAccessException("cSubscribeJob");
+                    throw null;
+                }
+
+                clientJob.c(null);
+            }
+        }
+
+        cSubscribeJob = kotlinx.coroutines.a.c(kc2.a(ioDispatcher), null,
+                new JedisClient$setupClientSubscriber$2(channel, null), 3);
+    }
+
+    public static void unsubscribeAll() {
+        l30 ioDispatcher = i80.b;
+        kotlinx.coroutines.a.c(kc2.a(ioDispatcher), null, new JedisClient$unSubscribe$1(2, null), 3);
+        String channel = StringUtils.concat("clients_reflection_", SessionManager.Companion.getInstance().userId);
+        kotlinx.coroutines.a.c(kc2.a(ioDispatcher), null, new JedisClient$unsubscribeCRedis$1(channel, null), 3);
+    }
+}

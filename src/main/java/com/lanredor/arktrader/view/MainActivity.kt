@@ -1,0 +1,1837 @@
+package com.lanredor.arktrader.view
+
+import android.annotation.SuppressLint
+import android.app.ActivityManager
+import android.app.AlertDialog
+import android.content.Intent
+import android.content.SharedPreferences
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.util.Log
+import android.view.Gravity
+import android.view.Menu
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.Animation
+import android.view.animation.AnimationUtils
+import android.widget.Button
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.TextView
+import android.widget.Toast
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.appcompat.widget.Toolbar
+import androidx.biometric.BiometricManager
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Group
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.content.ContextCompat
+import androidx.core.view.GravityCompat
+import androidx.core.view.ViewCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import com.lanredor.arktrader.ATraderApp
+import com.lanredor.arktrader.data.AppSession
+import com.lanredor.arktrader.data.ConnectionManager
+import com.lanredor.arktrader.data.model.Symbol
+import com.lanredor.arktrader.data.model.User
+import com.lanredor.arktrader.data.model.realm.UnPwRealm
+import com.lanredor.arktrader.data.repository.SymbolRepository
+import com.lanredor.arktrader.data.repository.TradeRepository
+import com.lanredor.arktrader.data.repository.UserRepository
+import com.lanredor.arktrader.utils.fivestarsdialog.FiveStarsDialog
+import com.lanredor.arktrader.view.fragment.ChartFragment
+import com.lanredor.arktrader.view.fragment.DealsFragment
+import com.lanredor.arktrader.view.fragment.DepositFragment
+import com.lanredor.arktrader.view.fragment.HistoryFragment
+import com.lanredor.arktrader.view.fragment.NewsFragment
+import com.lanredor.arktrader.view.fragment.TransfersFragment
+import com.bumptech.glide.Glide
+import com.forextapp.forext.R
+import com.google.android.material.badge.BadgeDrawable
+import com.google.android.material.badge.BadgeUtils
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.snackbar.Snackbar
+import com.google.android.material.snackbar.SnackbarContentLayout
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.mikepenz.materialdrawer.model.ProfileDrawerItem
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem
+import com.mikepenz.materialdrawer.model.interfaces.IProfile
+import com.mikepenz.materialdrawer.model.interfaces.descriptionText
+import com.mikepenz.materialdrawer.model.interfaces.iconRes
+import com.mikepenz.materialdrawer.model.interfaces.iconUrl
+import com.mikepenz.materialdrawer.model.interfaces.nameText
+import com.mikepenz.materialdrawer.widget.MaterialDrawerSliderView
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import unnamed.AboutFragment
+import unnamed.AccountSummaryStore
+import unnamed.ActionDialog
+import unnamed.ActivityCallback
+import unnamed.ActivityMainBinding
+import unnamed.AlertsFragment
+import unnamed.ApiCallback
+import unnamed.ApiClient
+import unnamed.BackPressResetTask
+import unnamed.CartFragment
+import unnamed.CashRequestsFragment
+import unnamed.ContactsFragment
+import unnamed.CustomerRepository
+import unnamed.DepositRequestsFragment
+import unnamed.DialogActionListener
+import unnamed.DialogClickHandler
+import unnamed.DialogConfirmListener
+import unnamed.DrawerIds
+import unnamed.DrawerManager
+import unnamed.DrawerSection
+import unnamed.EconomicCalendarFragment
+import unnamed.EventBus
+import unnamed.EventLogger
+import unnamed.HistoryRepository
+import unnamed.InAppUpdate
+import unnamed.LayoutSummaryBinding
+import unnamed.LifecycleBinder
+import unnamed.LoansFragment
+import unnamed.LogoutListener
+import unnamed.MailFragment
+import unnamed.MainActivityCallbacks
+import unnamed.MainClickListener
+import unnamed.MainEventListener
+import unnamed.MainLongClickListener
+import unnamed.MainObserver
+import unnamed.MainRunnable
+import unnamed.MainViewModel
+import unnamed.MessagesRepository
+import unnamed.NavigationDrawerToggle
+import unnamed.NetDealsFragment
+import unnamed.NullChecks
+import unnamed.ObserverAdapter
+import unnamed.OrdersRepository
+import unnamed.PermissionResultCallback
+import unnamed.PositionsRepository
+import unnamed.ProfileFragment
+import unnamed.QuotesFragment
+import unnamed.RatingDismissListener
+import unnamed.RatingListener
+import unnamed.ReportsFragment
+import unnamed.ResultContract
+import unnamed.ReviewHelper
+import unnamed.ServerConfig
+import com.lanredor.arktrader.view.fragment.SettingsFragment
+import unnamed.SnackbarActionListener
+import unnamed.SoukItemComparator
+import unnamed.SouqCart
+import unnamed.SouqFragment
+import unnamed.SuccessListenerAdapter
+import unnamed.SymbolSheetActionListener
+import unnamed.SymbolSheetClickListener
+import unnamed.TermsConditionsFragment
+import unnamed.TermsConditionsListener
+import unnamed.ThemeApplier
+import unnamed.UpdateInfoHandler
+import unnamed.ViewLookup
+import unnamed.WebFragment
+import unnamed.WithdrawFragment
+import java.math.BigDecimal
+import java.util.ArrayList
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+import java.util.Observable
+import java.util.Observer
+import java.util.Timer
+import kotlin.system.exitProcess
+
+class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsConditionsListener {
+    lateinit var binding: ActivityMainBinding
+    lateinit var summaryBinding: LayoutSummaryBinding
+    lateinit var drawerManager: DrawerManager
+    lateinit var actionBarDrawerToggle: NavigationDrawerToggle
+    lateinit var mainViewModel: MainViewModel
+    lateinit var badge: BadgeDrawable
+    var titleView: TextView? = null
+    var inBackground = false
+    val loadingTimer = Timer()
+    var fadeInAnimation: Animation? = null
+    var fragment: Fragment? = null
+
+    lateinit var filterItem: MenuItem
+    lateinit var writeMailItem: MenuItem
+    lateinit var scriptMenuItem: MenuItem
+    lateinit var typeMenuItem: MenuItem
+    lateinit var addMenuItem: MenuItem
+    lateinit var sortNameItem: MenuItem
+    lateinit var sortTimeItem: MenuItem
+    lateinit var customTimeItem: MenuItem
+    lateinit var cartItem: MenuItem
+    lateinit var oneClickTradingItem: MenuItem
+    lateinit var oneClickTradingClickedItem: MenuItem
+    lateinit var doneItem: MenuItem
+    lateinit var checkAllItem: MenuItem
+    lateinit var uncheckAllItem: MenuItem
+    lateinit var menuEdit: MenuItem
+    lateinit var menuAdd: MenuItem
+    lateinit var menuFavor: MenuItem
+
+    var selectedDrawerId = 1L
+    var backPressCount = 0
+    lateinit var reviewHelper: ReviewHelper
+    lateinit var inAppUpdate: InAppUpdate
+    var reviewHelperDone = false
+    var reloadPending: Boolean = false
+
+    val profileRealms: ArrayList<UnPwRealm> = TradeRepository.savedAccounts
+    var editMode = false
+    var stickyScript1: Symbol? = null
+    var stickyScript2: Symbol? = null
+    var activeProfileId: Long = 0
+    var mediumAnimTime = DEFAULT_INT
+    lateinit var termConditionsFragment: TermsConditionsFragment
+
+    val quotesFragment by lazy { QuotesFragment() }
+    val dealsFragment by lazy { DealsFragment() }
+    val historyFragment by lazy { HistoryFragment() }
+    val newsFragment by lazy { NewsFragment() }
+    val reportsFragment by lazy { ReportsFragment() }
+    val cashRequestsFragment by lazy { CashRequestsFragment() }
+    val loansFragment by lazy { LoansFragment() }
+    val mailFragment by lazy { MailFragment() }
+    val transfersFragment by lazy { TransfersFragment() }
+    var settingsFragment = SettingsFragment()
+    val souqFragment by lazy { SouqFragment() }
+    val cartFragment by lazy { CartFragment() }
+    val netDealsFragment by lazy { NetDealsFragment() }
+    val alertsFragment by lazy { AlertsFragment() }
+    val economicCalendarFragment by lazy { EconomicCalendarFragment() }
+    val profileFragment by lazy { ProfileFragment() }
+    val depositFragment by lazy { DepositFragment() }
+    val depositRequestsFragment by lazy { DepositRequestsFragment() }
+    val withdrawFragment by lazy { WithdrawFragment() }
+    val contactsFragment by lazy { ContactsFragment() }
+    val aboutFragment by lazy { AboutFragment() }
+    val chartFragment by lazy { ChartFragment() }
+    val webFragment by lazy { WebFragment() }
+
+    init {
+        LifecycleBinder(this)
+    }
+
+    val fsListener = MainEventListener(this, 0)
+    val accountNotificationsListener = MainEventListener(this, 1)
+    val allSymbolsListener = MainEventListener(this, 2)
+    val openPositionsListener = MainEventListener(this, 3)
+    val allMailsListener = MainEventListener(this, 4)
+    val permissionLauncher = registerForActivityResult(ResultContract(1), PermissionResultCallback(18))
+    val activityResultLauncher = registerForActivityResult(ResultContract(2), MainActivityCallbacks(this, 0))
+
+    private fun onBottomNavItemSelected(item: MenuItem) {
+        if (selectedDrawerId != DrawerIds.SOUQ) {
+            SouqCart.selectedTab = 0
+        }
+        setDrawerLocked(false)
+        AppSession.get().isCartMode = false
+        when (item.itemId) {
+            R.id.item_deals -> {
+                replaceFragment(dealsFragment, fragment)
+                fragment = dealsFragment
+                selectDrawerItem(3L)
+            }
+
+            R.id.item_history -> {
+                replaceFragment(historyFragment, fragment)
+                fragment = historyFragment
+                selectDrawerItem(DrawerIds.HISTORY)
+            }
+
+            R.id.item_net_deals -> {
+                replaceFragment(netDealsFragment, fragment)
+                fragment = netDealsFragment
+                selectDrawerItem(4L)
+            }
+
+            R.id.item_quotes -> {
+                replaceFragment(quotesFragment, fragment)
+                fragment = quotesFragment
+                selectDrawerItem(1L)
+                quotesFragment.exitEditMode()
+            }
+
+            R.id.item_summary -> {}
+            else -> (binding.slider as MaterialDrawerSliderView).setSelection(DrawerIds.CHART, false)
+        }
+        setMenuItemsVisible()
+    }
+
+    private fun onQuotesNavItemSelected(item: MenuItem) {
+        if (selectedDrawerId != DrawerIds.SOUQ) {
+            SouqCart.selectedTab = 0
+        }
+        setDrawerLocked(false)
+        AppSession.get().isCartMode = false
+        when (item.itemId) {
+            R.id.item_chart -> {
+                replaceFragment(chartFragment, fragment)
+                (binding.bottomNav as BottomNavigationView).selectedItemId = R.id.item_summary
+                selectDrawerItem(DrawerIds.CHART)
+                fragment = chartFragment
+            }
+
+            R.id.item_eco_calender -> {
+                replaceFragment(economicCalendarFragment, fragment)
+                fragment = economicCalendarFragment
+                (binding.bottomNav as BottomNavigationView).selectedItemId = R.id.item_summary
+                selectDrawerItem(DrawerIds.ECONOMIC_CALENDAR)
+            }
+
+            R.id.item_quotes_new -> {
+                replaceFragment(quotesFragment, fragment)
+                fragment = quotesFragment
+                selectDrawerItem(1L)
+                quotesFragment.exitEditMode()
+            }
+
+            else -> (binding.slider as MaterialDrawerSliderView).setSelection(DrawerIds.CHART, false)
+        }
+        setMenuItemsVisible()
+    }
+
+    fun selectDrawerItem(identifier: Long, fireOnClick: Boolean = false) {
+        Log.e("SELECTION DRAWER >> ", identifier.toString())
+        selectedDrawerId = identifier
+        try {
+            (binding.slider as MaterialDrawerSliderView).selectExtension.deselect()
+            (binding.slider as MaterialDrawerSliderView).setSelection(identifier, fireOnClick)
+        } catch (e: Exception) {
+        }
+    }
+
+    fun closeCart() {
+        selectDrawerItem(DrawerIds.SOUQ)
+        AppSession.get().isCartMode = false
+    }
+
+    fun updateProfileHeader() {
+        var companyName = ServerConfig.current.companyName
+        if (companyName.isEmpty()) {
+            companyName = NullChecks.prefs().pull("selectedServerName", "")
+        }
+        val lr = UserRepository.users.lastOrNull { it.id == AppSession.get().currentUserId } ?: AppSession.get().currentUser()
+        drawerManager.header().currentProfileEmail.text = lr.userName + " - " + companyName
+        drawerManager.header().currentProfileName.text = lr.accountString()
+        val iconUrl = ServerConfig.current.companyLogo
+        Log.e("userNamesAdapter", "iconUrl https://logos.example/serials/mobilelogos/$iconUrl")
+        if (iconUrl.isEmpty()) {
+            drawerManager.header().currentProfileView.setImageResource(R.drawable.ic_logo_small)
+        } else {
+            Glide.with(applicationContext).load("https://logos.example/serials/mobilelogos/".plus(iconUrl))
+                    .into(drawerManager.header().currentProfileView)
+        }
+    }
+
+    fun setDrawerLocked(enabled: Boolean) {
+        if (enabled) {
+            actionBarDrawerToggle.setDrawerIndicatorEnabled(false)
+            (binding.slider as MaterialDrawerSliderView).drawerLayout?.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
+            actionBarDrawerToggle.toolbarNavigationClickListener = MainClickListener(this, 1)
+        } else {
+            actionBarDrawerToggle.setDrawerIndicatorEnabled(true)
+            (binding.slider as MaterialDrawerSliderView).drawerLayout?.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED)
+        }
+    }
+
+    fun loadProfiles() {
+        drawerManager.header().clear()
+        val accs = profileRealms
+        if (accs.size > 0) {
+            activeProfileId = 0L
+            var companyName = ServerConfig.current.companyName
+            if (companyName.isEmpty()) {
+                companyName = NullChecks.prefs().pull("selectedServerName", "")
+            }
+            val lr = UserRepository.users.lastOrNull { it.id == AppSession.get().currentUserId } ?: User()
+
+            val selectedUser = lr.userName + " @ " + companyName
+            for (i in accs.indices) {
+                val profile = ProfileDrawerItem()
+                val lastAcc = TradeRepository.findById(accs[i].id)
+                if (lastAcc != null) {
+                    profile.nameText = lastAcc.accountString
+                    profile.descriptionText = lastAcc.name + " - " + lastAcc.server
+
+                    val iconUrl = ServerConfig.store().findByServer(lastAcc.server).companyLogo
+
+                    if (iconUrl.isEmpty()) {
+                        profile.iconRes = R.drawable.ic_logo_small
+                    } else {
+                        profile.iconUrl = "https://logos.example/serials/mobilelogos/".plus(iconUrl)
+                    }
+                }
+                profile.isNameShown = true
+                profile.identifier = i.toLong() + 0
+                drawerManager.header().addProfile(profile, i)
+                val prof = accs[i].name + " @ " + accs[i].server
+                if (prof == TradeRepository.activeProfile) {
+                    activeProfileId = i.toLong() + 0
+
+                }
+            }
+            if (NullChecks.prefs().pull("autoLogin", false) || TradeRepository.rememberedAccounts.contains(selectedUser)) {
+                drawerManager.header().setActiveProfile(activeProfileId, false)
+            } else {
+                drawerManager.header().clear()
+                updateProfileHeader()
+            }
+        } else {
+            updateProfileHeader()
+        }
+    }
+
+    @SuppressLint("SetTextI18n")
+    fun fillAccountSummary() {
+        fun withCurrency(label: String, user: User) = "$label (${user.currencySign}):"
+
+        if (ServerConfig.current.commissionAsPremium) {
+            summaryBinding.lblEquity.text = getString(R.string.summary_value)
+            summaryBinding.lblFreeMargin.text = getString(R.string.summary_free_value)
+            summaryBinding.lblUsedMargin.text = getString(R.string.summary_used_value)
+            summaryBinding.lblPl.text = getString(R.string.summary_market_difference)
+            summaryBinding.lblAccount.text = getString(R.string.summary_user)
+            summaryBinding.lblCredit.text = getString(R.string.summary_trust)
+            summaryBinding.lblMarginLevel.text = getString(R.string.summary_value_level)
+        }
+
+        if (NullChecks.prefs().pull("isPhysical", false)) {
+            summaryBinding.apply {
+                layoutSummary1.visibility = View.GONE
+                layoutSummary2.visibility = View.GONE
+                layoutSummary3.visibility = View.GONE
+                layoutSummary4.visibility = View.GONE
+                layoutSummary5.visibility = View.GONE
+                lblBalance.text = String.format("%s%s", getString(R.string.physical_balance), ":")
+                lblFreeMargin.visibility = View.GONE
+                tvFreeMargin.visibility = View.GONE
+                tvBalance.visibility = View.GONE
+            }
+        } else {
+            summaryBinding.apply {
+                layoutSummary1.visibility = View.VISIBLE
+                layoutSummary2.visibility = View.VISIBLE
+                layoutSummary3.visibility = View.VISIBLE
+                layoutSummary4.visibility = View.VISIBLE
+                layoutSummary5.visibility = View.VISIBLE
+                lblBalance.text = String.format("%s%s", getString(R.string.balance), ":")
+                lblFreeMargin.visibility = View.VISIBLE
+                tvFreeMargin.visibility = View.VISIBLE
+                tvBalance.visibility = View.VISIBLE
+            }
+            val visible = NullChecks.prefs().pull("isSummaryExpanded", true)
+            val visibility = if (visible) View.VISIBLE else View.GONE
+            summaryBinding.layoutSummary2.visibility = visibility
+            summaryBinding.layoutSummary3.visibility = visibility
+            summaryBinding.layoutSummary4.visibility = visibility
+            summaryBinding.layoutSummary5.visibility = visibility
+        }
+
+        if (AccountSummaryStore.summary.accountId != 0L) {
+            var availableText = ""
+            var accountIdString: String
+            if (AppSession.get().currentUserId.isEmpty()) {
+                accountIdString = ""
+                for (account in UserRepository.usersLiveData.value!!) {
+                    if (account.accountId == NullChecks.prefs().pull("SELECTED_ACCOUNT_ID", "")) {
+                        accountIdString = account.accountId
+                    }
+                }
+            } else {
+                accountIdString = AccountSummaryStore.summary.accountId.toString()
+            }
+
+            val lr = UserRepository.users.lastOrNull { it.accountId == accountIdString }
+            if (lr != null) {
+                if (lr.currencySign.isNotEmpty()) {
+                    summaryBinding.apply {
+                        lblBalance.text = withCurrency(getString(R.string.balance), lr)
+                        lblTotal.text = withCurrency(getString(R.string.total_values), lr)
+                        lblCredit.text = withCurrency(getString(R.string.credit), lr)
+                        lblBonus.text = withCurrency(getString(R.string.bonus), lr)
+                        lblEquity.text = withCurrency(getString(R.string.equity), lr)
+                        lblFreeMargin.text = withCurrency(getString(R.string.free_margin), lr)
+                        lblHoldingMargin.text = withCurrency(getString(R.string.hldg_margin), lr)
+                        lblBonus.text = withCurrency(getString(R.string.history_summary_bonus_no_colon), lr)
+                        lblUsedMargin.text = withCurrency(getString(R.string.used_margin), lr)
+                        lblAssets.text = withCurrency(getString(R.string.assets_value), lr)
+                        lblPl.text = withCurrency(getString(R.string.floating_pl), lr)
+                        if (ServerConfig.current.commissionAsPremium) {
+                            lblEquity.text = withCurrency(getString(R.string.summary_value2), lr)
+                            lblFreeMargin.text = withCurrency(getString(R.string.summary_free_value2), lr)
+                            lblHoldingMargin.text = withCurrency(getString(R.string.hldg_margin), lr)
+                            lblBonus.text = withCurrency(getString(R.string.history_summary_bonus), lr)
+                            lblUsedMargin.text = withCurrency(getString(R.string.summary_used_value2), lr)
+                            lblPl.text = withCurrency(getString(R.string.summary_market_difference2), lr)
+                            lblAccount.text = withCurrency(getString(R.string.summary_user2), lr)
+                            lblCredit.text = withCurrency(getString(R.string.summary_trust2), lr)
+                            lblMarginLevel.text = withCurrency(getString(R.string.summary_value_level2), lr)
+                        }
+                    }
+                } else {
+                    summaryBinding.apply {
+                        lblBalance.text = "${getString(R.string.balance)}:"
+                        lblTotal.text = "${getString(R.string.total_values)}:"
+                        lblCredit.text = "${getString(R.string.credit)}:"
+                        lblBonus.text = getString(R.string.bonus_colon)
+                        lblEquity.text = "${getString(R.string.equity)}:"
+                        lblFreeMargin.text = "${getString(R.string.free_margin)}:"
+                        lblHoldingMargin.text = "${getString(R.string.holding_margin)}:"
+                        lblBonus.text = "${getString(R.string.history_summary_bonus_no_colon)}:"
+                        lblUsedMargin.text = "${getString(R.string.used_margin)}:"
+                        lblAssets.text = "${getString(R.string.assets_value)}:"
+                        lblPl.text = "${getString(R.string.floating_pl)}:"
+                    }
+                }
+            }
+
+            if (AppSession.get().isPhysicalAccount()) {
+                var physicalLabel = String.format("%s%s", getString(R.string.physical_balance), ":")
+                if (lr != null && lr.currencySign.isNotEmpty()) {
+                    physicalLabel = withCurrency(getString(R.string.physical_balance), lr)
+                }
+                if (AccountSummaryStore.summary.accountId != 0L) {
+                    val available = AccountSummaryStore.summary.credit + AccountSummaryStore.summary.balance - AccountSummaryStore.summary.usedMargin
+                    availableText = String.format(Locale.US, "%,12.2f", BigDecimal(available))
+                }
+                summaryBinding.lblBalance.text = String.format("%s%s", physicalLabel, availableText)
+                return
+            }
+            summaryBinding.tvAccount.text = "${lr?.accountIdPrefix}$accountIdString"
+            summaryBinding.tvUsedMargin.text.trim()
+            summaryBinding.tvUsedMargin.text = AppSession.get().formatAmount(AccountSummaryStore.summary.usedMargin)
+            summaryBinding.tvHoldingMargin.text = AppSession.get().formatAmount(AccountSummaryStore.holdingMargin())
+            summaryBinding.tvBalance.text = AppSession.get().formatAmount(AccountSummaryStore.summary.balance)
+            summaryBinding.tvPl.text = AppSession.get().formatAmount(AccountSummaryStore.summary.totalPL)
+            summaryBinding.tvTotalValue.text = AppSession.get().formatAmount(AccountSummaryStore.summary.totalValues)
+            summaryBinding.tvAssets.text = AppSession.get().formatAmount(AccountSummaryStore.summary.assetsValue)
+            summaryBinding.tvFreeMargin.text = AppSession.get().formatAmount(AccountSummaryStore.summary.freeMargin)
+            summaryBinding.tvEquity.text = AppSession.get().formatAmount(AccountSummaryStore.summary.equity)
+            val marginLevel = String.format(Locale.US, "%,12.2f", BigDecimal(AccountSummaryStore.summary.marginLevel))
+            summaryBinding.tvMarginLevel.text =
+                "${if (marginLevel.equals("-0.00", ignoreCase = true)) "0.00" else marginLevel}%"
+            summaryBinding.tvCredit.text = AppSession.get().formatAmount(AccountSummaryStore.summary.credit)
+            summaryBinding.tvBonus.text = AppSession.get().formatAmount(AccountSummaryStore.summary.bonus)
+            if (AccountSummaryStore.summary.credit == 0.0) {
+                summaryBinding.tvCredit.visibility = View.INVISIBLE
+                summaryBinding.lblCredit.visibility = View.INVISIBLE
+            } else {
+                summaryBinding.tvCredit.visibility = View.VISIBLE
+                summaryBinding.lblCredit.visibility = View.VISIBLE
+            }
+            if (AccountSummaryStore.summary.bonus == 0.0) {
+                summaryBinding.tvBonus.visibility = View.INVISIBLE
+                summaryBinding.lblBonus.visibility = View.INVISIBLE
+            } else {
+                summaryBinding.tvBonus.visibility = View.VISIBLE
+                summaryBinding.lblBonus.visibility = View.VISIBLE
+            }
+            if (AccountSummaryStore.summary.marginLevel < 100.0) {
+                setSummaryTextColor(resources.getColor(R.color.color_red_200))
+                return
+            }
+            setSummaryTextColor(resources.getColor(R.color.color_blue_200))
+            return
+        }
+        summaryBinding.tvAccount.text = "N/A"
+        summaryBinding.tvUsedMargin.text = "N/A"
+        summaryBinding.tvHoldingMargin.text = "N/A"
+        summaryBinding.tvBalance.text = "N/A"
+        summaryBinding.tvPl.text = "N/A"
+        summaryBinding.tvTotalValue.text = "N/A"
+        summaryBinding.tvAssets.text = "N/A"
+        summaryBinding.tvFreeMargin.text = "N/A"
+        summaryBinding.tvEquity.text = "N/A"
+        summaryBinding.tvMarginLevel.text = "N/A"
+        summaryBinding.tvCredit.text = "N/A"
+        summaryBinding.tvBonus.text = "N/A"
+    }
+
+    fun autoLogin(showLogin: Boolean) {
+        val username = NullChecks.prefs().pull("username", "")
+        val password = NullChecks.prefs().pull("password", "")
+        if (username.isEmpty() || password.isEmpty()) {
+            openLoginScreen()
+            return
+        }
+        if (!showLogin) {
+            if (NullChecks.prefs().pull("isBiometricEnabled", false) || !NullChecks.prefs().pull("autoLogin", false)) {
+                openLoginScreen()
+                return
+            }
+        }
+        UserRepository.login(username, password, LoginCallback(this, showLogin))
+    }
+
+    fun onDrawerItemClicked(drawerItem: IDrawerItem<*>) {
+        when (drawerItem.identifier) {
+            1L -> {
+                (binding.bottomNav as BottomNavigationView).selectedItemId = R.id.item_quotes
+                (binding.bottomNavQuotes as BottomNavigationView).selectedItemId = R.id.item_quotes_new
+                selectDrawerItem(1L)
+                quotesFragment.exitEditMode()
+            }
+
+            DrawerIds.CHART -> {
+                replaceFragment(chartFragment, fragment)
+                (binding.bottomNav as BottomNavigationView).selectedItemId = R.id.item_summary
+                (binding.bottomNavQuotes as BottomNavigationView).selectedItemId = R.id.item_chart
+                selectDrawerItem(DrawerIds.CHART)
+                fragment = chartFragment
+            }
+
+            DrawerIds.DEALS -> {
+                (binding.bottomNav as BottomNavigationView).selectedItemId = R.id.item_deals
+                selectDrawerItem(DrawerIds.DEALS)
+            }
+
+            DrawerIds.NET_DEALS -> {
+                (binding.bottomNav as BottomNavigationView).selectedItemId = R.id.item_net_deals
+                selectDrawerItem(DrawerIds.NET_DEALS)
+            }
+
+            DrawerIds.HISTORY -> {
+                (binding.bottomNav as BottomNavigationView).selectedItemId = R.id.item_history
+                selectDrawerItem(DrawerIds.HISTORY)
+                historyFragment.historyAdapter().notifyDataSetChanged()
+            }
+
+            DrawerIds.SOUQ -> {
+                replaceFragment(souqFragment, fragment)
+                (binding.bottomNav as BottomNavigationView).selectedItemId = R.id.item_summary
+                selectDrawerItem(DrawerIds.SOUQ)
+                fragment = souqFragment
+            }
+
+            DrawerIds.ALERTS -> {
+                replaceFragment(alertsFragment, fragment)
+                fragment = alertsFragment
+                (binding.bottomNav as BottomNavigationView).selectedItemId = R.id.item_summary
+                selectDrawerItem(DrawerIds.ALERTS)
+            }
+
+            DrawerIds.NEWS -> {
+                replaceFragment(newsFragment, fragment)
+                fragment = newsFragment
+                (binding.bottomNav as BottomNavigationView).selectedItemId = R.id.item_summary
+                selectDrawerItem(DrawerIds.NEWS)
+            }
+
+            DrawerIds.ECONOMIC_CALENDAR -> {
+                replaceFragment(economicCalendarFragment, fragment)
+                fragment = economicCalendarFragment
+                (binding.bottomNav as BottomNavigationView).selectedItemId = R.id.item_summary
+                (binding.bottomNavQuotes as BottomNavigationView).selectedItemId = R.id.item_eco_calender
+                selectDrawerItem(DrawerIds.ECONOMIC_CALENDAR)
+            }
+
+            DrawerIds.REPORTS -> {
+                replaceFragment(reportsFragment, fragment)
+                fragment = reportsFragment
+                (binding.bottomNav as BottomNavigationView).selectedItemId = R.id.item_summary
+                selectDrawerItem(DrawerIds.REPORTS)
+            }
+
+            DrawerIds.MAIL -> {
+                replaceFragment(mailFragment, fragment)
+                fragment = mailFragment
+                (binding.bottomNav as BottomNavigationView).selectedItemId = R.id.item_summary
+                selectDrawerItem(DrawerIds.MAIL)
+            }
+
+            DrawerIds.SETTINGS -> {
+                replaceFragment(settingsFragment, fragment)
+                fragment = settingsFragment
+                (binding.bottomNav as BottomNavigationView).selectedItemId = R.id.item_summary
+                selectDrawerItem(DrawerIds.SETTINGS)
+            }
+
+            DrawerIds.CASH_REQUESTS -> openCashRequests()
+            DrawerIds.LOANS -> {
+                replaceFragment(loansFragment, fragment)
+                fragment = loansFragment
+                (binding.bottomNav as BottomNavigationView).selectedItemId = R.id.item_summary
+                selectDrawerItem(DrawerIds.LOANS)
+            }
+
+            DrawerIds.TRANSFERS -> {
+                replaceFragment(transfersFragment, fragment)
+                fragment = transfersFragment
+                (binding.bottomNav as BottomNavigationView).selectedItemId = R.id.item_summary
+                selectDrawerItem(DrawerIds.TRANSFERS)
+            }
+
+            DrawerIds.PROFILE -> {
+                replaceFragment(profileFragment, fragment)
+                fragment = profileFragment
+                (binding.bottomNav as BottomNavigationView).selectedItemId = R.id.item_summary
+                selectDrawerItem(DrawerIds.PROFILE)
+            }
+
+            DrawerIds.DEPOSIT -> openDeposit()
+            DrawerIds.DEPOSIT_REQUESTS -> openDepositRequests()
+            DrawerIds.WITHDRAW -> openWithdraw()
+            DrawerIds.SUPPORT -> openSupport()
+            DrawerIds.SHARE -> {
+                (binding.slider as MaterialDrawerSliderView).drawerLayout?.closeDrawers()
+                val sendIntent = Intent(Intent.ACTION_SEND)
+                val burl = (binding.toolbar as Toolbar).context.packageName
+                val bname = AppSession.get().brandName
+                sendIntent.putExtra(Intent.EXTRA_SUBJECT, bname)
+                sendIntent.type = "text/plain"
+                sendIntent.putExtra(
+                    Intent.EXTRA_TEXT,
+                    "Hi,\nPlease download the $bname app on your device using below link." + "\n\n" + "https://play.google.com/store/apps/details?id=$burl"
+                )
+
+                val shareIntent = Intent.createChooser(sendIntent, "Share App link!")
+                startActivity(shareIntent)
+            }
+
+            DrawerIds.LOGOUT -> logout()
+            DrawerIds.CONTACTS -> {
+                replaceFragment(contactsFragment, fragment)
+                fragment = contactsFragment
+                (binding.bottomNav as BottomNavigationView).selectedItemId = R.id.item_summary
+                selectDrawerItem(DrawerIds.CONTACTS)
+            }
+
+            DrawerIds.ABOUT -> {
+                replaceFragment(aboutFragment, fragment)
+                fragment = aboutFragment
+                (binding.bottomNav as BottomNavigationView).selectedItemId = R.id.item_summary
+                selectDrawerItem(DrawerIds.ABOUT)
+            }
+
+            else -> {
+                val tsx = supportFragmentManager.beginTransaction()
+                tsx.replace(R.id.container, quotesFragment)
+                tsx.commit()
+            }
+        }
+        if (selectedDrawerId != DrawerIds.SOUQ) {
+            SouqCart.selectedTab = 0
+        }
+        setMenuItemsVisible()
+    }
+
+    @SuppressLint("UnsafeExperimentalUsageError", "UnsafeOptInUsageError")
+    private fun setMenuItemsVisible() {
+        if (!this::menuEdit.isInitialized) {
+            return
+        }
+        oneClickTradingItem.isVisible = false
+        oneClickTradingClickedItem.isVisible = false
+        cartItem.isVisible = false
+        menuEdit.isVisible = false
+        menuAdd.isVisible = false
+        menuFavor.isVisible = false
+        writeMailItem.isVisible = false
+        sortNameItem.isVisible = false
+        sortTimeItem.isVisible = false
+        customTimeItem.isVisible = false
+        filterItem.isVisible = false
+        addMenuItem.isVisible = false
+        scriptMenuItem.isVisible = false
+        typeMenuItem.isVisible = false
+        doneItem.isVisible = false
+        checkAllItem.isVisible = false
+        uncheckAllItem.isVisible = false
+        when (selectedDrawerId) {
+            1L -> {
+                if (editMode) {
+                    doneItem.isVisible = true
+                    checkAllItem.isVisible = true
+                    uncheckAllItem.isVisible = true
+                } else {
+                    menuEdit.isVisible = true
+                    menuAdd.isVisible = true
+                    menuFavor.isVisible = true
+                }
+                val arr = SymbolRepository.getAll().filter { it.currencyTypeId == 1 }
+                if (arr.size <= 5) {
+                    menuFavor.isVisible = false
+                }
+            }
+
+            DrawerIds.DEALS -> {
+                val isSortByName = NullChecks.prefs().pull("isSortByName", false)
+                sortNameItem.isVisible = !isSortByName
+                sortTimeItem.isVisible = isSortByName
+            }
+
+            DrawerIds.ALERTS, DrawerIds.LOANS, DrawerIds.CASH_REQUESTS, DrawerIds.DEPOSIT, DrawerIds.DEPOSIT_REQUESTS -> addMenuItem.isVisible = true
+            DrawerIds.HISTORY -> {
+                filterItem.isVisible = true
+                customTimeItem.isVisible = true
+                val isSortByName = NullChecks.prefs().pull("isSortByName", false)
+                sortNameItem.isVisible = !isSortByName
+                sortTimeItem.isVisible = isSortByName
+            }
+
+            DrawerIds.MAIL -> writeMailItem.isVisible = true
+            DrawerIds.CHART -> {
+                if (ServerConfig.current.hideChartTrading || (ServerConfig.current.quotesOnlyUsers.equals(
+                        NullChecks.prefs().pull(
+                            "username",
+                            ""
+                        ), ignoreCase = true
+                    ))
+                ) {
+                    oneClickTradingItem.isVisible = false
+                    oneClickTradingClickedItem.isVisible = false
+                } else if (NullChecks.prefs().pull("CHART_TRADE_SHOW_HIDE", true)) {
+                    oneClickTradingClickedItem.isVisible = true
+                    oneClickTradingItem.isVisible = false
+                } else {
+                    oneClickTradingItem.isVisible = true
+                    oneClickTradingClickedItem.isVisible = false
+                }
+            }
+
+            DrawerIds.SOUQ -> {
+                cartItem.isVisible = true
+                updateCartBadge()
+            }
+        }
+    }
+
+    fun chartFragmentInstance(): ChartFragment = chartFragment
+
+    fun logout() {
+        (binding.progressBar as ProgressBar).visibility = View.VISIBLE
+        if (EventLogger.instance == null) {
+            EventLogger.instance = EventLogger(23, false)
+        }
+        EventLogger.instance!!.logEvent(this, "logout")
+        val logoutListener = LogoutListener(this, 4)
+        val username = NullChecks.prefs().pull("username", "")
+        val password = NullChecks.prefs().pull("password", "")
+        if (!UserRepository.isLoggedOut) {
+            ConnectionManager.disconnect()
+        }
+        OrdersRepository.items.clear()
+        OrdersRepository.loaded = false
+        PositionsRepository.items.clear()
+        PositionsRepository.loaded = false
+        HistoryRepository.items.clear()
+        HistoryRepository.loaded = false
+        MessagesRepository.messages.clear()
+        MessagesRepository.unread.clear()
+        AppSession.get().sessionCounter = 0
+        UserRepository.isLoggedOut = true
+        val callLogout = ApiClient.service.logout()
+        UserRepository.logoutListener = logoutListener
+        callLogout.enqueue(ApiCallback(25))
+    }
+
+    fun openDeposit() {
+        if (ServerConfig.current.isExternalDepositURL) {
+            var url = ServerConfig.current.onlineDepositURL
+            val name = UserRepository.users.firstOrNull()?.userName
+            val id = UserRepository.users.firstOrNull()?.accountId
+            if (url.endsWith("/")) {
+                // remove / from the end of url
+                url = url.substring(0, url.length - 1)
+            }
+            url = "$url?username=$name&id=$id"
+            if (!url.startsWith("http://") && !url.startsWith("https://")) {
+                url = "http://$url"
+            }
+
+            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+            if (intent.resolveActivity(packageManager) != null) {
+                startActivity(intent)
+            } else {
+                Toast.makeText(
+                    this,
+                    "No application can handle this request.",
+                    Toast.LENGTH_LONG
+                ).show()
+            }
+        } else {
+            replaceFragment(depositFragment, fragment)
+            fragment = depositFragment
+            (binding.bottomNav as BottomNavigationView).selectedItemId = R.id.item_summary
+            selectDrawerItem(DrawerIds.DEPOSIT_REQUESTS)
+        }
+    }
+
+    fun openDepositRequests() {
+        selectDrawerItem(DrawerIds.DEPOSIT_REQUESTS)
+        setMenuItemsVisible()
+        replaceFragment(depositRequestsFragment, fragment)
+        fragment = depositRequestsFragment
+        (binding.bottomNav as BottomNavigationView).selectedItemId = R.id.item_summary
+    }
+
+    fun openLoginScreen() {
+        UserRepository.isLoggedOut = true
+        val connection = ConnectionManager.connection
+        if (connection != null && connection.state > 0) {
+            ConnectionManager.disconnect()
+        }
+        launchActivity(LoginActivity::class.java, true)
+    }
+
+    fun openSupport() {
+        var supportURLAndroid = ServerConfig.current.supportURLAndroid
+        if (supportURLAndroid.isEmpty()) {
+            supportURLAndroid = ServerConfig.current.supportURL
+        }
+        if (ServerConfig.current.isExternalSupportURL) {
+            var url = supportURLAndroid
+            val name = UserRepository.users.firstOrNull()?.userName
+            val id = UserRepository.users.firstOrNull()?.accountId
+            if (url.endsWith("/")) {
+                url = url.substring(0, url.length - 1)
+            }
+            url = "$url?username=$name&id=$id"
+            if (!url.startsWith("http://") && !url.startsWith("https://")) {
+                url = "http://$url"
+            }
+            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+            try {
+                startActivity(intent)
+            } catch (e: Exception) {
+                Toast.makeText(NullChecks.appContext(), getString(R.string.error), Toast.LENGTH_SHORT).show()
+            }
+        } else {
+            webFragment.setPageTitle(getString(R.string.support))
+            webFragment.url = supportURLAndroid
+            val name = UserRepository.users.firstOrNull()?.userName
+            val id = UserRepository.users.firstOrNull()?.accountId
+            if (webFragment.url.endsWith("/")) {
+                webFragment.url = webFragment.url.substring(0, webFragment.url.length - 1)
+            }
+            webFragment.url = webFragment.url + "?username=" + name + "&id=" + id
+            if (!webFragment.url.startsWith("http://") && !webFragment.url.startsWith("https://")) {
+                webFragment.url = "http://${webFragment.url}"
+            }
+            replaceFragment(webFragment, fragment)
+            fragment = webFragment
+        }
+    }
+
+    fun openWithdraw() {
+        if (ServerConfig.current.isExternalWithdrawURL) {
+            var url = ServerConfig.current.onlineWithdrawURL
+            val name: String = UserRepository.users.firstOrNull()?.userName ?: ""
+            val id: String = UserRepository.users.firstOrNull()?.accountId ?: ""
+            if (url.endsWith("/")) {
+                // remove / from the end of url
+                url = url.substring(0, url.length - 1)
+            }
+            url = "$url?username=$name&id=$id"
+            if (!url.startsWith("http://") && !url.startsWith("https://")) {
+                url = "http://$url"
+            }
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        } else {
+            replaceFragment(withdrawFragment, fragment)
+            fragment = withdrawFragment
+            (binding.bottomNav as BottomNavigationView).selectedItemId = R.id.item_summary
+            selectDrawerItem(DrawerIds.CASH_REQUESTS)
+        }
+    }
+
+    fun openCashRequests() {
+        selectDrawerItem(DrawerIds.CASH_REQUESTS)
+        replaceFragment(cashRequestsFragment, fragment)
+        fragment = cashRequestsFragment
+        (binding.bottomNav as BottomNavigationView).selectedItemId = R.id.item_summary
+    }
+
+    fun showSymbolSheet(symbol: Symbol) {
+        val dialog = ActionDialog(this, R.style.BottomSheetDialogTheme)
+        val bottomSheetBinding = ActivityMainBinding.inflate(layoutInflater)
+        dialog.setContentView(bottomSheetBinding.clAddScript1)
+        dialog.show()
+        // setting watchlist
+        val watchKey = AppSession.get().currentUserId.toString()
+        if (watchKey.isEmpty()) return
+        val watchListArray = ArrayList<String>()
+        watchListArray.addAll(NullChecks.prefs().pull(watchKey, "").split("|"))
+        if (watchListArray.contains(symbol.id.toString())) {
+            bottomSheetBinding.tvScript2Name.text = NullChecks.appContext().getString(R.string.quotes_menu_watch_remove)
+        }
+        if (AppSession.get().isPhysicalAccount()) bottomSheetBinding.llSummary.visibility = View.GONE
+        val arr = SymbolRepository.getAll().filter { it.currencyTypeId == 1 }
+        if (arr.size <= 5) bottomSheetBinding.tvScript2Price.visibility = View.GONE
+        dialog.window?.apply {
+            setBackgroundDrawable(ColorDrawable(0))
+        }
+        val isArabic = AppSession.get().language.equals("ar", ignoreCase = true)
+        val arrows = with(bottomSheetBinding) {
+            listOf(
+                groupAddScript2Value as ImageView,
+                groupAddScript1Value as ImageView,
+                layoutDrawer as ImageView,
+                groupAddScript2 as ImageView,
+                ivSummaryIcon,
+                groupAddScript1 as ImageView,
+                progressBar as ImageView
+            )
+        }
+        if (isArabic) {
+            arrows.forEach { it.setImageResource(R.drawable.arrow_left) }
+            bottomSheetBinding.tvScript1Name.gravity = Gravity.RIGHT
+        }
+        val isNightMode = NullChecks.prefs().pull("is_night_mode", false)
+        if (isNightMode) {
+            bottomSheetBinding.clAddScript2.setBackgroundResource(R.drawable.popup_rounded_bg_night)
+            arrows.forEach {
+                it.setColorFilter(NullChecks.appContext().getColor(R.color.white))
+            }
+        } else {
+            bottomSheetBinding.clAddScript2.setBackgroundResource(R.drawable.popup_rounded_bg)
+        }
+        if (!NullChecks.prefs().pull("SHOW_HIDE_EXTRA", true)) {
+            bottomSheetBinding.tvPubNews.text = NullChecks.appContext().getString(R.string.quotes_show_extra)
+        }
+        (bottomSheetBinding.summaryInclude as LinearLayout).visibility = View.GONE
+        bottomSheetBinding.bottomNav.visibility = View.GONE
+        val symbolPolicy = symbol.currencyPolicy
+
+        bottomSheetBinding.apply {
+            toolbar.isEnabled = symbolPolicy != null
+            tvScript1Price.isEnabled = symbolPolicy != null
+            llSummary.isEnabled = symbolPolicy != null
+            tvPrivateNews.isEnabled = symbolPolicy != null
+        }
+        if ((symbol.buyOnly && symbolPolicy?.buyOnly ?: true || symbol.sellOnly && symbolPolicy?.sellOnly ?: true) && !symbol.closed) {
+            bottomSheetBinding.toolbar.visibility = View.VISIBLE
+            bottomSheetBinding.slider.visibility = View.VISIBLE
+            bottomSheetBinding.bottomNavQuotes.visibility = View.VISIBLE
+            bottomSheetBinding.newsDivider.visibility = View.VISIBLE
+        } else {
+            bottomSheetBinding.toolbar.visibility = View.GONE
+            bottomSheetBinding.slider.visibility = View.GONE
+            bottomSheetBinding.bottomNavQuotes.visibility = View.GONE
+            bottomSheetBinding.newsDivider.visibility = View.GONE
+        }
+        ServerConfig.current = ServerConfig.store().findByServer(AppSession.get().brandName)
+        val hideChart = ServerConfig.current.hideChart
+        bottomSheetBinding.llStickyScript.visibility = if (hideChart) View.GONE else View.VISIBLE
+        if (CustomerRepository.customer != null && (!CustomerRepository.requireCustomer().enableESouq || !SouqCart.isSouqSymbol(symbol))) {
+            bottomSheetBinding.slider.visibility = View.GONE
+            bottomSheetBinding.newsDivider.visibility = View.GONE
+        }
+        bottomSheetBinding.tvScript1Name.text = symbol.name
+        bottomSheetBinding.toolbarTitle.visibility = if (symbol.description.isBlank()) View.GONE else View.VISIBLE
+        bottomSheetBinding.toolbarTitle.text = symbol.description
+        SouqCart.soukItems.sortWith(SoukItemComparator(5))
+        SouqCart.soukItems.filter { it.currencyId == symbol.id }.let {
+            if (it.isEmpty()) {
+                bottomSheetBinding.slider.visibility = View.GONE
+                bottomSheetBinding.newsDivider.visibility = View.GONE
+            }
+        }
+
+        if (ServerConfig.current.quotesOnlyUsers.equals(NullChecks.prefs().pull("username", ""), ignoreCase = true)) {
+            bottomSheetBinding.toolbar.visibility = View.GONE
+            bottomSheetBinding.llNews.visibility = View.GONE
+        }
+        bottomSheetBinding.toolbar.setOnClickListener(SymbolSheetClickListener(this, symbol, dialog))
+        bottomSheetBinding.tvScript2Price.setOnClickListener(SymbolSheetClickListener(symbol, dialog, this))
+        bottomSheetBinding.llSummary.setOnClickListener(SymbolSheetClickListener(dialog, this, symbol, 2))
+        bottomSheetBinding.llNews.setOnClickListener(SymbolSheetClickListener(dialog, this, symbol, 3))
+        bottomSheetBinding.slider.setOnClickListener(SymbolSheetActionListener(dialog, symbol, 0))
+        bottomSheetBinding.llStickyScript.setOnClickListener(SymbolSheetActionListener(symbol, dialog, 1))
+    }
+
+    override fun onClick(v: View?) {
+        when (v?.id) {
+            R.id.iv_summary_icon -> {
+                NullChecks.prefs().push("isSummaryShowed", !NullChecks.prefs().pull("isSummaryShowed", true))
+                updateSummaryVisibility()
+            }
+
+            R.id.ll_summary -> {
+                NullChecks.prefs().push("isSummaryExpanded", !NullChecks.prefs().pull("isSummaryExpanded", true))
+                if (AppSession.get().isPhysicalAccount()) {
+                    return
+                }
+                updateSummaryVisibility()
+            }
+        }
+    }
+
+    fun confirmRemoveAccount(realm: UnPwRealm?, profile: IProfile) {
+        AlertDialog.Builder(this).setTitle(getString(R.string.alert))
+            .setMessage(getString(R.string.do_you_want_to_remove_this_account_from_saved_list))
+            .setPositiveButton(android.R.string.ok, DialogConfirmListener(5, this, realm))
+            .setNegativeButton(android.R.string.cancel, DialogClickHandler(22)).show()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        ThemeApplier.apply(this)
+        super.onCreate(savedInstanceState)
+
+        intent?.action
+        intent?.data
+
+        val root = layoutInflater.inflate(R.layout.activity_main, null, false)
+
+        // every required view must be present, otherwise the layout is rejected
+        @Suppress("UNCHECKED_CAST")
+        fun <T : View> requireView(id: Int, parent: View): T =
+            (ViewLookup.findChildView(id, parent) as T?)
+                ?: throw NullPointerException("Missing required view with ID: ".plus(parent.resources.getResourceName(id)))
+
+        val bottomNav: BottomNavigationView = requireView(R.id.bottom_nav, root)
+        requireView<FrameLayout>(R.id.bottom_nav_frame, root)
+        val bottomNavQuotes: BottomNavigationView = requireView(R.id.bottom_nav_quotes, root)
+        requireView<Button>(R.id.btnAddScript1, root)
+        requireView<Button>(R.id.btnAddScript2, root)
+        val clAddScript1: ConstraintLayout = requireView(R.id.clAddScript1, root)
+        val clAddScript2: ConstraintLayout = requireView(R.id.clAddScript2, root)
+        requireView<FrameLayout>(R.id.container, root)
+        val groupAddScript1: Group = requireView(R.id.groupAddScript1, root)
+        val groupAddScript1Value: Group = requireView(R.id.groupAddScript1Value, root)
+        val groupAddScript2: Group = requireView(R.id.groupAddScript2, root)
+        val groupAddScript2Value: Group = requireView(R.id.groupAddScript2Value, root)
+        val ivSummaryIcon: ImageView = requireView(R.id.iv_summary_icon, root)
+        requireView<CoordinatorLayout>(R.id.layout_main, root)
+        val llNews: LinearLayout = requireView(R.id.ll_news, root)
+        val llStickyScript: LinearLayout = requireView(R.id.llStickyScript, root)
+        val llSummary: LinearLayout = requireView(R.id.ll_summary, root)
+        val newsDivider: View = requireView(R.id.news_divider, root)
+        val progressBar: ProgressBar = requireView(R.id.progressBar, root)
+        val drawerLayout = root as DrawerLayout
+        val slider: MaterialDrawerSliderView = requireView(R.id.slider, root)
+        val summaryInclude: View = requireView(R.id.summary_include, root)
+        requireView<ConstraintLayout>(R.id.layout_summary0, summaryInclude)
+        val summary = LayoutSummaryBinding(
+            requireView<ConstraintLayout>(R.id.layout_summary1, summaryInclude),
+            requireView<ConstraintLayout>(R.id.layout_summary2, summaryInclude),
+            requireView<ConstraintLayout>(R.id.layout_summary3, summaryInclude),
+            requireView<ConstraintLayout>(R.id.layout_summary4, summaryInclude),
+            requireView<ConstraintLayout>(R.id.layout_summary5, summaryInclude),
+            requireView<TextView>(R.id.lbl_account, summaryInclude),
+            requireView<TextView>(R.id.lbl_assets, summaryInclude),
+            requireView<TextView>(R.id.lbl_balance, summaryInclude),
+            requireView<TextView>(R.id.lbl_bonus, summaryInclude),
+            requireView<TextView>(R.id.lbl_credit, summaryInclude),
+            requireView<TextView>(R.id.lbl_equity, summaryInclude),
+            requireView<TextView>(R.id.lbl_freeMargin, summaryInclude),
+            requireView<TextView>(R.id.lbl_holdingMargin, summaryInclude),
+            requireView<TextView>(R.id.lbl_marginLevel, summaryInclude),
+            requireView<TextView>(R.id.lbl_pl, summaryInclude),
+            requireView<TextView>(R.id.lbl_total, summaryInclude),
+            requireView<TextView>(R.id.lbl_usedMargin, summaryInclude),
+            requireView<TextView>(R.id.tv_account, summaryInclude),
+            requireView<TextView>(R.id.tv_assets, summaryInclude),
+            requireView<TextView>(R.id.tv_balance, summaryInclude),
+            requireView<TextView>(R.id.tv_bonus, summaryInclude),
+            requireView<TextView>(R.id.tv_credit, summaryInclude),
+            requireView<TextView>(R.id.tv_equity, summaryInclude),
+            requireView<TextView>(R.id.tv_freeMargin, summaryInclude),
+            requireView<TextView>(R.id.tv_holdingMargin, summaryInclude),
+            requireView<TextView>(R.id.tv_marginLevel, summaryInclude),
+            requireView<TextView>(R.id.tv_pl, summaryInclude),
+            requireView<TextView>(R.id.tv_totalValue, summaryInclude),
+            requireView<TextView>(R.id.tv_usedMargin, summaryInclude)
+        )
+        val toolbar: Toolbar = requireView(R.id.toolbar, root)
+        val toolbarTitle: TextView = requireView(R.id.toolbar_title, root)
+        requireView<AppCompatTextView>(R.id.tvAddScript1, root)
+        requireView<AppCompatTextView>(R.id.tvAddScript2, root)
+        val tvPrivateNews: TextView = requireView(R.id.tv_privateNews, root)
+        val tvPubNews: TextView = requireView(R.id.tv_pubNews, root)
+        val tvScript1Name: TextView = requireView(R.id.tvScript1Name, root)
+        val tvScript1Price: TextView = requireView(R.id.tvScript1Price, root)
+        val tvScript2Name: TextView = requireView(R.id.tvScript2Name, root)
+        val tvScript2Price: TextView = requireView(R.id.tvScript2Price, root)
+        binding = ActivityMainBinding(
+            bottomNav, bottomNavQuotes, clAddScript1, clAddScript2, groupAddScript1,
+            groupAddScript1Value, groupAddScript2, groupAddScript2Value, ivSummaryIcon, llNews,
+            llStickyScript, llSummary, newsDivider, progressBar, drawerLayout,
+            slider, summary, toolbar, toolbarTitle, tvPrivateNews,
+            tvPubNews, tvScript1Name, tvScript1Price, tvScript2Name, tvScript2Price
+        )
+        this.summaryBinding = binding.summaryInclude as LayoutSummaryBinding
+        val username = NullChecks.prefs().pull("username", "")
+        val password = NullChecks.prefs().pull("password", "")
+        if (username.isEmpty() || password.isEmpty() || TradeRepository.savedAccounts.isEmpty()) {
+            openLoginScreen()
+            return
+        }
+        setContentView(binding.layoutDrawer as DrawerLayout)
+        mainViewModel = ViewModelProvider(this).get(MainViewModel::class.java)
+        fadeInAnimation = AnimationUtils.loadAnimation(this, R.anim.fadein)
+        titleView = binding.toolbarTitle
+        setSupportActionBar(binding.toolbar as Toolbar)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setHomeButtonEnabled(true)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
+        actionBarDrawerToggle = NavigationDrawerToggle(this, binding.layoutDrawer as DrawerLayout, binding.toolbar as Toolbar)
+        drawerManager = DrawerManager(binding.slider as MaterialDrawerSliderView, savedInstanceState, this)
+        drawerManager.setup()
+        if (ServerConfig.current.quotesOnlyUsers.equals(NullChecks.prefs().pull("username", ""), ignoreCase = true)) {
+            binding.bottomNav.visibility = View.GONE
+            binding.bottomNavQuotes.visibility = View.VISIBLE
+            binding.ivSummaryIcon.visibility = View.GONE
+        } else {
+            binding.bottomNav.visibility = View.VISIBLE
+            binding.bottomNavQuotes.visibility = View.GONE
+            binding.ivSummaryIcon.visibility = View.VISIBLE
+        }
+        (binding.bottomNav as BottomNavigationView).setOnNavigationItemSelectedListener { item ->
+            onBottomNavItemSelected(item)
+            true
+        }
+        (binding.bottomNavQuotes as BottomNavigationView).setOnNavigationItemSelectedListener { item ->
+            onQuotesNavItemSelected(item)
+            true
+        }
+        val ft = supportFragmentManager.beginTransaction()
+        ft.replace(R.id.container, quotesFragment)
+        ft.commit()
+        fragment = quotesFragment
+        binding.ivSummaryIcon.setOnClickListener(this)
+        binding.llSummary.setOnClickListener(this)
+        (binding.bottomNav as BottomNavigationView).selectedItemId = R.id.item_quotes
+
+        if (NullChecks.prefs().pull("isFirstRun", true)) {
+            NullChecks.prefs().push("isFirstRun", false)
+            val biometricManager = BiometricManager.from(applicationContext)
+            if (biometricManager.canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_WEAK) == BiometricManager.BIOMETRIC_SUCCESS) {
+                AlertDialog.Builder(this).setTitle(
+                    NullChecks.prefs().pull("selectedServerName", "Example Server One")
+                ).setMessage(getString(R.string.biometric_confirm_content))
+                    .setPositiveButton(android.R.string.yes, BiometricDialogListener(this))
+                    .setNegativeButton(android.R.string.no, DialogClickHandler(21)).show()
+            }
+        }
+        val serverMsg = NullChecks.prefs().pull("selectedServerAfterLoginMessage", "")
+        if (serverMsg.isNotEmpty()) AlertDialog.Builder(this).setTitle(
+            NullChecks.prefs().pull("selectedServerName", "Example Server One")
+        ).setMessage(serverMsg).setPositiveButton(android.R.string.ok, DialogClickHandler(22)).show()
+
+        val installedTimeMills = NullChecks.prefs().pull("installedDate", 0L)
+        val date = Date(System.currentTimeMillis())
+        if (installedTimeMills == 0L) {
+            NullChecks.prefs().push("installedDate", date.time)
+        } else {
+            if (!NullChecks.prefs().pull("ratedBefore", false)) {
+                val sharedPref = this.getSharedPreferences(this.packageName, android.content.Context.MODE_PRIVATE)
+                val editor: SharedPreferences.Editor = sharedPref.edit()
+                editor.putBoolean("disabled", false)
+                editor.apply()
+                NullChecks.prefs().push("ratedBefore", true)
+            }
+            val installedDate = Date(installedTimeMills)
+            val currentDate = Calendar.getInstance().timeInMillis
+            val diff: Long = (currentDate - installedDate.time)
+            val convertDays = diff / 86400000
+            if (convertDays >= 7L) {
+                val serverName = NullChecks.prefs().pull("selectedServerName", "Example Server")
+                val fmb = FiveStarsDialog(this)
+                fmb.rateText = "Tap a star to rate it on the store."
+                fmb.titleText = "Enjoying $serverName?"
+                fmb.reviewListener = RatingListener(9, serverName, this)
+                fmb.dismissListener = RatingDismissListener()
+                fmb.show()
+            }
+        }
+
+        val update = InAppUpdate()
+        update.activity = this
+        update.appUpdateManager = AppUpdateManagerFactory.create(this)
+        update.updateType = if (NullChecks.prefs().pull("SELECTED_SERVER_ForceUpdate", true)) 1 else 0
+        update.appUpdateManager.appUpdateInfo.addOnSuccessListener(SuccessListenerAdapter(UpdateInfoHandler(update, 0), 14))
+        update.appUpdateManager.registerListener(update)
+        inAppUpdate = update
+        if ((!UserRepository.isLoggedOut || NullChecks.prefs().pull("autoLogin", false)) &&
+            !NullChecks.prefs().pull("pushPermissionAsked", false)
+        ) {
+            if (Build.VERSION.SDK_INT >= 33) {
+                permissionLauncher.launch("android.permission.POST_NOTIFICATIONS")
+            } else {
+                NullChecks.prefs().push("pushPermissionAsked", true)
+            }
+        }
+        if (AppSession.get().termsAccepted) showIntro()
+        (binding.layoutDrawer as DrawerLayout).addDrawerListener(MainDrawerListener(this))
+        TradeRepository.load()
+        TradeRepository.accountsLiveData.observe(
+            this, ObserverAdapter(ActivityCallback(this, 9), 6)
+        )
+
+        binding.clAddScript1.setOnLongClickListener(MainLongClickListener(this, 0))
+        binding.clAddScript2.setOnLongClickListener(MainLongClickListener(this, 1))
+        binding.clAddScript1.setOnClickListener(MainClickListener(this, 3))
+        binding.clAddScript2.setOnClickListener(MainClickListener(this, 4))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.slider as MaterialDrawerSliderView, MainActivityCallbacks(this, 1))
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(R.menu.menu_chart, menu)
+        menuInflater.inflate(R.menu.menu_history_type, menu)
+        val isNightMode = NullChecks.prefs().pull("is_night_mode", false)
+        listOf<Int>(
+            if (isNightMode) R.menu.menu_history_filter_night else R.menu.menu_history_filter,
+            if (isNightMode) R.menu.menu_quotes_night else R.menu.menu_quotes,
+            if (isNightMode) R.menu.menu_write_mail_night else R.menu.menu_write_mail,
+            if (isNightMode) R.menu.menu_sort_night else R.menu.menu_sort,
+            if (isNightMode) R.menu.menu_add_night else R.menu.menu_add,
+            if (isNightMode) R.menu.menu_cart_night else R.menu.menu_cart,
+            R.menu.menu_chart_frag,
+            R.menu.menu_custom_time
+        ).forEach { menuInflater.inflate(it, menu) }
+        // quote menu items
+        menuAdd = menu.findItem(R.id.add_symbol)
+        menuEdit = menu.findItem(R.id.edit)
+        menuFavor = menu.findItem(R.id.favFilter)
+        doneItem = menu.findItem(R.id.done)
+        checkAllItem = menu.findItem(R.id.checkAll)
+        uncheckAllItem = menu.findItem(R.id.uncheckAll)
+        quotesFragment.apply {
+            this.add_symbol = menu.findItem(R.id.add_symbol)
+            this.edit = menu.findItem(R.id.edit)
+            this.fav = menu.findItem(R.id.favFilter)
+            this.checkAll = menu.findItem(R.id.checkAll)
+            this.uncheckAll = menu.findItem(R.id.uncheckAll)
+            this.done = menu.findItem(R.id.done)
+        }
+        // mail
+        writeMailItem = menu.findItem(R.id.write_mail)
+        // other
+        addMenuItem = menu.findItem(R.id.add_item)
+        cartItem = menu.findItem(R.id.cart_item)
+        oneClickTradingItem = menu.findItem(R.id.oneClickTrading)
+        oneClickTradingClickedItem = menu.findItem(R.id.oneClickTrading_clicked)
+        typeMenuItem = menu.findItem(R.id.item_type)
+        scriptMenuItem = menu.findItem(R.id.item_script_filter)
+        sortNameItem = menu.findItem(R.id.sort_name)
+        sortTimeItem = menu.findItem(R.id.sort_time)
+        customTimeItem = menu.findItem(R.id.custom_time)
+        filterItem = menu.findItem(R.id.menu_filter)
+        val filterItemMenu = filterItem.actionView
+        val myMenuBtn = filterItemMenu?.findViewById<View>(R.id.btn_history_filter)
+        myMenuBtn?.setOnClickListener(MainClickListener(this, 0))
+
+        val timesFilterMenuItem = customTimeItem.actionView
+        val timesFilterMenuBtn = timesFilterMenuItem?.findViewById<View>(R.id.btn_history_period)
+        timesFilterMenuBtn?.setOnClickListener(MainClickListener(this, 2))
+        setMenuItemsVisible()
+        return super.onCreateOptionsMenu(menu)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        GlobalScope.launch { ConnectionManager.deleteObservers() }
+        if (this::inAppUpdate.isInitialized) {
+            inAppUpdate.appUpdateManager.unregisterListener(inAppUpdate)
+        }
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == android.R.id.home && actionBarDrawerToggle.drawerIndicatorEnabled) {
+            actionBarDrawerToggle.toggle()
+            return true
+        }
+        when (item.itemId) {
+            R.id.add_item -> {
+                when (selectedDrawerId) {
+                    DrawerIds.ALERTS -> openActivity(AddAlertActivity::class.java)
+                    DrawerIds.CASH_REQUESTS -> openActivity(AddCashRequestActivity::class.java)
+                    DrawerIds.DEPOSIT_REQUESTS -> openActivity(AddDepositRequestActivity::class.java)
+                    DrawerIds.LOANS -> openActivity(AddLoanActivity::class.java)
+                }
+            }
+
+            R.id.add_symbol -> openActivity(AddSymbolActivity::class.java)
+
+            R.id.cart_item -> {
+                replaceFragment(cartFragment, fragment)
+                fragment = cartFragment
+                (binding.bottomNav as BottomNavigationView).selectedItemId = R.id.item_summary
+                selectDrawerItem(DrawerIds.SOUQ)
+                setDrawerLocked(true)
+                AppSession.get().isCartMode = true
+                return true
+            }
+
+            R.id.checkAll -> quotesFragment.checkHideUnhideAll(true)
+
+            R.id.done -> {
+                editMode = false
+                quotesFragment.toggleEditMode()
+                return true
+            }
+
+            R.id.edit -> {
+                editMode = true
+                quotesFragment.toggleEditMode()
+                return true
+            }
+
+            R.id.favFilter -> {
+                if (quotesFragment.isFavFilter) {
+                    if (NullChecks.prefs().pull("is_night_mode", false)) menuFavor.setIcon(R.drawable.ic_favor_white) else menuFavor.setIcon(
+                        R.drawable.ic_favor
+                    )
+                } else {
+                    if (AppSession.get().currentUserId.isEmpty()) {
+                        Toast.makeText(this@MainActivity, "Please Add Symbols To Watchlist.", Toast.LENGTH_SHORT).show()
+                        return true
+                    }
+                    val pck = NullChecks.prefs().pull(AppSession.get().currentUserId, "")
+                    val watchList = ArrayList<String>()
+                    watchList.addAll(pck.split("|"))
+                    if (pck == "") watchList.clear()
+                    if (watchList.isEmpty()) {
+                        Toast.makeText(this@MainActivity, "Please Add Symbols To Watchlist.", Toast.LENGTH_SHORT).show()
+                        return true
+                    }
+                    menuFavor.setIcon(R.drawable.ic_un_favor)
+                }
+                quotesFragment.isFavFilter = !quotesFragment.isFavFilter
+                quotesFragment.symbolsAdapter().favoritesOnly = quotesFragment.isFavFilter
+                quotesFragment.symbolsAdapter().applyFilter()
+            }
+
+            R.id.menu_filter -> {
+                scriptMenuItem.isVisible = true
+                typeMenuItem.isVisible = true
+            }
+
+            R.id.oneClickTrading -> {
+                chartFragment.showHideChartTrade(true)
+                oneClickTradingClickedItem.isVisible = true
+                oneClickTradingItem.isVisible = false
+            }
+
+            R.id.oneClickTrading_clicked -> {
+                chartFragment.showHideChartTrade(false)
+                oneClickTradingItem.isVisible = true
+                oneClickTradingClickedItem.isVisible = false
+            }
+
+            R.id.sort_name -> {
+                NullChecks.prefs().push("isSortByName", true)
+                if (selectedDrawerId == DrawerIds.DEALS) dealsFragment.viewModel.sortDeals()
+                else historyFragment.sortHistory()
+                sortTimeItem.isVisible = true
+                sortNameItem.isVisible = false
+            }
+
+            R.id.sort_time -> {
+                NullChecks.prefs().push("isSortByName", false)
+                if (selectedDrawerId == DrawerIds.DEALS) dealsFragment.viewModel.sortDeals()
+                else historyFragment.sortHistory()
+                sortTimeItem.isVisible = false
+                sortNameItem.isVisible = true
+            }
+
+            R.id.uncheckAll -> quotesFragment.checkHideUnhideAll(false)
+
+            R.id.write_mail -> {
+                val intent = Intent(this, MailComposerActivity::class.java)
+                intent.putExtra("MailSubject", "")
+                intent.putExtra("MailTo", "")
+                startActivity(intent)
+            }
+
+            else -> return super.onOptionsItemSelected(item)
+        }
+        return true
+    }
+
+    fun showForceChangePassword() {
+        val isSetPass = AppSession.get().forceChangePassword
+
+        if (isSetPass) {
+            val text = getString(R.string.force_change_pw)
+
+            AlertDialog.Builder(this).setTitle(NullChecks.prefs().pull("selectedServerName", "Example Server One"))
+                .setMessage(text).setPositiveButton(android.R.string.ok, DialogActionListener(this, 8)).show()
+        }
+    }
+
+    fun restart() {
+        summaryBinding.apply {
+            tvPl.requestLayout()
+            tvBonus.requestLayout()
+            tvEquity.requestLayout()
+            tvAssets.requestLayout()
+            tvCredit.requestLayout()
+            tvBalance.requestLayout()
+            tvFreeMargin.requestLayout()
+            tvAccount.requestLayout()
+            tvHoldingMargin.requestLayout()
+            tvMarginLevel.requestLayout()
+            tvTotalValue.requestLayout()
+            tvUsedMargin.requestLayout()
+            lblPl.requestLayout()
+            lblBonus.requestLayout()
+            lblEquity.requestLayout()
+            lblAssets.requestLayout()
+            lblCredit.requestLayout()
+            lblBalance.requestLayout()
+            lblFreeMargin.requestLayout()
+            lblAccount.requestLayout()
+            lblHoldingMargin.requestLayout()
+            lblMarginLevel.requestLayout()
+            lblTotal.requestLayout()
+            lblUsedMargin.requestLayout()
+        }
+        lifecycleScope.launch {
+            fillAccountSummary()
+        }
+    }
+
+    fun setSummaryTextColor(color: Int) {
+        summaryBinding.apply {
+            tvBalance.setTextColor(color)
+            tvFreeMargin.setTextColor(color)
+            tvPl.setTextColor(color)
+            tvEquity.setTextColor(color)
+            tvUsedMargin.setTextColor(color)
+            tvHoldingMargin.setTextColor(color)
+            tvMarginLevel.setTextColor(color)
+            tvCredit.setTextColor(color)
+            tvBonus.setTextColor(color)
+            tvAccount.setTextColor(color)
+        }
+
+        val isNightMode = NullChecks.prefs().pull("is_night_mode", false)
+
+        val qColor = if (isNightMode) {
+            ContextCompat.getColor(this, R.color.white)
+        } else {
+            ContextCompat.getColor(this, R.color.black)
+        }
+        if (AccountSummaryStore.holdingMargin() > AccountSummaryStore.summary.equity) {
+            summaryBinding.tvHoldingMargin.setTextColor(ContextCompat.getColor(this, R.color.color_red_200))
+            summaryBinding.lblHoldingMargin.setTextColor(ContextCompat.getColor(this, R.color.color_red_200))
+        } else {
+            summaryBinding.tvHoldingMargin.setTextColor(ContextCompat.getColor(this, R.color.color_blue_200))
+            summaryBinding.lblHoldingMargin.setTextColor(qColor)
+        }
+        if (AccountSummaryStore.summary.usedMargin > AccountSummaryStore.summary.equity) {
+            summaryBinding.tvUsedMargin.setTextColor(ContextCompat.getColor(this, R.color.color_red_200))
+            summaryBinding.lblUsedMargin.setTextColor(ContextCompat.getColor(this, R.color.color_red_200))
+        } else {
+            summaryBinding.tvUsedMargin.setTextColor(ContextCompat.getColor(this, R.color.color_blue_200))
+            summaryBinding.lblUsedMargin.setTextColor(qColor)
+        }
+    }
+
+    fun showIntro() {
+        val isIconIntroSeen = NullChecks.prefs().pull("SUMMARY_ICON_INTRO_SEEN", false)
+        if (isIconIntroSeen) return
+
+        val prepareTargetSummaryIcon = createTapTarget(
+            binding.ivSummaryIcon,
+            NullChecks.appContext().getString(R.string.financial_standing_intro_Tittle),
+            NullChecks.appContext().getString(R.string.financial_standing_intro_Description)
+        )
+
+        showTapTarget(prepareTargetSummaryIcon, ::introScreenClicked)
+    }
+
+    fun introScreenClicked() {
+        NullChecks.prefs().push("SUMMARY_ICON_INTRO_SEEN", true)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        if (requestCode == 500 && resultCode != RESULT_OK) {
+            Log.e("ERROR", "Update flow failed! Result code: $resultCode")
+        }
+        if (requestCode == 101) {
+            if (packageManager.canRequestPackageInstalls()) {
+                AppSession.get().downloadApk(ServerConfig.current.androidURL)
+            } else {
+                Toast.makeText(this, "Permission denied. Cannot install the APK.", Toast.LENGTH_SHORT).show()
+            }
+        }
+        super.onActivityResult(requestCode, resultCode, data)
+    }
+
+    override fun onPostCreate(savedInstanceState: Bundle?) {
+        super.onPostCreate(savedInstanceState)
+        actionBarDrawerToggle.syncState()
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == 1 && grantResults.isNotEmpty() && grantResults[0] == 0) {
+            AppSession.get().downloadApk(ServerConfig.current.androidURL)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        inAppUpdate.appUpdateManager.appUpdateInfo.addOnSuccessListener(SuccessListenerAdapter(UpdateInfoHandler(inAppUpdate, 1), 15))
+        ConnectionManager.addObserver(this)
+        inBackground = false
+        ATraderApp.currentActivity = this
+        ATraderApp.isAppVisible = true
+        if (!reviewHelperDone) {
+            val androidURL = ServerConfig.current.androidURL
+            if (!androidURL.isNullOrBlank() && 2117 < Integer.parseInt(ServerConfig.current.androidBuild.replace(".", ""))) {
+                AlertDialog.Builder(NullChecks.activity()).setTitle(NullChecks.activity().getString(R.string.new_version_available))
+                    .setMessage(NullChecks.activity().getString(R.string.a_new_version_of_the_app_is_available_do_you_want_to_download_it))
+                    .setPositiveButton(NullChecks.appContext().getString(R.string.download), DialogClickHandler(6))
+                    .setNegativeButton(NullChecks.appContext().getString(R.string.btn_cancel), null).show()
+            }
+            reviewHelperDone = true
+        }
+        // checking login
+        Log.e("checkLogin", "checkLogin: performing")
+        if (AppSession.get().needsLoginCheck) {
+            AppSession.get().needsLoginCheck = false
+            if (!ATraderApp.isAppVisible) restartConnection()
+            CoroutineScope(Dispatchers.IO).launch {
+                withContext(Dispatchers.Main) { autoLogin(false) }
+            }
+        } else {
+            (binding.slider as MaterialDrawerSliderView).post(MainRunnable(this, 0))
+        }
+
+        EventBus.subscribe("com.lanredor.arktrader.GetFS", fsListener)
+        EventBus.subscribe("com.lanredor.arktrader.GetAccountNotifications", accountNotificationsListener)
+        EventBus.subscribe("com.lanredor.arktrader.GetAllMails", allMailsListener)
+        EventBus.subscribe("com.lanredor.arktrader.GetAllSymbols", allSymbolsListener)
+        EventBus.subscribe("com.lanredor.arktrader.GetOpenPositions", openPositionsListener)
+
+        refreshData()
+
+        fillAccountSummary()
+        updateSummaryVisibility()
+        drawerManager.refresh(DrawerSection.ALL)
+
+        loadingTimer.cancel()
+        binding.llNews.visibility = View.GONE
+        binding.tvPubNews.visibility = View.GONE
+        binding.tvPrivateNews.visibility = View.GONE
+        binding.newsDivider.visibility = View.GONE
+
+        mediumAnimTime = resources.getInteger(android.R.integer.config_mediumAnimTime)
+        mainViewModel.newsRepository.news.observe(
+            this, MainObserver(this, 0)
+        )
+        mainViewModel.customerRepository.customerLiveData.observe(
+            this, MainObserver(this, 1)
+        )
+        showTermsConditions()
+        showForceChangePassword()
+        (binding.slider as MaterialDrawerSliderView).drawerLayout?.closeDrawers()
+    }
+
+    fun updateSummaryVisibility() {
+        val isSummaryShowed = NullChecks.prefs().pull("isSummaryShowed", true)
+        val isNightMode = NullChecks.prefs().pull("is_night_mode", false)
+
+        if (isSummaryShowed) {
+            binding.llSummary.visibility = if (ServerConfig.current.quotesOnlyUsers.equals(NullChecks.prefs().pull("username", ""), ignoreCase = true)) {
+                View.GONE
+            } else View.VISIBLE
+            val drawable = if (isNightMode) {
+                ContextCompat.getDrawable(this, R.drawable.ic_summary_dark)
+            } else {
+                ContextCompat.getDrawable(this, R.drawable.ic_summary_light)
+            }
+            binding.ivSummaryIcon.setImageDrawable(drawable)
+            (binding.bottomNav as BottomNavigationView).setBackgroundColor(getColor(R.color.color_background))
+        } else {
+            binding.llSummary.visibility = View.GONE
+            (binding.bottomNav as BottomNavigationView).setBackgroundColor(
+                if (isNightMode) getColor(R.color.light_black) else getColor(R.color.light_bg_color)
+            )
+            binding.ivSummaryIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_summary_up_trans))
+        }
+        if (NullChecks.prefs().pull("isPhysical", false)) return
+        if (NullChecks.prefs().pull("isSummaryExpanded", true)) {
+            summaryBinding.layoutSummary2.visibility = View.VISIBLE
+            summaryBinding.layoutSummary3.visibility = View.VISIBLE
+            summaryBinding.layoutSummary4.visibility = View.VISIBLE
+            summaryBinding.layoutSummary5.visibility = View.VISIBLE
+            summaryBinding.layoutSummary2.startAnimation(fadeInAnimation)
+            summaryBinding.layoutSummary3.startAnimation(fadeInAnimation)
+            summaryBinding.layoutSummary4.startAnimation(fadeInAnimation)
+            summaryBinding.layoutSummary5.startAnimation(fadeInAnimation)
+        } else {
+            summaryBinding.layoutSummary2.startAnimation(fadeInAnimation)
+            summaryBinding.layoutSummary3.startAnimation(fadeInAnimation)
+            summaryBinding.layoutSummary4.startAnimation(fadeInAnimation)
+            summaryBinding.layoutSummary5.startAnimation(fadeInAnimation)
+            summaryBinding.layoutSummary2.visibility = View.GONE
+            summaryBinding.layoutSummary3.visibility = View.GONE
+            summaryBinding.layoutSummary4.visibility = View.GONE
+            summaryBinding.layoutSummary5.visibility = View.GONE
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+
+        val am = getSystemService(ACTIVITY_SERVICE) as ActivityManager
+        val appsList: List<ActivityManager.RunningTaskInfo> = am.getRunningTasks(1)
+        // the app went to background when another package is on top
+        if (appsList.isNotEmpty()) {
+            val topActivity = appsList.firstOrNull()?.topActivity
+            if (topActivity?.packageName != packageName) inBackground = true
+        }
+        EventBus.unsubscribe("com.lanredor.arktrader.GetFS", fsListener)
+        EventBus.unsubscribe("com.lanredor.arktrader.GetAccountNotifications", accountNotificationsListener)
+        EventBus.unsubscribe("com.lanredor.arktrader.GetAllSymbols", allSymbolsListener)
+        EventBus.unsubscribe("com.lanredor.arktrader.GetAllMails", allMailsListener)
+        EventBus.unsubscribe("com.lanredor.arktrader.GetOpenPositions", openPositionsListener)
+
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        //add the values which need to be saved from the drawer to the bundle
+        var outState = outState
+        outState = (binding.slider as MaterialDrawerSliderView).saveInstanceState(outState)
+        //add the values which need to be saved from the accountHeader to the bundle
+        outState = drawerManager.header().saveInstanceState(outState)
+        super.onSaveInstanceState(outState)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        GlobalScope.launch { ConnectionManager.deleteObservers() }
+        if (AppSession.get().disconnectOnStop) {
+            ConnectionManager.disconnect()
+            UserRepository.pingJob?.cancel()
+            UserRepository.pingJob = null
+        }
+    }
+
+    override fun onBackPressed() {
+        if (backPressCount == 0) {
+            if (AppSession.get().isCartMode) {
+                closeCart()
+                actionBarDrawerToggle.setDrawerIndicatorEnabled(true)
+                (binding.slider as MaterialDrawerSliderView).drawerLayout?.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED)
+                return
+            }
+            val drawerLayout = (binding.slider as MaterialDrawerSliderView).drawerLayout!!
+            if (!drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                (binding.slider as MaterialDrawerSliderView).drawerLayout?.openDrawer(GravityCompat.START)
+                backPressCount = 1
+                Timer().schedule(BackPressResetTask(this), 3000L)
+                Toast.makeText(NullChecks.appContext(), R.string.back_pressed, Toast.LENGTH_SHORT).show()
+                return
+            }
+            (binding.slider as MaterialDrawerSliderView).drawerLayout?.closeDrawers()
+            return
+        }
+        if (EventLogger.instance == null) {
+            EventLogger.instance = EventLogger(23, false)
+        }
+        EventLogger.instance!!.logEvent(this, "logout")
+        UserRepository.isLoggedOut = true
+        ConnectionManager.disconnect()
+        finishAffinity()
+        exitProcess(0)
+    }
+
+    override fun update(o: Observable?, arg: Any?) {
+        fillAccountSummary()
+    }
+
+    fun showTermsConditions() {
+        if (AppSession.get().currentUserId.isEmpty() || AppSession.get().termsAccepted) {
+            return
+        }
+        termConditionsFragment = TermsConditionsFragment()
+        val ftx = supportFragmentManager.beginTransaction()
+        ftx.replace(R.id.layout_main, termConditionsFragment)
+        ftx.commitAllowingStateLoss()
+    }
+
+    fun showSnackbar(msg: String?, action: String) {
+        var actionText = ""
+        if (action != "") {
+            actionText = NullChecks.appContext().getString(R.string.snack_check)
+        }
+        try {
+            val fm: FragmentManager = supportFragmentManager
+            fm.fragments.firstOrNull { it.isVisible } ?: quotesFragment
+            val snackbar = Snackbar.make(
+                binding.layoutDrawer as DrawerLayout,
+                msg.toString(),
+                Snackbar.LENGTH_LONG
+            )
+            snackbar.setAction(actionText, SnackbarActionListener(12, action, this))
+            val mainTextView = (snackbar.view as ViewGroup).getChildAt(0) as SnackbarContentLayout
+            mainTextView.messageView.setTextColor(Color.WHITE)
+            snackbar.show()
+        } catch (e: IllegalArgumentException) {
+            e.printStackTrace()
+        }
+    }
+
+    fun updateStickyScripts() {
+        if (!this::mainViewModel.isInitialized || !this::binding.isInitialized) {
+            return
+        }
+        if (NullChecks.prefs().pull("isStickyScript", true)) {
+            binding.llStickyScript.visibility = View.VISIBLE
+            // script 1
+            val symbol = mainViewModel.findStickySymbol("script1")
+            if (symbol != null) {
+                stickyScript1 = symbol
+                (binding.groupAddScript1 as Group).visibility = View.GONE
+                (binding.groupAddScript1Value as Group).visibility = View.VISIBLE
+                binding.tvScript1Name.text = symbol.name
+                binding.tvScript1Price.text = String.format(Locale.US, "%." + symbol.digits + "f", symbol.bidWithSpread)
+                binding.tvScript1Price.setTextColor(symbol.getTextColor(symbol.bidChangeStatus))
+            } else {
+                (binding.groupAddScript1 as Group).visibility = View.VISIBLE
+                (binding.groupAddScript1Value as Group).visibility = View.GONE
+            }
+            // script 2
+            val symbol2 = mainViewModel.findStickySymbol("script2")
+            if (symbol2 != null) {
+                stickyScript2 = symbol2
+                (binding.groupAddScript2 as Group).visibility = View.GONE
+                (binding.groupAddScript2Value as Group).visibility = View.VISIBLE
+                binding.tvScript2Name.text = symbol2.name
+                (binding.tvScript2Price as TextView).text =
+                    String.format(Locale.US, "%." + symbol2.digits + "f", symbol2.bidWithSpread)
+                (binding.tvScript2Price as TextView).setTextColor(symbol2.getTextColor(symbol2.bidChangeStatus))
+            } else {
+                (binding.groupAddScript2 as Group).visibility = View.VISIBLE
+                (binding.groupAddScript2Value as Group).visibility = View.GONE
+            }
+        } else {
+            binding.llStickyScript.visibility = View.GONE
+        }
+    }
+
+    @SuppressLint("UnsafeExperimentalUsageError", "UnsafeOptInUsageError")
+    fun updateCartBadge() {
+        badge = BadgeDrawable.create((binding.toolbar as Toolbar).context)
+        badge.backgroundColor = Color.RED
+        badge.number = Math.max(0, SouqCart.items.size)
+        BadgeUtils.attachBadgeDrawable(badge, binding.toolbar as Toolbar, R.id.cart_item)
+    }
+
+    companion object {
+        const val DEFAULT_INT = 0
+    }
+}

@@ -1,0 +1,459 @@
+package com.lanredor.arktrader.view.adapter
+
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Filter
+import android.widget.Filterable
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatCheckBox
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Guideline
+import androidx.recyclerview.widget.RecyclerView
+import com.lanredor.arktrader.data.global.DealsItemType
+import com.lanredor.arktrader.data.model.Trade
+import com.lanredor.arktrader.view.BaseActivity
+import com.lanredor.arktrader.view.fragment.TradeCallback
+import com.forextapp.forext.R
+import com.getkeepsafe.taptargetview.TapTarget
+import java.util.Locale
+import java.util.concurrent.Executors
+import unnamed.AppSettings
+import unnamed.ClickHandler
+import unnamed.CommitCallback
+import unnamed.CheckedChangeListener
+import unnamed.DealsFilter
+import unnamed.DiffConfig
+import unnamed.DrawableTint
+import unnamed.FooterBinding
+import unnamed.FooterViewHolder
+import unnamed.HeaderBinding
+import unnamed.HeaderClickListener
+import unnamed.HistoryLongClickListener
+import unnamed.ItemClickListener
+import unnamed.ListUpdateNotifier
+import unnamed.NullChecks
+import unnamed.PositionHeaderViewHolder
+import unnamed.TradeCellBinding
+import unnamed.TradeClickListener
+import unnamed.TradeDiffCallback
+import unnamed.TradeList
+import unnamed.TradeViewHolder
+import unnamed.TradeViewHolder2
+import unnamed.ViewLookup
+
+class DealsAdapter(
+    val recyclerView: RecyclerView,
+    val onTradeClick: TradeCallback,
+    val onPositionClick: TradeCallback,
+    val onOrderClick: TradeCallback,
+    val onCloseClick: TradeCallback,
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filterable {
+
+    val listDiffer: TradeList<Trade> = TradeList<Trade>(
+        ListUpdateNotifier(this),
+        DiffConfig(
+            10,
+            run {
+                // Shared background executor for list diffing, created on first use
+                synchronized(NullChecks.diffExecutorLock) {
+                    if (NullChecks.diffExecutor == null) {
+                        NullChecks.diffExecutor = Executors.newFixedThreadPool(2)
+                    }
+                }
+                NullChecks.diffExecutor
+            },
+            TradeDiffCallback(),
+            false
+        )
+    )
+
+    var savedLayoutState: Parcelable? = null
+    val viewTypeCount: Int = 2
+
+    // --- Public Methods ---
+    @Synchronized
+    fun submitTrades(trades: List<Trade>) {
+        val filteredList = ArrayList<Trade>()
+
+        for (trade in trades) {
+            // Case-insensitive substring match on the script name; Locale.ROOT keeps lowercasing
+            // independent of the device language.
+            val lowerCase = trade.script.name.lowercase(Locale.ROOT).contains(filterText.lowercase(Locale.ROOT))
+            if (lowerCase) {
+                // Spread prices and SL/TP strings are copied onto the Trade objects of the
+                // caller's list, and only for trades that pass the name filter.
+                trade.askWithSpread = trade.script.askWithSpread
+                trade.bidWithSpread = trade.script.bidWithSpread
+                trade.strSl = trade.strSL
+                trade.strTp = trade.strTP
+                filteredList.add(trade)
+            }
+        }
+
+        // Preserve layout position before updating
+        val layoutManager = recyclerView.layoutManager
+        // Captured before submitList so that it reflects the list as shown before this update.
+        savedLayoutState = layoutManager?.onSaveInstanceState()
+
+        // Submit the list with a commit callback
+        listDiffer.submitList(filteredList, CommitCallback(7, this, filteredList))
+    }
+
+    /**
+     * Items are modified in place in currentList, so the whole list is rebound with
+     * notifyDataSetChanged instead of a new list being submitted.
+     */
+    fun clearSelection() {
+        val currentTradeList = listDiffer.currentList
+        for (trade in currentTradeList) {
+            trade.isChecked = false
+        }
+        selectionReset = true
+        notifyDataSetChanged()
+    }
+
+    fun isHeaderPosition(position: Int): Boolean {
+        // Positions at or beyond the end return false instead of throwing.
+        if (position >= listDiffer.currentList.size) {
+            return false
+        }
+
+        val itemType = listDiffer.currentList[position].itemType
+        return (itemType == DealsItemType.TYPE_POSITION_HEADER) ||
+                (itemType == DealsItemType.TYPE_ORDER_HEADER)
+    }
+
+    /**
+     * This intro step shows target 0, then target 1 through the callback; the seen flag is written
+     * only after target 1, so with fewer than two targets the intro is not marked seen and will be
+     * tried again.
+     */
+    fun showIntroHeader() {
+        if (!NullChecks.getPrefs().pull("SELECT_POSITION_INTRO_SEEN", false)) {
+            if (introTargets.size > 0) {
+                unnamed.NullChecks.getActivity().showTapTarget(introTargets[0], ::showIntroPositionItem)
+            }
+        }
+    }
+
+    private fun showIntroPositionItem() {
+        if (!NullChecks.getPrefs().pull("SELECT_POSITION_INTRO_SEEN", false)) {
+            if (introTargets.size > 1) {
+                unnamed.NullChecks.getActivity().showTapTarget(introTargets[1], ::introScreenClicked)
+            }
+        }
+    }
+
+    private fun introScreenClicked() {
+        NullChecks.getPrefs().push("SELECT_POSITION_INTRO_SEEN", true)
+    }
+
+    // --- RecyclerView.Adapter Overrides ---
+    override fun getFilter(): Filter = DealsFilter(this, 3)
+
+    override fun getItemCount(): Int = listDiffer.currentList.size
+
+    /**
+     * The view type is the enum ordinal, so onCreateViewHolder's 0 to 3 branches depend on the
+     * declaration order of DealsItemType; reordering or inserting enum constants remaps layouts,
+     * and any ordinal above 3 throws IllegalArgumentException.
+     */
+    override fun getItemViewType(position: Int): Int = listDiffer.currentList[position].itemType.ordinal
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val itemType = DealsItemType.TYPE_ITEM
+
+        return when (viewType) {
+            0 -> {
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.position_item, parent, false)
+                // Id of the first required child view that is missing
+                var missingId = R.id.cb_position
+                // run is inline, so the return inside this block leaves onCreateViewHolder with
+                // the holder, while return@bind leaves only the block and falls through to the
+                // throw with missingId naming the first child that was not found.
+                run bind@{
+                    val checkBox = ViewLookup.findChildViewById(R.id.cb_position, view) as AppCompatCheckBox?
+                        ?: return@bind
+                    missingId = R.id.center_guideline
+                    // Lookups whose result is discarded only require the child to exist in the
+                    // layout; the binding does not keep them.
+                    ViewLookup.findChildViewById(R.id.center_guideline, view) as Guideline? ?: return@bind
+                    // A root that is not a ConstraintLayout fails this cast with
+                    // ClassCastException rather than the missing-view exception below.
+                    val root = view as ConstraintLayout
+                    missingId = R.id.cl_time
+                    ViewLookup.findChildViewById(R.id.cl_time, view) as ConstraintLayout? ?: return@bind
+                    missingId = R.id.label_comm
+                    val labelComm = ViewLookup.findChildViewById(R.id.label_comm, view) as TextView?
+                        ?: return@bind
+                    missingId = R.id.label_sl
+                    ViewLookup.findChildViewById(R.id.label_sl, view) as TextView? ?: return@bind
+                    missingId = R.id.label_ticket
+                    ViewLookup.findChildViewById(R.id.label_ticket, view) as TextView? ?: return@bind
+                    missingId = R.id.label_tp
+                    ViewLookup.findChildViewById(R.id.label_tp, view) as TextView? ?: return@bind
+                    missingId = R.id.layout_bottom
+                    val layoutBottom = ViewLookup.findChildViewById(R.id.layout_bottom, view) as ConstraintLayout?
+                        ?: return@bind
+                    missingId = R.id.layout_main
+                    ViewLookup.findChildViewById(R.id.layout_main, view) as ConstraintLayout? ?: return@bind
+                    missingId = R.id.tv_comment
+                    val tvComment = ViewLookup.findChildViewById(R.id.tv_comment, view) as TextView?
+                        ?: return@bind
+                    missingId = R.id.tv_commission
+                    val tvCommission = ViewLookup.findChildViewById(R.id.tv_commission, view) as TextView?
+                        ?: return@bind
+                    missingId = R.id.tv_expiry
+                    val tvExpiry = ViewLookup.findChildViewById(R.id.tv_expiry, view) as TextView?
+                        ?: return@bind
+                    missingId = R.id.tv_name
+                    val tvName = ViewLookup.findChildViewById(R.id.tv_name, view) as TextView?
+                        ?: return@bind
+                    missingId = R.id.tv_pl
+                    val tvPl = ViewLookup.findChildViewById(R.id.tv_pl, view) as TextView?
+                        ?: return@bind
+                    missingId = R.id.tv_price
+                    val tvPrice = ViewLookup.findChildViewById(R.id.tv_price, view) as TextView?
+                        ?: return@bind
+                    missingId = R.id.tv_sl
+                    val tvSl = ViewLookup.findChildViewById(R.id.tv_sl, view) as TextView?
+                        ?: return@bind
+                    missingId = R.id.tv_ticket
+                    val tvTicket = ViewLookup.findChildViewById(R.id.tv_ticket, view) as TextView?
+                        ?: return@bind
+                    missingId = R.id.tv_time
+                    val tvTime = ViewLookup.findChildViewById(R.id.tv_time, view) as TextView?
+                        ?: return@bind
+                    missingId = R.id.tv_tp
+                    val tvTp = ViewLookup.findChildViewById(R.id.tv_tp, view) as TextView?
+                        ?: return@bind
+                    missingId = R.id.tv_typeAmount
+                    ViewLookup.findChildViewById(R.id.tv_typeAmount, view) as TextView? ?: return@bind
+                    missingId = R.id.v_divider
+                    ViewLookup.findChildViewById(R.id.v_divider, view) ?: return@bind
+                    val binding = TradeCellBinding(
+                        root, checkBox, labelComm, layoutBottom,
+                        tvComment, tvCommission, tvExpiry, tvName, tvPl,
+                        tvPrice, tvSl, tvTicket, tvTime, tvTp
+                    )
+                    return TradeViewHolder2(this, binding)
+                }
+                val resourceName = view.resources.getResourceName(missingId)
+                throw NullPointerException("Missing required view with ID: " + resourceName)
+            }
+            1 -> {
+                // Starts at tv_select because that is the id left to blame when tv_close and
+                // tv_position are found but tv_select is not.
+                var missingId = R.id.tv_select
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.position_header_item, parent, false)
+                val root = view as ConstraintLayout
+                val close = ViewLookup.findChildViewById(R.id.tv_close, view) as TextView?
+                if (close != null) {
+                    if (ViewLookup.findChildViewById(R.id.tv_position, view) as TextView? != null) {
+                        val select = ViewLookup.findChildViewById(R.id.tv_select, view) as TextView?
+                        if (select != null) {
+                            val binding = HeaderBinding(root, close, select)
+                            return PositionHeaderViewHolder(binding)
+                        }
+                    } else {
+                        missingId = R.id.tv_position
+                    }
+                } else {
+                    missingId = R.id.tv_close
+                }
+                val resourceName = view.resources.getResourceName(missingId)
+                throw NullPointerException("Missing required view with ID: " + resourceName)
+            }
+            2 -> {
+                var missingId = R.id.tv_select
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.order_header_item, parent, false)
+                val root = view as ConstraintLayout
+                val close = ViewLookup.findChildViewById(R.id.tv_close, view) as TextView?
+                if (close != null) {
+                    if (ViewLookup.findChildViewById(R.id.tv_order, view) as TextView? != null) {
+                        val select = ViewLookup.findChildViewById(R.id.tv_select, view) as TextView?
+                        if (select != null) {
+                            val binding = HeaderBinding(root, close, select)
+                            return TradeViewHolder(binding)
+                        }
+                    } else {
+                        missingId = R.id.tv_order
+                    }
+                } else {
+                    missingId = R.id.tv_close
+                }
+                val resourceName = view.resources.getResourceName(missingId)
+                throw NullPointerException("Missing required view with ID: " + resourceName)
+            }
+            3 -> {
+                val binding = FooterBinding.inflate(
+                    LayoutInflater.from(parent.context),
+                    parent
+                )
+                FooterViewHolder(binding.root)
+            }
+            else -> {
+                throw IllegalArgumentException("Invalid view type")
+            }
+        }
+    }
+
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
+        if (viewHolder is TradeViewHolder2) {
+            val viewHolder2 = viewHolder as TradeViewHolder2
+            val item = listDiffer.currentList[position]
+
+            // ticketID is checked first, so an item with both ids is filled as a position; with
+            // neither, no fill call is made.
+            if (item.ticketID > 0L) {
+                viewHolder2.fillPositionCell(item)
+            } else if (item.orderId > 0L) {
+                viewHolder2.fillOrderCell(item)
+            }
+
+            val binding = viewHolder2.binding
+
+            // Handle checkbox visibility
+            if (item.ticketID <= 0L ||
+                AppSettings.current.showCloseItems ||
+                AppSettings.current.showHedgeItems ||
+                AppSettings.current.showDuplicateItems) {
+
+                // Among eligible items, a null roboDealerParameterType or a value of 0 shows the
+                // checkbox; any other value hides it.
+                if (item.roboDealerParameterType != null) {
+                    val type = item.roboDealerParameterType
+                    if (type != null && type == 0) {
+                        binding.checkBox.visibility = 0
+                    } else {
+                        binding.checkBox.visibility = 8
+                    }
+                } else {
+                    binding.checkBox.visibility = 0
+                }
+            } else {
+                binding.checkBox.visibility = 8
+            }
+
+            // The listener is removed before isChecked is set, so a listener left on a recycled
+            // checkbox for an earlier item does not fire for this item's stored state.
+            binding.checkBox.setOnCheckedChangeListener(null)
+            binding.checkBox.isChecked = item.isChecked
+            // Attached only after the state is restored, so only user changes reach the listener.
+            binding.checkBox.setOnCheckedChangeListener(CheckedChangeListener(item, 4))
+
+            // Apply night mode tint
+            if (NullChecks.getPrefs().pull("is_night_mode", false)) {
+                val drawable = binding.checkBox.buttonDrawable
+                DrawableTint.setTint(
+                    drawable,
+                    unnamed.NullChecks.getContext().getColor(R.color.light_blue)
+                )
+                binding.checkBox.buttonDrawable = drawable
+            }
+
+            // Handle reference currency display
+            if (item.script.referenceCurrencyId != 1 && item.script.refSymbol == null) {
+                binding.tvName.text = "REF0"
+                binding.tvName.setTextColor(
+                    unnamed.NullChecks.getContext().getColor(R.color.color_text)
+                )
+            }
+
+            // Handle commission label
+            if (AppSettings.current.commissionAsPremium) {
+                binding.labelComm.text = unnamed.NullChecks.getContext().getString(R.string.premium)
+            }
+
+            // Handle expand/collapse state
+            val itemRoot = binding.root
+            // Set on every bind so a recycled cell does not keep another item's expanded state.
+            binding.layoutBottom.visibility = if (item.isExpanded) 0 else 8
+
+            // Set up click listeners
+            val longClickListener = HistoryLongClickListener(viewHolder2, item, 0)
+            itemRoot.setOnLongClickListener(longClickListener)
+            itemRoot.setOnClickListener(TradeClickListener(viewHolder2.adapter, item, 1))
+
+            // Add intro target for the item at position 1
+            if (position == 1) {
+                unnamed.NullChecks.getActivity()
+                introTargets.add(
+                    BaseActivity.createTapTarget(
+                        itemRoot,
+                        unnamed.NullChecks.getContext().getString(R.string.deals_item_intro_Tittle),
+                        unnamed.NullChecks.getContext().getString(R.string.deals_item_intro_Description)
+                    )
+                )
+            }
+
+        } else if (viewHolder is PositionHeaderViewHolder) {
+            val headerViewHolder = viewHolder as PositionHeaderViewHolder
+            val headerItem = listDiffer.currentList[position]
+
+            // Handle position header visibility based on settings
+            val binding = headerViewHolder.binding
+            // The select and close controls are hidden only when all three settings are off.
+            if (!AppSettings.current.showCloseItems &&
+                !AppSettings.current.showHedgeItems &&
+                !AppSettings.current.showDuplicateItems) {
+
+                binding.select.visibility = 8
+                binding.close.visibility = 8
+            }
+
+            // Set up select functionality
+            binding.select.text = unnamed.NullChecks.getContext().getString(R.string.select)
+            unnamed.NullChecks.getActivity()
+            introTargets.add(
+                BaseActivity.createTapTarget(
+                    binding.select,
+                    unnamed.NullChecks.getContext().getString(R.string.select_position_intro_Tittle),
+                    unnamed.NullChecks.getContext().getString(R.string.select_position_intro_Description)
+                )
+            )
+
+            binding.select.setOnClickListener(ItemClickListener(position, 5, this))
+            binding.close.setOnClickListener(HeaderClickListener(this, 0))
+
+        } else if (viewHolder is TradeViewHolder) {
+            val tradeViewHolder = viewHolder as TradeViewHolder
+            val itemType = listDiffer.currentList[position]
+
+            tradeViewHolder.bind(itemType)
+
+            val binding = tradeViewHolder.binding
+            binding.select.setOnClickListener(ClickHandler(1, this, viewHolder))
+            binding.close.setOnClickListener(HeaderClickListener(this, 1))
+
+        } else if (viewHolder is FooterViewHolder) {
+            val footerViewHolder = viewHolder as FooterViewHolder
+            val footerItem = listDiffer.currentList[position]
+        }
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: List<Any>) {
+        // An empty payload list means a full bind; super routes it to the two-argument
+        // onBindViewHolder.
+        if (payloads.isEmpty()) {
+            super.onBindViewHolder(holder, position, payloads)
+        } else {
+            // Only the first payload is used and it must be a Bundle; a partial update is applied
+            // only to TradeViewHolder2 holders and is ignored for the others.
+            val bundle = payloads[0] as Bundle
+            if (holder is TradeViewHolder2) {
+                holder.updateWithPayload(bundle, position)
+            }
+        }
+    }
+
+    // --- Public Fields ---
+    var trades = ArrayList<Trade>()
+    var filterText = ""
+    var selectionReset = true
+    val introTargets = ArrayList<TapTarget>()
+
+}

@@ -1,0 +1,78 @@
+package com.lanredor.arktrader.view
+
+import android.os.Bundle
+import android.view.MenuItem
+import com.lanredor.arktrader.ATraderApp
+import com.lanredor.arktrader.data.AppSettings
+import com.lanredor.arktrader.data.model.DataModel
+import com.forextapp.forext.R
+import com.forextapp.forext.databinding.ActivityProfileBinding
+import unnamed.ApiClient
+import unnamed.CountryDialogTextProvider
+import unnamed.InjectorHolder
+import unnamed.MultiActionClickListener
+import unnamed.ProfileCallback
+
+/**
+ * Activity for profile
+ * user can view and update profile here
+ */
+class ProfileActivity : BaseActivity() {
+
+    lateinit var binding: ActivityProfileBinding
+
+    var userProfileForm: DataModel.UserProfileForm? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        InjectorHolder.inject(this)
+        super.onCreate(savedInstanceState)
+
+        binding = ActivityProfileBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        //init toolbar
+        setToolbarAsActionBar(binding.toolbar)
+        supportActionBarOrNull?.homeUp = true
+        supportActionBarOrNull?.enableTitleIcon()
+        supportActionBarOrNull?.showTitle = false
+        // For Arabic, the forward icon replaces the back arrow.
+        if (AppSettings.language.equals("ar", ignoreCase = true))
+            binding.toolbar.setNavigationIcon(R.drawable.ic_forward)
+
+        // set night mode color
+        if (ATraderApp.preferences.pull("is_night_mode", false)) {
+            val color = ATraderApp.resources.getColor(R.color.white)
+            binding.ccp.setContentColor(color)
+            val dialogColor = ATraderApp.resources.getColor(R.color.white)
+            binding.ccp.setDialogTextColor(dialogColor)
+        }
+
+        //events
+        binding.btnUpdate.setOnClickListener(MultiActionClickListener(this, 12))
+
+        // set Custom Dialog Text Provider
+        binding.ccp
+            .setCustomDialogTextProvider(CountryDialogTextProvider(this))
+
+        //load profile
+        ApiClient.service.userProfile().enqueue(ProfileCallback(this))
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            android.R.id.home -> {
+                finish()
+                return true
+            }
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+    /**
+     * Pending requests are cancelled on every pause. The profile load runs only in onCreate, so
+     * resuming does not start it again.
+     */
+    override fun onPause() {
+        cancelRequests()
+        super.onPause()
+    }
+}

@@ -1,0 +1,72 @@
+package unnamed;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.reflect.jvm.internal.impl.types.Variance;
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorTypeKind;
+
+/**
+ * Constant value for a class literal. Its type is KClass applied to the referenced class, wrapped
+ * in any array layers.
+ */
+public final class ClassLiteralValue extends ConstantValueBase {
+    public ClassLiteralValue(ClassIdentifier classId, int arrayDimensions) {
+        this(new NormalClassValue(new ClassLiteralRef(classId, arrayDimensions)));
+    }
+
+    public ClassLiteralValue(Object value) { super(value); }
+
+    @Override
+    public final KotlinTypeRef getType(ModuleRef module) {
+        AppHelpers.checkParameterNotNull(module, "module");
+        final TypeAttrs annotations = TypeAttrs.empty;
+        BuiltInsRef moduleBuiltIns = module.getBuiltIns();
+        final ClassSymbol kClass = moduleBuiltIns.getBuiltInClass(BuiltInNames.kClass.toFqName());
+
+        final Object value = this.value;
+        KotlinTypeRef type;
+        // A local class value already carries its type, so no lookup is needed.
+        if (value instanceof LocalClassValue) {
+            type = ((LocalClassValue) value).type;
+        }
+        else if (value instanceof NormalClassValue) {
+            final ClassLiteralRef arrayValue = ((NormalClassValue) value).value,
+            classLiteralValue = arrayValue;
+
+            final ClassIdentifier classId = ((ClassLiteralRef) classLiteralValue).classId;
+            ClassSymbol classDescriptor = kotlin.reflect.jvm.internal.impl.descriptors.a.a(module, classId);
+
+            final int dimensions = ((ClassLiteralRef) classLiteralValue).arrayDimensions;
+
+            // An unresolvable class yields an error type naming the class id and dimensions
+            // instead of throwing.
+            if(classDescriptor == null)
+                type = ErrorTypes.create(ErrorTypeKind.UNRESOLVED_KCLASS_CONSTANT_VALUE, classId.toString(), String.valueOf(dimensions));
+            else {
+                final SimpleTypeRef
+                        defaultTypeProjection = classDescriptor.getDefaultType();
+
+                AppHelpers.checkExpressionNotNull(defaultTypeProjection, "getDefaultType(...)");
+                UnwrappedTypeRef arrayType = TypeUtils.unwrap(defaultTypeProjection);
+                // Each dimension wraps one Array layer. For example, 2 on Int gives
+                // Array<Array<Int>>.
+                for (int index = 0; index < dimensions; index++) {
+                    BuiltInsRef builtIns = module.getBuiltIns();
+                    final Variance variance = Variance.INVARIANT;
+                    arrayType = builtIns.getArrayType(arrayType);
+                }
+                type = arrayType;
+            }
+        }
+        else {
+            // Any other value subtype is rejected.
+            throw new NoWhenBranchMatchedException();
+        }
+
+        // The result is a not-null KClass with no annotations and one argument of the computed
+        // type.
+        final TypeArgument annotationsWithPublicType = new TypeArgument(type);
+        return TypeFactory.simpleNotNullType(
+                annotations, kClass, CollectionsHelper.listOf(annotationsWithPublicType)
+        );
+    }
+}

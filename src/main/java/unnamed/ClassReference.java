@@ -1,0 +1,40 @@
+package unnamed;
+
+public final class ClassReference {
+   public final Class type;
+   public final ClassResolver resolver;
+
+   public ClassReference(Class type, ClassResolver resolver) {
+      this.type = type;
+      this.resolver = resolver;
+   }
+
+   public final String getResourcePath() {
+      return kotlin.text.b.B(this.type.getName(), '.', '/').concat(".class");
+   }
+
+   /**
+    * Only the class takes part in equality and hashing. Two references to the same class with
+    * different resolvers are equal.
+    */
+   @Override
+   public final boolean equals(Object other) {
+      if (other instanceof ClassReference) {
+         Class otherType = ((ClassReference) other).type;
+         if (NullChecks.areEqual(this.type, otherType)) {
+            return true;
+         }
+      }
+      return false;
+   }
+
+   @Override
+   public final int hashCode() {
+      return this.type.hashCode();
+   }
+
+   @Override
+   public final String toString() {
+      return ClassReference.class.getName() + ": " + this.type;
+   }
+}

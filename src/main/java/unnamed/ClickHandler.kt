@@ -1,0 +1,289 @@
+package unnamed
+
+import android.app.AlertDialog
+import android.app.DatePickerDialog
+import android.os.Bundle
+import android.os.Parcelable
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.EditText
+import android.widget.ProgressBar
+import com.lanredor.arktrader.ATraderApp
+import com.lanredor.arktrader.data.AppSettings
+import com.lanredor.arktrader.data.model.Branch
+import com.lanredor.arktrader.data.model.DataModel
+import com.lanredor.arktrader.data.model.History
+import com.lanredor.arktrader.data.model.Mail
+import com.lanredor.arktrader.data.model.NetDeal
+import com.lanredor.arktrader.data.model.SoukItem
+import com.lanredor.arktrader.data.model.Trade
+import com.lanredor.arktrader.view.AddAlertActivity
+import com.lanredor.arktrader.view.DoTradeActivity
+import com.lanredor.arktrader.view.LoginActivity
+import com.lanredor.arktrader.view.MainActivity
+import com.lanredor.arktrader.view.RegisterActivity
+import com.lanredor.arktrader.view.adapter.DealsAdapter
+import com.lanredor.arktrader.view.fragment.BaseFragment
+import com.lanredor.arktrader.view.fragment.DateFilterState
+import com.forextapp.forext.R
+import com.mikepenz.materialdrawer.widget.MaterialDrawerSliderView
+import java.text.DateFormat
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+
+/** Shared click listener; [type] selects the action performed on [receiver] and [argument]. */
+class ClickHandler(
+    val type: Int,
+    val receiver: Any?,
+    val argument: Any?
+) : View.OnClickListener {
+
+    /**
+     * The fragment parameter is not kept. Only the dialog and the parcelable are stored.
+     */
+    constructor(dialog: ActionDialog, fragment: BaseFragment, parcelable: Parcelable, type: Int) : this(type, dialog, parcelable)
+
+    override fun onClick(v: View?) {
+        // Each type code fixes the runtime classes of receiver and argument. A mismatch throws
+        // ClassCastException.
+        when (type) {
+            0 -> openAlertInput(receiver as AddAlertActivity, argument as EditText)
+            1 -> applySelection(receiver as DealsAdapter, argument as androidx.recyclerview.widget.q)
+            2 -> openTransferForTrade(receiver as ActionDialog, argument as Trade)
+            3 -> applyPickedTime(receiver as DoTradeActivity, argument as com.google.android.material.timepicker.e)
+            4 -> openTradeInput(receiver as DoTradeActivity, argument as EditText)
+            // The clicked view is required here, because the dialog is built from its context.
+            5 -> showBranchPicker(receiver as BranchPickerHolderA, argument as SoukItem, v!!)
+            6 -> showBranchPicker(receiver as BranchPickerHolderB, argument as SoukItem, v!!)
+            7 -> toggleDetails(receiver as HistoryViewHolder, argument as History)
+            8 -> showDatePicker(receiver as DatePickerCallback, argument as DateFilterState)
+            9 -> showDatePickerFromStart(receiver as DatePickerCallback, argument as DateFilterState)
+            10 -> requestEmail(receiver as ChangePasswordBinding, argument as LoginActivity)
+            11 -> toggleMailRead(receiver as ActionDialog, argument as Mail)
+            12 -> switchScreen(receiver as String, argument as MainActivity)
+            13 -> openTransferForNetDeal(receiver as ActionDialog, argument as NetDeal)
+            14 -> requestEmail(receiver as ChangePasswordBinding, argument as RegisterActivity)
+            else -> {
+                // Every type outside 0 to 14 lands here. The wrapped listener runs first, then
+                // dispatchDismiss(1).
+                val wrapper = receiver as ViewClickWrapper
+                val listener = argument as View.OnClickListener
+                listener.onClick(v)
+                wrapper.dispatchDismiss(1)
+            }
+        }
+    }
+
+    private fun openAlertInput(activity: AddAlertActivity, editText: EditText) {
+        activity.openInput(editText, true)
+    }
+
+    private fun applySelection(adapter: DealsAdapter, viewHolder: androidx.recyclerview.widget.q) {
+        // When selectionReset is set, every trade is checked before the label test below.
+        for (trade: Trade in adapter.listDiffer.currentList) {
+            if (adapter.selectionReset) {
+                trade.setChecked(true)
+            }
+        }
+        val holder = viewHolder as TradeViewHolder
+        // The choice depends on the label shown on the button, compared with the un_select_all
+        // string resource.
+        if (holder.binding.selectAll.getText() == ATraderApp.application.getString(R.string.un_select_all)) {
+            adapter.clearSelection()
+        }
+        for (trade: Trade in adapter.listDiffer.currentList) {
+            // Only trades with a positive order id and no robo dealer type (null or 0) copy the
+            // checked state of the item at viewTypeCount. Other trades keep their current state.
+            if (trade.getOrderId() > 0L && (trade.getRoboDealerParameterType() == null || trade.getRoboDealerParameterType() == 0)) {
+                trade.setChecked((adapter.listDiffer.currentList.get(adapter.viewTypeCount) as Trade).isChecked())
+            }
+        }
+        holder.bind(adapter.listDiffer.currentList.get(adapter.viewTypeCount) as Trade)
+        // This is a full refresh, because any number of rows may have changed state above.
+        adapter.notifyDataSetChanged()
+    }
+
+    private fun openTransferForTrade(dialog: ActionDialog, trade: Trade) {
+        dialog.dismiss()
+        val symbolId: Int = trade.getScript().getId()
+        val symbolName: String = trade.getScript().getName()
+        // Only the still-open part of the position is offered. For example, 10.0 opened with 4.0
+        // closed gives 6.0.
+        val amount: Double = trade.getPosAmount() - trade.getPosClosedAmount()
+        val positionDetail: String = trade.getScript().getName() + ", " + trade.getPositionType()
+        val transferMoneyFragment = TransferMoneyFragment()
+        val bundle = Bundle()
+        // These are the same four keys as openTransferForNetDeal, so both entry points give the
+        // transfer screen one argument shape.
+        bundle.putInt("SymbolId", symbolId)
+        bundle.putString("SymbolName", symbolName)
+        bundle.putDouble("Amount", amount)
+        bundle.putString("PositionDetail", positionDetail)
+        transferMoneyFragment.setArguments(bundle)
+        Log.e("TransferMoneyFragment", " trade.getScript().name+trade.orderType  " + trade.getScript().getName() + " getPositionType " + trade.getPositionType())
+        val activity = ATraderApp.mainActivity!!
+        // The fragment is handed over through blankFragment before drawer item 14 is selected.
+        // Both transfer paths keep this order.
+        activity.blankFragment = transferMoneyFragment
+        MainActivity.selectDrawerItem(activity, 14L, 2)
+    }
+
+    private fun applyPickedTime(doTradeActivity: DoTradeActivity, timePicker: com.google.android.material.timepicker.e) {
+        val hour: Int = timePicker.r()
+        val minute: Int = timePicker.s()
+        // Values below 10 get a "0" prefix so each part shows two digits. For example, 9 and 5
+        // show as "09:05".
+        val hourText: Any = if (hour < 10) StringConcat.prefixed(hour, "0") else hour
+        val minuteText: Any = if (minute < 10) StringConcat.prefixed(minute, "0") else minute
+        // The time is appended after a space to whatever tempDate already holds, so the date part
+        // must be set first.
+        doTradeActivity.tempDate = doTradeActivity.tempDate + " " + hourText + ":" + minuteText
+        doTradeActivity.binding.dateTimeText.setText(doTradeActivity.tempDate)
+        doTradeActivity.dateTimeChanged()
+    }
+
+    private fun openTradeInput(doTradeActivity: DoTradeActivity, editText: EditText) {
+        doTradeActivity.openInput(editText, true)
+    }
+
+    private fun showBranchPicker(holder: BranchPickerHolderA, item: SoukItem, view: View) {
+        LayoutInflater.from(view.getContext())
+        kotlin.collections.b.o0(item.getAvailableBranchesId())
+        val arrayList = ArrayList<Any?>()
+        for (element in BranchCache.branches) {
+            // The list keeps BranchCache order and holds only branches the item lists. If none
+            // match, the dialog shows an empty list.
+            if (item.getAvailableBranchesId().contains((element as Branch).getId())) {
+                arrayList.add(element)
+            }
+        }
+        val names = arrayList.map { (it as Branch).getName() }
+        val array = names.toTypedArray()
+        // Array indexes line up with arrayList. The last argument, 0 here and 1 in the other
+        // overload, tells the listener which holder kind opened it.
+        AlertDialog.Builder(view.getContext()).setTitle(ATraderApp.application.getString(R.string.select_branch)).setItems(array as Array<out CharSequence?>, BranchSelectListener(item, view, array, 0)).show()
+    }
+
+    private fun showBranchPicker(holder: BranchPickerHolderB, item: SoukItem, view: View) {
+        LayoutInflater.from(view.getContext())
+        kotlin.collections.b.o0(item.getAvailableBranchesId())
+        val arrayList = ArrayList<Any?>()
+        for (element in BranchCache.branches) {
+            if (item.getAvailableBranchesId().contains((element as Branch).getId())) {
+                arrayList.add(element)
+            }
+        }
+        val names = arrayList.map { (it as Branch).getName() }
+        val array = names.toTypedArray()
+        AlertDialog.Builder(view.getContext()).setTitle(ATraderApp.application.getString(R.string.select_branch)).setItems(array as Array<out CharSequence?>, BranchSelectListener(item, view, array, 1)).show()
+    }
+
+    private fun toggleDetails(holder: HistoryViewHolder, history: History) {
+        // The expanded flag on History is kept equal to the visibility just set.
+        if (holder.binding.details.getVisibility() == View.GONE) {
+            holder.binding.details.setVisibility(View.VISIBLE)
+            history.setExpanded(true)
+        } else {
+            holder.binding.details.setVisibility(View.GONE)
+            history.setExpanded(false)
+        }
+    }
+
+    private fun showDatePicker(datePickerCallback: DatePickerCallback, dateFilterState: DateFilterState) {
+        // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. MONTH is zero-based, as the
+        // DatePickerDialog constructor expects.
+        val datePickerDialog = DatePickerDialog(ATraderApp.mainActivity!!, datePickerCallback, dateFilterState.calendar.get(1), dateFilterState.calendar.get(2), dateFilterState.calendar.get(5))
+        datePickerDialog.getDatePicker().setMaxDate(System.currentTimeMillis())
+        datePickerDialog.show()
+    }
+
+    private fun showDatePickerFromStart(datePickerCallback: DatePickerCallback, dateFilterState: DateFilterState) {
+        val datePickerDialog = DatePickerDialog(ATraderApp.mainActivity!!, datePickerCallback, dateFilterState.calendar.get(1), dateFilterState.calendar.get(2), dateFilterState.calendar.get(5))
+        // The minimum and maximum dates are set only when a start date exists. With an empty
+        // fromDate, this picker has no bounds.
+        if (dateFilterState.fromDate != "") {
+            val simpleDateFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH)
+            // fromDate is parsed as "yyyy-MM-dd HH:mm:ss" in the server's zone, built as "GMT+"
+            // plus the whole-number offset (for example, 3.0 gives "GMT+3"). parse throws
+            // ParseException if fromDate does not match that pattern.
+            simpleDateFormat.setTimeZone(TimeZone.getTimeZone("GMT+" + AppSettings.instance.serverInfo().gmtOffset.toInt()))
+            val date = simpleDateFormat.parse(dateFilterState.fromDate) as Date
+            datePickerDialog.getDatePicker().setMinDate(date.getTime())
+            datePickerDialog.getDatePicker().setMaxDate(System.currentTimeMillis())
+        }
+        datePickerDialog.show()
+    }
+
+    private fun requestEmail(binding: ChangePasswordBinding, activity: LoginActivity) {
+        val emailInput = binding.emailInput as EditText
+        // An empty email shows an error, and no request is sent.
+        if (StringConcat.textLength(emailInput) == 0) {
+            activity.showError(activity.getString(R.string.error_req_Email))
+        } else {
+            activity.showProgress()
+            val email = emailInput.getText().toString()
+            ApiClient.api.resendVerificationEmail(email).enqueue(ApiCallback(MultiTypeHandler(activity, 2), 1))
+        }
+    }
+
+    private fun toggleMailRead(actionDialog: ActionDialog, mail: Mail) {
+        actionDialog.dismiss()
+        val mailId: Int = mail.getMailId()
+        // This sends the flipped read state for this single mail id. The local Mail object is not
+        // changed here.
+        val mailRead: Boolean = !mail.getMailRead()
+        ApiClient.api.updateMail(DataModel.UpdateMailFrom(mailRead, listOf(mailId))).enqueue(MailUpdateCallback(mailId))
+    }
+
+    private fun switchScreen(action: String, activity: MainActivity) {
+        // An unknown action string does nothing.
+        when (action) {
+            "switch_to_history" -> {
+                (activity.binding().slider as MaterialDrawerSliderView).setSelection(5L, true)
+            }
+            "switch_to_mail" -> {
+                MainActivity.selectDrawerItem(activity, 13L, 2)
+            }
+            "switch_to_alert" -> {
+                MainActivity.selectDrawerItem(activity, 7L, 2)
+            }
+            "switch_to_trade" -> {
+                (activity.binding().slider as MaterialDrawerSliderView).setSelection(3L)
+            }
+        }
+    }
+
+    private fun openTransferForNetDeal(dialog: ActionDialog, netDeal: NetDeal) {
+        dialog.dismiss()
+        val symbolId: Int = netDeal.getSymbolId()
+        // This throws if the net deal has no symbol name.
+        val symbolName: String = netDeal.getSymbolName()!!
+        val amount: Double = NumberUtils.toDouble(netDeal.getAmount())
+        val netDealDetail: String = netDeal.netDealDetail()
+        val transferMoneyFragment = TransferMoneyFragment()
+        val bundle = Bundle()
+        bundle.putInt("SymbolId", symbolId)
+        bundle.putString("SymbolName", symbolName)
+        bundle.putDouble("Amount", amount)
+        bundle.putString("PositionDetail", netDealDetail)
+        transferMoneyFragment.setArguments(bundle)
+        Log.e("TransferMoneyFragment", "netDeal screen  netDealDetail " + netDeal.netDealDetail())
+        val activity = ATraderApp.mainActivity!!
+        activity.blankFragment = transferMoneyFragment
+        MainActivity.selectDrawerItem(activity, 14L, 2)
+    }
+
+    private fun requestEmail(binding: ChangePasswordBinding, activity: RegisterActivity) {
+        val emailInput = binding.emailInput as EditText
+        if (StringConcat.textLength(emailInput) == 0) {
+            activity.showError(activity.getString(R.string.error_req_Email))
+        } else {
+            (binding.progressBar as ProgressBar).setVisibility(View.VISIBLE)
+            val email = emailInput.getText().toString()
+            ApiClient.api.resendVerificationEmail(email).enqueue(ApiCallback(MultiModeHandler(binding, 20), 1))
+        }
+    }
+}

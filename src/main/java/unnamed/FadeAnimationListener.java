@@ -1,0 +1,75 @@
+package unnamed;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Finishes a row state change. It records the end state, hides one text view and leaves another
+ * fully shown.
+ */
+public final class FadeAnimationListener extends AnimatorListenerAdapter {
+
+    public final ExpandableRowView owner;
+
+    public final int endState;
+
+    public final TextView hideView;
+
+    public final int hideMode;
+
+    public final TextView fadeView;
+
+    public FadeAnimationListener(
+            ExpandableRowView owner,
+            int endState,
+            TextView hideView,
+            int hideMode,
+            TextView fadeView
+    ) {
+        this.owner = owner;
+        this.endState = endState;
+        this.hideView = hideView;
+        this.hideMode = hideMode;
+        this.fadeView = fadeView;
+    }
+
+    @Override // android.animation.AnimatorListenerAdapter
+    public final void onAnimationEnd(Animator animation) {
+        int i = this.endState;
+
+        ExpandableRowView owner = this.owner;
+        owner.state = i;
+        owner.runningAnimator = null;
+        View view = this.hideView;
+        if (view != null) {
+            view.setVisibility(4);
+            if (this.hideMode == 1) {
+                TextView textView = owner.labelView;
+                if (textView != null) {
+                    textView.setText(null);
+                }
+            }
+        }
+        // Resetting offset and alpha leaves the view fully shown at rest even if the animation
+        // stopped part-way.
+        if (this.fadeView != null) {
+            View view2 = this.fadeView;
+
+            view2.setTranslationY(0.0f);
+
+            view2.setAlpha(1.0f);
+        }
+    }
+
+    @Override // android.animation.AnimatorListenerAdapter
+    public final void onAnimationStart(Animator animation) {
+        View view = this.fadeView;
+
+        if (view != null) {
+            view.setVisibility(0);
+            view.setAlpha(0.0f);
+        }
+    }
+}

@@ -1,0 +1,760 @@
+package unnamed;
+
+import android.annotation.SuppressLint;
+import android.text.Layout;
+import android.text.SpannableString;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.style.AlignmentSpan;
+import android.text.style.ForegroundColorSpan;
+import android.util.Log;
+import android.widget.TextView;
+
+import com.lanredor.arktrader.data.TradeDependency;
+import com.lanredor.arktrader.data.global.HistoryType;
+import com.lanredor.arktrader.data.model.History;
+import com.lanredor.arktrader.data.model.Symbol;
+import com.forextapp.forext.R;
+
+import java.math.BigDecimal;
+import java.util.Locale;
+
+/**
+ * Binds one History row. Each history type sets its own fields, and the shared tail sets expansion
+ * and the reference price. Views shown or hidden in one branch are set explicitly again in the
+ * others.
+ */
+public final class HistoryViewHolder extends androidx.recyclerview.widget.q {
+
+    public final HistoryAdapterConfig viewModel;
+    public final HistoryItemBinding binding;
+
+    public HistoryViewHolder(
+            HistoryAdapterConfig viewModel,
+            HistoryItemBinding binding
+    ) {
+        super(binding.root);
+        this.viewModel = viewModel;
+        this.binding = binding;
+    }
+
+    @SuppressLint("SetTextI18n")
+    public final void bind(History history) {
+        // The night-mode text color is the default for money rows and for pending types with no
+        // matching case.
+        boolean night_mode = NullChecks.preferences().pull("is_night_mode", false);
+
+        int color_1 = night_mode ? NullChecks.resources().getColor(R.color.white) : NullChecks.resources().getColor(R.color.black);
+
+        binding.row.setLongClickable(true);
+
+        binding.row.setOnLongClickListener(new HistoryLongClickListener(this, history, 1));
+
+        binding.row.setOnClickListener(new ClickHandler(7, this, history));
+
+
+        // When commission is treated as premium, the commission label switches to the premium
+        // wording; the CLOSE and MONEY branches also follow this setting.
+        if (AppSettings.settings.getCommissionAsPremium()) {
+            StringUtils.setTextRes(binding.commissionLabel, R.string.premium_label);
+        } else {
+            StringUtils.setTextRes(binding.commissionLabel, R.string.label_comm);
+        }
+
+        // Reset before branching because MONEY rows and some modes never write these fields, so a
+        // previous row's prices would otherwise remain.
+        binding.openPriceView.setText(String.valueOf("---"));
+        ((TextView) binding.closePriceView).setText(String.valueOf("---"));
+
+        // An empty open date means the row has no opening position, so the id and commission are
+        // shown without the linked-position suffix.
+        if (history.getOpenDate().length() == 0) {
+            String string2 = "";
+            binding.openTimeView.setText(string2);
+            ((TextView) binding.dateTimeView).setText(history.getDateTime());
+            binding.idView.setText(String.valueOf(history.getId()));
+            ((TextView) binding.commissionView).setText(history.getCommissionText());
+        } else {
+            // Deals mode shows only one timestamp. The other modes prefix the open and close times
+            // with their labels.
+            if (NullChecks.areEqual((String) viewModel.mode, "DEALS_MODE")) {
+                binding.openTimeView.setText("");
+                ((TextView) binding.dateTimeView).setText(history.getDateTime());
+            } else {
+
+                String string3 = NullChecks.resources().getString(R.string.open_time_string);
+
+                binding.openTimeView.setText(StringFormatter.format("%s: %s", string3, history.getOpenDate()));
+
+                String string4 = NullChecks.resources().getString(R.string.close_time_string);
+
+                ((TextView) binding.dateTimeView).setText(StringFormatter.format("%s: %s", string4, history.getDateTime()));
+
+            }
+            // Links the row to its opening position, e.g. id 123 with open position 45 gives "123
+            // (L-#45)".
+            TextView idView = binding.idView;
+            StringBuilder stringBuilder2 = new StringBuilder();
+            stringBuilder2.append(history.getId());
+            stringBuilder2.append(" (L-#");
+            stringBuilder2.append(history.getOpenPositionId());
+            stringBuilder2.append(')');
+            idView.setText(stringBuilder2.toString());
+
+            // With both commissions nonzero, both are shown; otherwise only the nonzero one, or
+            // zero when neither is set.
+            if (history.getCommission() == 0.0 || history.getOpenPositionCommission() == 0.0) {
+                if (history.getCommission() != 0.0 || history.getOpenPositionCommission() == 0.0) {
+                    if (history.getCommission() != 0.0 && history.getOpenPositionCommission() == 0.0) {
+                        ((TextView) binding.commissionView).setText(history.getCommissionText());
+                    } else {
+                        // Only both-zero rows get here. 0.0 == -0.0 in Java, so the literal is
+                        // shown and a signed zero never prints.
+                        if (history.getCommission() == -0.0) {
+                            String zeroCommission = "0.00";
+
+                            ((TextView) binding.commissionView).setText(zeroCommission);
+
+                        } else {
+
+                            ((TextView) binding.commissionView).setText(history.getCommissionText());
+
+                        }
+                    }
+                } else {
+
+                    ((TextView) binding.commissionView).setText(history.getOpenPositionCommissionText());
+
+                }
+            } else {
+                // Example: "1.50 (O: 2.00)", with the closing commission first and the
+                // open-position commission in brackets.
+                StringBuilder stringBuilder = new StringBuilder();
+                stringBuilder.append(history.getCommissionText());
+
+                stringBuilder.append(" (O: ");
+
+                String openPositionCommission = history.getOpenPositionCommissionText();
+
+                stringBuilder.append(openPositionCommission);
+
+                stringBuilder.append(')');
+
+                ((TextView) binding.commissionView).setText(stringBuilder.toString());
+            }
+        }
+
+        String history_comment2 = NullChecks.resources().getString(R.string.history_comment);
+
+        TextView commentView = (TextView) binding.commentView;
+        String history_comment = history.getComment();
+
+        String format = StringFormatter.format("%s: %s", history_comment2, history_comment);
+
+        commentView.setText(format);
+
+        // The text is set even when empty, but the view is removed from layout (GONE) so no bare
+        // label shows.
+        if (history.getComment().length() == 0) {
+            binding.commentView.setVisibility(8);
+        } else {
+            binding.commentView.setVisibility(0);
+        }
+
+        TradeDependencyProvider dataProvider = TradeDependency.dataProvider;
+
+        String amountFormat = dataProvider.settings().formatAmount(history.getAmount(), null);
+
+        String amountFormat2 = dataProvider.settings().formatAmount(history.getCloseAmount(), null);
+
+        // Branches by history type: OPEN, CLOSE, MONEY, then ENTRY or SLTP. Other types only get
+        // the shared settings at the end.
+        int history_type = history.getHistoryType();
+        HistoryType historyType = HistoryType.OPEN;
+        if (history_type == historyType.getValue()) {
+
+            String typeString;
+            int typeColor;
+
+            final String tv_value;
+
+            if (kotlin.text.b.j(history.getType(), "Buy", true)) {
+
+                typeString = NullChecks.resources().getString(R.string.buy);
+                typeColor = NullChecks.resources().getColor(R.color.light_blue);
+
+            } else {
+                typeColor = NullChecks.resources().getColor(R.color.color_red_price);
+                typeString = NullChecks.resources().getString(R.string.sell);
+            }
+
+            // Deals and classic modes show open and close amounts together, e.g. "1.00/0.50".
+            // Other modes show the open amount only.
+            if (NullChecks.areEqual((String) viewModel.mode, "DEALS_MODE") ||
+                    NullChecks.areEqual((String) viewModel.mode, "CLASSIC_MODE")) {
+
+                tv_value = amountFormat + "/" + amountFormat2;
+            } else {
+                tv_value = amountFormat;
+            }
+
+            if (NullChecks.areEqual((String) viewModel.mode, "DEALS_MODE")) {
+
+                String historyTypeStr = StringUtils.getString(R.string.type_in, "getString(...)");
+
+
+                setSpannedText(history.getCurrencyName() + ", ",
+                        new StringBuilder().append(typeString).append(" (").append(historyTypeStr).append(") ").append(tv_value)
+                                .toString(),
+                        binding.typeView, typeColor);
+            } else {
+
+                String str13;
+                String str15;
+                // Position and orders modes drop the "new" prefix. The leading space before the
+                // side stays in the text.
+                if (NullChecks.areEqual((String) viewModel.mode, "POSITION_MODE")
+                        || NullChecks.areEqual((String) viewModel.mode, "ORDERS_MODE")) {
+                    str13 = "";
+                } else {
+
+                    str15 = NullChecks.resources().getString(R.string.type_new);
+
+                    NullChecks.checkNotNull(str15);
+
+                    str13 = str15;
+
+                }
+
+                setSpannedText(history.getCurrencyName() + ", ",
+                        str13 + ' ' + typeString + ' ' + tv_value,
+                        binding.typeView, typeColor);
+            }
+
+            binding.openPriceView.setText(history.getOpenPriceText());
+            // Profit is cleared first, because only position mode fills it for OPEN rows.
+            binding.profitView.setText("");
+
+            // Any failure here, including a missing symbol, is only logged. Whatever was set
+            // before the failure stays, so the close price may remain "---".
+            try {
+
+                Log.e("POSITION_MODE error", "bind:history.netClosePrice " + history.getNetClosePrice());
+
+                Log.e("POSITION_MODE error", "bind:history.symbol " + history.getSymbol());
+
+                if (NullChecks.areEqual((String) viewModel.mode, "POSITION_MODE")) {
+
+                    double netClosePrice = history.getNetClosePrice();
+                    Symbol symbol = history.getSymbol();
+                    NullChecks.checkNotNull(symbol);
+
+                    String closePriceFormat = TradeDependency.formatPrice(netClosePrice, symbol);
+
+                    ((TextView) binding.closePriceView).setText(closePriceFormat);
+
+                    binding.profitView.setText(dataProvider.settings().formatCurrency(new BigDecimal(history.getNetProfit()), history.getUserCurrencyBidPrice()));
+
+                    // Zero net profit is colored red, like a loss.
+                    if (history.getNetProfit() > 0.0) {
+
+                        binding.profitView.setTextColor(NullChecks.resources().getColor(R.color.light_blue));
+
+                    } else {
+
+                        binding.profitView.setTextColor(NullChecks.resources().getColor(R.color.color_red_price));
+
+                    }
+                }
+            } catch (Exception e) {
+
+                StringBuilder stringBuilder5 = new StringBuilder();
+                stringBuilder5.append("bind: ");
+                stringBuilder5.append(e.getMessage());
+
+                CharSequence charSequence = stringBuilder5.toString();
+                Log.e("POSITION_MODE error", String.valueOf(charSequence));
+            }
+
+            // A transfer comment replaces the type line set above, so this must run after it.
+            if (kotlin.text.b.e(history.getComment(), "transfer", true)) {
+
+
+                String string5 = NullChecks.resources().getString(R.string.transfer);
+
+                CharSequence placeholder_3 = new StringBuilder().append(string5).append(' ').append(TradeDependency.dataProvider.settings().formatAmount(history.getAmount(), null)).toString();
+
+                setSpannedText(history.getCurrencyName() + ", ", String.valueOf(placeholder_3), binding.typeView, NullChecks.resources().getColor(R.color.color_red_price));
+            }
+
+
+            ((TextView) binding.slView).setText(NullChecks.resources().getString(R.string.label_open_sl));
+
+            ((TextView) binding.tpView).setText(NullChecks.resources().getString(R.string.label_close_tp));
+            // Restored to visible because the deals-mode step below hides the close columns.
+            binding.slView.setVisibility(0);
+            binding.openPriceView.setVisibility(0);
+            binding.tpView.setVisibility(0);
+            binding.closePriceView.setVisibility(0);
+
+
+            // Deals mode keeps only the open-price column, and both labels read as a plain price.
+            if (NullChecks.areEqual((String) viewModel.mode, "DEALS_MODE")) {
+                TextView slView = (TextView) binding.slView;
+
+                slView.setText(NullChecks.resources().getString(R.string.price_txt));
+
+                ((TextView) binding.tpView).setText(NullChecks.resources().getString(R.string.price_txt));
+                binding.slView.setVisibility(0);
+                binding.openPriceView.setVisibility(0);
+                binding.tpView.setVisibility(8);
+                binding.closePriceView.setVisibility(8);
+            }
+        } else {
+            int history_type2 = history.getHistoryType();
+            historyType = HistoryType.CLOSE;
+            int i2 = historyType.getValue();
+            if (history_type2 == i2) {
+
+                // With commission as premium, both premium amounts are added to the close profit,
+                // and any "---" text is skipped. Example: profit 10.0 with texts "-1.5" and "-2.0"
+                // gives 6.5.
+                double profit3 = history.getCloseProfit();
+                if (AppSettings.settings.getCommissionAsPremium()) {
+                    boolean commission2 = !kotlin.text.b.j(history.getOpenPositionCommissionText(), "---", true);
+
+                    if (commission2) {
+                        profit3 = NumberParser.parseDouble(history.getOpenPositionCommissionText()) + profit3;
+                    }
+
+                    if (!kotlin.text.b.j(history.getCommissionText(), "---", true)) {
+                        profit3 += NumberParser.parseDouble(history.getCommissionText());
+                    }
+                }
+                // A result of exactly zero is colored red.
+                if (profit3 > 0.0) {
+                    binding.profitView.setTextColor(NullChecks.resources().getColor(R.color.light_blue));
+                } else {
+                    binding.profitView.setTextColor(NullChecks.resources().getColor(R.color.color_red_price));
+                }
+
+                // Close rows show the closed amount, not the opening amount.
+                String formatAmount_2 = dataProvider.settings().formatAmount(history.getCloseAmount(), null);
+
+                binding.profitView.setText(dataProvider.settings().formatCurrency(new BigDecimal(profit3), history.getUserCurrencyBidPrice()));
+
+                String string8;
+                int color2;
+
+                // In orders mode and deals mode a closing row shows the opposite side
+                if (kotlin.text.b.j(history.getType(), "Buy", true)) {
+                    string8 = NullChecks.resources().getString(R.string.buy);
+                    color2 = NullChecks.resources().getColor(R.color.light_blue);
+
+                    // historyType was set to CLOSE above, so in this branch the type test always
+                    // holds. Orders mode and deals mode both flip the side.
+                    if (NullChecks.areEqual((String) viewModel.mode, "ORDERS_MODE") && history.getHistoryType() == historyType.getValue() ||
+                            NullChecks.areEqual((String) viewModel.mode, "DEALS_MODE")) {
+
+                        string8 = NullChecks.resources().getString(R.string.sell);
+                        color2 = NullChecks.resources().getColor(R.color.color_red_price);
+                    }
+                } else {
+                    string8 = NullChecks.resources().getString(R.string.sell);
+                    color2 = NullChecks.resources().getColor(R.color.color_red_price);
+
+                    if (NullChecks.areEqual((String) viewModel.mode, "ORDERS_MODE") && history.getHistoryType() == historyType.getValue() ||
+                            NullChecks.areEqual((String) viewModel.mode, "DEALS_MODE")) {
+
+                        string8 = NullChecks.resources().getString(R.string.buy);
+
+                        color2 = NullChecks.resources().getColor(R.color.light_blue);
+                    }
+                }
+
+                if (NullChecks.areEqual((String) viewModel.mode, "DEALS_MODE")) {
+
+                    String out = StringUtils.getString(R.string.out, "getString(...)");
+                    setSpannedText(history.getCurrencyName() + ", ",
+                            string8 + " (" + out + ") " + formatAmount_2, binding.typeView, color2);
+
+                } else {
+
+                    // Orders mode has no close prefix. The leading space stays in the text.
+                    String string11 = "";
+                    if (!NullChecks.areEqual((String) viewModel.mode, "ORDERS_MODE")) {
+                        string11 = NullChecks.resources().getString(R.string.type_close);
+                    }
+                    setSpannedText(history.getCurrencyName() + ", ", string11 + ' ' + string8 + ' ' + formatAmount_2, binding.typeView, color2);
+                }
+
+                binding.openPriceView.setText(history.getOpenPriceText());
+                ((TextView) binding.closePriceView).setText(history.getClosePriceText());
+
+                // A transfer comment replaces the type line, using the closed amount.
+                if (kotlin.text.b.e(history.getComment(), "transfer", true)) {
+
+                    String string12 = NullChecks.resources().getString(R.string.transfer);
+                    CharSequence placeholder_2 = new StringBuilder().append(string12).append(' ').append(formatAmount_2).toString();
+                    setSpannedText(history.getCurrencyName() + ", ", String.valueOf(placeholder_2), binding.typeView, NullChecks.resources().getColor(R.color.color_red_price));
+                }
+
+                ((TextView) binding.slView).setText(NullChecks.resources().getString(R.string.label_open_sl));
+
+                ((TextView) binding.tpView).setText(NullChecks.resources().getString(R.string.label_close_tp));
+
+                binding.slView.setVisibility(0);
+                binding.openPriceView.setVisibility(0);
+                binding.tpView.setVisibility(0);
+                binding.closePriceView.setVisibility(0);
+                // Deals mode keeps only the close-price column, the mirror image of the OPEN
+                // branch.
+                if (NullChecks.areEqual((String) viewModel.mode, "DEALS_MODE")) {
+                    TextView tpView = (TextView) binding.tpView;
+                    String string13 = NullChecks.resources().getString(R.string.price_txt);
+
+                    tpView.setText(string13);
+                    ((TextView) binding.slView).setText(NullChecks.resources().getString(R.string.price_txt));
+                    binding.slView.setVisibility(8);
+                    binding.openPriceView.setVisibility(8);
+                    binding.tpView.setVisibility(0);
+                    binding.closePriceView.setVisibility(0);
+                }
+            } else if (history.getHistoryType() == HistoryType.MONEY.getValue()) {
+
+                // The amount is shown as given. CreditOut and Withdrawal rewrite it negated
+                // further down.
+                binding.profitView.setText(dataProvider.settings().formatCurrency(new BigDecimal(history.getAmount()), history.getUserCurrencyBidPrice()));
+
+
+                String tv_action;
+
+                String type = history.getType();
+                switch (type) {
+                    case "Adjustment":
+                        String string14 = NullChecks.resources().getString(R.string.history_adjustment);
+                        tv_action = string14;
+                        break;
+                    case "Bonus":
+                        tv_action = NullChecks.resources().getString(R.string.history_bonus);
+                        break;
+                    case "CreditOut":
+                        tv_action = NullChecks.resources().getString(R.string.history_credit_out);
+                        color_1 = NullChecks.resources().getColor(R.color.color_red_price);
+                        break;
+                    case "CreditIn":
+                        tv_action = NullChecks.resources().getString(R.string.history_credit_in);
+                        color_1 = NullChecks.resources().getColor(R.color.light_blue);
+                        break;
+                    case "Withdrawal":
+                        tv_action = NullChecks.resources().getString(R.string.history_withdrawal);
+                        color_1 = NullChecks.resources().getColor(R.color.color_red_price);
+                        break;
+                    case "Deposit":
+                        tv_action = NullChecks.resources().getString(R.string.history_deposit);
+                        color_1 = NullChecks.resources().getColor(R.color.light_blue);
+                        break;
+                    case "Credit":
+                        tv_action = NullChecks.resources().getString(R.string.history_credit);
+                        color_1 = NullChecks.resources().getColor(R.color.light_blue);
+                        break;
+                    default:
+                        tv_action = "";
+                        break;
+                }
+
+                // A transfer comment appends the transfer label and turns the line blue. CreditOut
+                // and Withdrawal then override the color below.
+                if (kotlin.text.b.e(history.getComment(), "transfer", true)) {
+
+                    String string15 = NullChecks.resources().getString(R.string.transfer);
+
+                    tv_action = StringFormatter.format(
+                            "%s (%s)",
+                            tv_action, string15
+                    );
+                    color_1 = NullChecks.resources().getColor(R.color.light_blue);
+                }
+
+                // Each of the later steps can replace this text. The color is applied only once,
+                // at the end.
+                binding.typeView.setText(tv_action);
+
+                if (kotlin.text.b.j(history.getType(), "CreditIn", true)) {
+
+                    binding.typeView.setText(NullChecks.resources().getString(R.string.history_credit_in));
+                    color_1 = NullChecks.resources().getColor(R.color.light_blue);
+                } else if (kotlin.text.b.j(history.getType(), "CreditOut", true)) {
+
+                    binding.typeView.setText(NullChecks.resources().getString(R.string.history_credit_out));
+                    color_1 = NullChecks.resources().getColor(R.color.color_red_price);
+
+                    // Negated for display, so a positive CreditOut amount shows as an outflow.
+                    binding.profitView.setText(dataProvider.settings().formatCurrency(new BigDecimal(history.getAmount() * -1.0d), history.getUserCurrencyBidPrice()));
+                } else if (kotlin.text.b.j(history.getType(), "Withdrawal", true)) {
+
+                    color_1 = NullChecks.resources().getColor(R.color.color_red_price);
+
+                    binding.profitView.setText(dataProvider.settings().formatCurrency(new BigDecimal(history.getAmount() * -1), history.getUserCurrencyBidPrice()));
+                }
+
+
+                // In premium mode these types get premium wording. This runs after the relabeling
+                // above, so it wins.
+                if (AppSettings.settings.getCommissionAsPremium()) {
+                    if (kotlin.text.b.j(history.getType(), "Deposit", true)) {
+
+
+                        StringUtils.setTextRes(binding.typeView, R.string.history_advance);
+
+                    }
+                    if (kotlin.text.b.j(history.getType(), "Withdrawal", true)) {
+
+                        StringUtils.setTextRes(binding.typeView, R.string.history_refund);
+                    }
+                    if (kotlin.text.b.j(history.getType(), "CreditIn", true)) {
+
+                        StringUtils.setTextRes(binding.typeView, R.string.history_trust_in);
+                    }
+                    if (kotlin.text.b.j(history.getType(), "CreditOut", true)) {
+
+                        StringUtils.setTextRes(binding.typeView, R.string.history_trust_out);
+                    }
+                }
+
+                // Applied after every relabeling step, so the last color chosen above is the one
+                // used.
+                binding.typeView.setTextColor(color_1);
+
+                // The color is read back from the profit text set above and keyed on "-", so the
+                // negated amounts decide it.
+                try {
+
+                    CharSequence charSequence3 = binding.profitView.getText();
+
+                    if (kotlin.text.b.G(charSequence3.toString(), "-", false)) {
+
+
+                        binding.profitView.setTextColor(NullChecks.resources().getColor(R.color.color_red_price));
+
+                    } else {
+
+                        binding.profitView.setTextColor(NullChecks.resources().getColor(R.color.light_blue));
+                    }
+                } catch (NumberFormatException numberFormatException) {
+
+                }
+
+
+                ((TextView) binding.tpView).setText(NullChecks.resources().getString(R.string.label_close_tp));
+                ((TextView) binding.slView).setText(NullChecks.resources().getString(R.string.label_open_sl));
+                // In deals mode both column labels read as a plain price.
+                if (NullChecks.areEqual((String) viewModel.mode, "DEALS_MODE")) {
+
+
+                    ((TextView) binding.tpView).setText(NullChecks.resources().getString(R.string.price_txt));
+                    ((TextView) binding.slView).setText(NullChecks.resources().getString(R.string.price_txt));
+                }
+            } else {
+                int history_type3 = history.getHistoryType();
+                historyType = HistoryType.ENTRY;
+
+                // ENTRY and SLTP rows reuse the open and close columns for SL and TP. A
+                // non-positive price is shown as "---".
+                if (history_type3 == historyType.getValue() || history.getHistoryType() == HistoryType.SLTP.getValue()) {
+                    if (history.getOrderSLPrice() > 0.0d) {
+                        binding.openPriceView.setText(history.getOrderSLPriceText());
+                    } else {
+                        binding.openPriceView.setText(String.valueOf("---"));
+                    }
+
+                    if (history.getOrderTPPrice() > 0.0d) {
+                        ((TextView) binding.closePriceView).setText(history.getOrderTpPrice());
+                    } else {
+                        ((TextView) binding.closePriceView).setText(String.valueOf("---"));
+                    }
+
+                    // Known pending types get a side color. Unknown ones keep the default text
+                    // color with an empty label.
+                    if (history.getHistoryType() == historyType.getValue()) {
+
+                        int typeColor = color_1;
+                        String typeText;
+
+                        switch (history.getType()) {
+
+                            case "Buy Stop": {
+
+                                typeColor = NullChecks.resources().getColor(R.color.light_blue);
+
+                                typeText = NullChecks.resources().getString(R.string.trade_buy_stop);
+
+                                break;
+                            }
+
+                            case "Buy Limit": {
+
+                                typeColor = NullChecks.resources().getColor(R.color.light_blue);
+
+                                typeText = NullChecks.resources().getString(R.string.trade_buy_limit);
+
+                                break;
+                            }
+
+                            case "Sell Limit": {
+
+                                typeColor = NullChecks.resources().getColor(R.color.color_red_price);
+
+                                typeText = NullChecks.resources().getString(R.string.trade_sell_limit);
+
+                                break;
+                            }
+
+                            case "Sell Stop": {
+
+                                typeColor = NullChecks.resources().getColor(R.color.color_red_price);
+
+                                typeText = NullChecks.resources().getString(R.string.trade_sell_stop);
+
+                                break;
+                            }
+
+                            default: {
+
+                                typeText = "";
+                                break;
+                            }
+                        }
+                        color_1 = typeColor;
+
+                        binding.typeView.setText(history.getCurrencyName() + ", " + typeText + ' ' + amountFormat + " @" + history.getOpenPriceText());
+
+                        setSpannedText(history.getCurrencyName() + ", ", typeText + ' ' + amountFormat + " @" + history.getOpenPriceText(), binding.typeView, color_1);
+                    } else {
+
+                        String string18 = NullChecks.resources().getString(R.string.history_sltp);
+                        binding.typeView.setText(history.getCurrencyName() + ", " + string18 + ' ' + amountFormat);
+
+                        setSpannedText(history.getCurrencyName() + ", ", string18 + ' ' + amountFormat, binding.typeView, color_1);
+
+                    }
+                    // Pending rows show no profit. Deleted ones show filled (blue) when "filled"
+                    // appears in the comment, otherwise cancelled (red).
+                    binding.profitView.setText("");
+                    if (history.getDeleted()) {
+
+                        String lowerComment = history.getComment().toLowerCase();
+
+                        if (kotlin.text.b.e(lowerComment, "filled", false)) {
+
+                            binding.profitView.setText(NullChecks.resources().getString(R.string.history_plDesc_filled));
+                            binding.profitView.setTextColor(NullChecks.resources().getColor(R.color.light_blue));
+                        } else {
+                            binding.profitView.setText(NullChecks.resources().getString(R.string.history_PLDesk_cancelled));
+                            binding.profitView.setTextColor(NullChecks.resources().getColor(R.color.color_red_price));
+                        }
+                    }
+                }
+            }
+        }
+
+        // For the "ar" check the type line is right-aligned (gravity 5 is RIGHT).
+        boolean isArabic = StringUtils.startsWith(TradeDependency.dataProvider, "ar", true);
+        if (isArabic) {
+            binding.typeView.setGravity(5);
+        }
+        if (history.isExpanded()) {
+            binding.expandedView.setVisibility(0);
+        } else {
+            binding.expandedView.setVisibility(8);
+        }
+
+
+        // The reference price is shown only for CLOSE rows outside position mode.
+        if (!NullChecks.areEqual((String) viewModel.mode, "POSITION_MODE")) {
+
+            if (history.getHistoryType() == HistoryType.CLOSE.getValue()) {
+                binding.refPriceView.setVisibility(0);
+
+                binding.refPriceLabel.setVisibility(0);
+
+
+                TextView refPriceView = binding.refPriceView;
+
+
+                Locale US = Locale.US;
+
+                StringBuilder formatBuilder = StringUtils.newBuilder(US, "US", "%.");
+
+                Object decimalDigits;
+
+                // Without a symbol, 6 decimals are used. Otherwise the symbol's digits are used,
+                // e.g. 5 gives "%.5f" and turns 1.234567 into "1.23457".
+                if (history.getSymbol() == null) {
+
+
+                    decimalDigits = "6";
+
+                } else {
+
+                    Symbol symbol = history.getSymbol();
+
+                    NullChecks.checkNotNull(symbol);
+
+                    decimalDigits = symbol.getDecimalDigits();
+
+                }
+
+                String pattern = formatBuilder.append(decimalDigits).append('f').toString();
+
+                // Locale.US keeps the decimal separator a dot whatever the device locale.
+                refPriceView.setText(StringFormatter.format(
+                        US,
+                        pattern, Double.valueOf(history.getRefCurrencyPrice())
+                ));
+            } else {
+
+
+                binding.refPriceView.setVisibility(8);
+
+                binding.refPriceLabel.setVisibility(8);
+            }
+
+        } else {
+
+
+            binding.refPriceView.setVisibility(8);
+
+            binding.refPriceLabel.setVisibility(8);
+        }
+    }
+
+    /**
+     * Writes "text1 text2". text1 is in the theme text color and text2 in the given color. The
+     * space after text1 is left uncolored. For the "ar" check the whole text is aligned opposite.
+     */
+    public static void setSpannedText(String text1, String text2, TextView textView, int color) {
+
+        SpannableStringBuilder ssb = new SpannableStringBuilder();
+
+        SpannableString span1 = new SpannableString(text1 + ' ');
+
+        boolean night_mode = NullChecks.preferences().pull("is_night_mode", false);
+
+        int bold_color = night_mode ? NullChecks.resources().getColor(R.color.white) : NullChecks.resources().getColor(R.color.black);
+
+        span1.setSpan(new ForegroundColorSpan(bold_color), 0, text1.length(), 0);
+
+        ssb.append(span1);
+
+        SpannableString span2 = new SpannableString(text2);
+        span2.setSpan(new ForegroundColorSpan(color), 0, span2.length(), 0);
+
+        ssb.append(span2);
+        if (StringUtils.startsWith(TradeDependency.dataProvider, "ar", true)) {
+            ssb.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_OPPOSITE), 0, ssb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+
+        textView.setText(ssb, TextView.BufferType.SPANNABLE);
+    }
+}

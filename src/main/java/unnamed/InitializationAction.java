@@ -1,0 +1,89 @@
+package unnamed;
+
+import com.lanredor.arktrader.ATraderApp;
+import com.lanredor.arktrader.data.model.realm.SymbolRealm;
+import com.cioccarellia.ksprefs.config.EncryptionType;
+import com.cioccarellia.ksprefs.config.KspConfig;
+import com.cioccarellia.ksprefs.config.model.AutoSavePolicy;
+import com.cioccarellia.ksprefs.config.model.CommitStrategy;
+import com.mikepenz.iconics.IconicsDrawable;
+import com.mikepenz.iconics.utils.IconicsConvertersKt;
+import com.mikepenz.materialdrawer.widget.MaterialDrawerSliderView;
+
+import java.util.Arrays;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * One Function1 type holding several unrelated callbacks, picked by variant.
+ */
+public final class InitializationAction implements Function1 {
+    public final int variant;
+
+    public InitializationAction(int i) {
+        this.variant = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.variant) {
+            // Variants 6 and 7 always throw after the null check, because sets may not hold
+            // collections.
+            case 7:
+                RealmValue realmValue = (RealmValue) obj;
+                NullChecks.checkParameterNotNull(realmValue, "realmValue");
+                throw new IllegalArgumentException("Sets cannot contain other collections ");
+            case 6:
+                RealmValue realmValue2 = (RealmValue) obj;
+                NullChecks.checkParameterNotNull(realmValue2, "realmValue");
+                throw new IllegalArgumentException("Sets cannot contain other collections ");
+            case 3:
+                MaterialDrawerSliderView materialDrawerSliderView = (MaterialDrawerSliderView) obj;
+                NullChecks.checkParameterNotNull(materialDrawerSliderView, "$this$apply");
+                materialDrawerSliderView.getItemAdapter().g(2);
+                return Unit.INSTANCE;
+            // Variants 4 and 5, and any unknown variant, delete every SymbolRealm object.
+            // TRUEPREDICATE matches all rows and takes no arguments.
+            case 4:
+                RealmTransaction transaction = (RealmTransaction) obj;
+                Object[] args = new Object[0];
+                transaction.delete(transaction.query(ClassRegistry2.factory.kotlinClass(SymbolRealm.class), "TRUEPREDICATE", Arrays.copyOf(args, 0)).find());
+                return Unit.INSTANCE;
+            case 5:
+                RealmTransaction transaction2 = (RealmTransaction) obj;
+                Object[] args2 = new Object[0];
+                transaction2.delete(transaction2.query(ClassRegistry2.factory.kotlinClass(SymbolRealm.class), "TRUEPREDICATE", Arrays.copyOf(args2, 0)).find());
+                return Unit.INSTANCE;
+            case 1:
+                // Variants 1 and 2 build the same 56dp icon background. Variant 1 uses the primary
+                // color and variant 2 the accent color.
+                IconicsDrawable iconicsDrawable = (IconicsDrawable) obj;
+                NullChecks.checkParameterNotNull(iconicsDrawable, "$this$apply");
+                IconicsConvertersKt.setBackgroundColorRes(iconicsDrawable, com.forextapp.forext.R.color.colorPrimary);
+                IconicsConvertersKt.setSizeDp(iconicsDrawable, 56);
+                return Unit.INSTANCE;
+            case 2:
+                IconicsDrawable iconicsDrawable2 = (IconicsDrawable) obj;
+                NullChecks.checkParameterNotNull(iconicsDrawable2, "$this$apply");
+                IconicsConvertersKt.setBackgroundColorRes(iconicsDrawable2, com.forextapp.forext.R.color.colorAccent);
+                IconicsConvertersKt.setSizeDp(iconicsDrawable2, 56);
+                return Unit.INSTANCE;
+            case 0:
+                // Preferences are stored as plain text, saved automatically and committed with
+                // apply.
+                final KspConfig ksp = (KspConfig) obj;
+                ATraderApp aTraderApp = ATraderApp.instance;
+                NullChecks.checkParameterNotNull(ksp, "$this$KsPrefs");
+                ksp.setEncryptionType(new EncryptionType.PlainText());
+                ksp.setAutoSave(AutoSavePolicy.AUTOMATIC);
+                ksp.setCommitStrategy(CommitStrategy.APPLY);
+                return Unit.INSTANCE;
+            default:
+                RealmTransaction transaction3 = (RealmTransaction) obj;
+                Object[] args3 = new Object[0];
+                transaction3.delete(transaction3.query(ClassRegistry2.factory.kotlinClass(SymbolRealm.class), "TRUEPREDICATE", Arrays.copyOf(args3, 0)).find());
+                return Unit.INSTANCE;
+        }
+    }
+}

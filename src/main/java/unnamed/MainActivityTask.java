@@ -1,0 +1,70 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import com.lanredor.arktrader.ATraderApp;
+import com.lanredor.arktrader.data.AppSettings;
+import com.lanredor.arktrader.data.DataManager;
+import com.lanredor.arktrader.view.MainActivity;
+import com.forextapp.forext.R;
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
+import com.mikepenz.materialdrawer.util.MaterialDrawerSliderViewExtensionsKt;
+
+/**
+ * Runnable that branches on action: 0 loads the main content, 1 finishes the activity, and any
+ * other value clears the session and shows the liquidation toast.
+ */
+public final class MainActivityTask implements Runnable {
+    public final int action;
+    public final MainActivity activity;
+
+    public MainActivityTask(MainActivity mainActivity, int action) {
+        this.action = action;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.action) {
+            case 0:
+                int defaultValue = MainActivity.DEFAULT_INT;
+                // When workScheduled is set, the previously selected drawer screen is restored
+                // before content loads. Otherwise content loads directly.
+                if (ATraderApp.workScheduled) {
+                    DrawerManager drawerManager = this.activity.getDrawerManager();
+                    // LAST_SCREEN holds a drawer item identifier and defaults to 1 when unset. If
+                    // no drawer item has that identifier, selection is skipped.
+                    long lastScreen = ((Number) CommonUtils.preferences().pull("LAST_SCREEN", 1L)).longValue();
+                    IDrawerItem drawerItem = MaterialDrawerSliderViewExtensionsKt.getDrawerItem(drawerManager.slider, lastScreen);
+                    if (drawerItem != null) {
+                        try {
+                            drawerManager.navigator.selectItem(drawerItem);
+                            // Screen 1 also forces DataManager.reload() while AppSettings is not
+                            // yet initialized. Exceptions from selecting or reloading are printed
+                            // and loading continues.
+                            if (lastScreen == 1L && !AppSettings.Companion.getInstance().initialized) {
+                                DataManager.reload();
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    this.activity.loadContent();
+                    ATraderApp.workScheduled = true;
+                } else {
+                    this.activity.loadContent();
+                }
+                return;
+            case 1:
+                this.activity.finish();
+                break;
+            default:
+                SessionHelper.clearSession();
+                MainActivity mainActivity = this.activity;
+                ATraderApp app = ATraderApp.instance;
+                // Duration 0 is Toast.LENGTH_SHORT.
+                Toast.makeText(CommonUtils.context(), mainActivity.getString(R.string.account_Liquidated, AppSettings.Companion.getInstance().getAccount().getAccountId()), 0).show();
+                return;
+        }
+    }
+}

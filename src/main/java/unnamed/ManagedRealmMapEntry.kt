@@ -1,0 +1,46 @@
+package unnamed
+
+class ManagedRealmMapEntry(
+    private val operator: ManagedMapOperator<Any?, Any?>,
+    override val key: Any?
+) : MutableMap.MutableEntry<Any?, Any?> {
+
+    /**
+     * Read through the operator on each access, so it reflects the map's current value.
+     */
+    override val value: Any?
+        get() = operator.get(key)
+
+    override fun equals(other: Any?): Boolean {
+        if (other !is java.util.Map.Entry<*, *>) {
+            return false
+        }
+        val v1 = value
+        val v2 = other.value
+        // Arrays use identity equals, so byte values are compared by content. Two entries holding
+        // equal bytes in distinct arrays are equal.
+        return if (v1 is ByteArray && v2 is ByteArray) {
+            key == other.key && v1.contentEquals(v2)
+        } else {
+            key == other.key && v1 == v2
+        }
+    }
+
+    /**
+     * Follows the Map.Entry rule: key hash xor value hash, with null counted as 0.
+     */
+    override fun hashCode(): Int {
+        return (value?.hashCode() ?: 0) xor (key?.hashCode() ?: 0)
+    }
+
+    override fun setValue(newValue: Any?): Any? {
+        // The old value is read before the put and returned.
+        val tempValue = operator.get(key)
+        ManagedRealmMapUtils.putValue(operator, key, newValue)
+        return tempValue
+    }
+
+    override fun toString(): String {
+        return "ManagedRealmMapEntry{$key,$value}"
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Adds no behaviour of its own and only hands the delegate to MeasurementComponent.
+ */
+public final class MeasurementBridge extends MeasurementComponent {
+   public MeasurementBridge(com.google.android.gms.internal.measurement.h0 delegate) {
+      super(delegate);
+   }
+}

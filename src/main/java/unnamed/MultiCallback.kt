@@ -1,0 +1,510 @@
+package unnamed
+
+import android.app.AlertDialog
+import android.app.Dialog
+import android.graphics.BitmapFactory
+import android.graphics.drawable.ColorDrawable
+import android.util.Base64
+import android.util.Log
+import android.view.MenuItem
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.RelativeLayout
+import android.widget.TextView
+import android.widget.Toast
+
+import androidx.appcompat.widget.ActionMenuPresenter
+import androidx.appcompat.widget.Toolbar
+import androidx.constraintlayout.widget.ConstraintLayout
+
+import com.lanredor.arktrader.data.AppState
+import com.lanredor.arktrader.data.SessionCache
+import com.lanredor.arktrader.data.model.DataModel
+import com.lanredor.arktrader.data.model.Mail
+import com.lanredor.arktrader.data.model.response.BaseResponse
+import com.lanredor.arktrader.data.model.response.NewMailResponse
+import com.lanredor.arktrader.data.model.response.TwoFactorAuthResponse
+import com.lanredor.arktrader.data.repository.AccountRepository
+import com.lanredor.arktrader.view.BaseActivity
+import com.lanredor.arktrader.view.LoginActivity
+import com.lanredor.arktrader.view.MailComposerActivity
+import com.lanredor.arktrader.view.MainActivity
+import com.lanredor.arktrader.view.ReadMailActivity
+import com.lanredor.arktrader.view.RegisterActivity
+import com.lanredor.arktrader.view.ResetPasswordActivity
+import com.lanredor.arktrader.view.fragment.SecurityFragment
+import com.forextapp.forext.R
+import com.google.android.material.textfield.TextInputLayout
+import com.google.gson.JsonParser
+
+import java.util.ArrayList
+import java.util.Arrays
+import java.util.Stack
+import java.util.concurrent.CopyOnWriteArrayList
+
+import kotlin.reflect.jvm.internal.impl.load.kotlin.header.KotlinClassHeader
+
+import okhttp3.ResponseBody
+
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * One object serves many listener interfaces and picks its behaviour by `kind`. The type `target`
+ * must have depends on that kind, and a mismatch fails with ClassCastException at the cast.
+ */
+class MultiCallback(val kind: Int) : TreeItemVisitor, Callback<Any>, ItemClickListener, ResultCallback, NeighborProvider, ArgumentVisitor, StepListener, QueryTextListener, MenuCallback, CompletionCallback {
+    var target: Any? = null
+
+    constructor(o: Any?, kind: Int) : this(kind) { this.target = o }
+
+    /**
+     * Kind 29 keeps the sink as its target and registers itself with the source through a
+     * SourceListener.
+     */
+    constructor(source: TaskSource, sink: TaskSink) : this(29) {
+        target = sink
+        source.addListener(SourceListener(this, 1))
+    }
+
+    /**
+     * Kind 16 owns an empty stack of ByteSequence pieces, which `push` builds into balanced ropes.
+     */
+    constructor() : this(16) { target = Stack<ByteSequence>() }
+
+    /**
+     * Kinds 2 and 12 hide progress and show the throwable's text. The default kind needs a
+     * ResultCallback target.
+     */
+    override fun onFailure(call: Call<Any>, e: Throwable) {
+        when (kind) {
+            2 -> { (target as MailComposerActivity).hideProgress(); AppState.showError(AppState.provider.get(), e.toString()) }
+            12 -> { (target as ReadMailActivity).hideProgress(); AppState.showError(AppState.provider.get(), e.toString()) }
+            24 -> {
+                AppState.provider.get(); val currentActivity = AppGlobals.getCurrentActivity()
+                // The session is reset and login opened only when there is a current activity. The
+                // StatusCallback is told about the failure either way.
+                if (currentActivity != null) { SessionCache.clear(); AccountRepository.sessionExpired = true; (currentActivity as BaseActivity).openActivity(LoginActivity::class.java, true) }
+                (target as StatusCallback).onFailure(Throwable("Heartbeat Failure."))
+            }
+            else -> { (target as ResultCallback).onFailure(e) }
+        }
+    }
+
+    /**
+     * Kind 15 only hides its progress bar and reports no error. Kind 4 also reloads the dashboard
+     * after reporting.
+     */
+    override fun onFailure(th: Throwable) {
+        when (kind) {
+            4 -> { val mainActivity = target as MainActivity; val dashboardBinding = mainActivity.getDashboardBinding(); val progressBar = dashboardBinding.progressBar as ProgressBar; progressBar.visibility = 8; AppState.provider.get().handleError(th, null); mainActivity.reloadData() }
+            10 -> { val baseActivity = AppGlobals.getBaseActivity(); baseActivity.hideProgress(); AppState.provider.get().handleError(th, null) }
+            14 -> { (target as RegisterActivity).hideProgress(); AppState.provider.get().handleError(th, null) }
+            15 -> { val resetPasswordBinding = (target as ResetPasswordActivity).resetPasswordBinding; val progressBar = resetPasswordBinding.progressBar as ProgressBar; progressBar.visibility = 8 }
+            else -> { val baseActivity = AppGlobals.getBaseActivity(); baseActivity.hideProgress(); AppState.provider.get().handleError(th, null) }
+        }
+    }
+
+    override fun onStep(status: Int) { (target as StepHandler).onStep(status) }
+
+    /**
+     * Stack sizes shrink from bottom to top, and each entry sits in a higher depth bin than the
+     * entry above it. Pieces are merged so that byte order is kept.
+     */
+    fun push(m: ByteSequence) {
+        // Balanced pieces are merged into the stack by depth; unbalanced ropes are split into their halves
+        if (!m.isBalanced()) {
+            if (m is RopeSequence) { push(m.left); push(m.right); return }
+            throw IllegalArgumentException("Has a new type of ByteString been created? Found ${m.javaClass}")
+        }
+        // The bin is the index of the largest minLengthByDepth entry that is no more than the
+        // size. With a table of 1, 2, 3, 5, 8 and a size of 4, binarySearch returns -4, the
+        // insertion point is 3, and depthBin is 2 (value 3).
+        val minLengthForMostBalancedRight = m.size()
+        val DEPTH_BINS = RopeSequence.minLengthByDepth
+        var depthBin = Arrays.binarySearch(DEPTH_BINS, minLengthForMostBalancedRight)
+        if (depthBin < 0) { val insertionPoint = -(depthBin + 1); depthBin = insertionPoint - 1 }
+        // depthBin + 1 must stay inside the table, so the size must be below the last entry.
+        val binEnd = DEPTH_BINS[depthBin + 1]
+        val stack = target as Stack<ByteSequence>
+        // If the top is already at least this bin's end, `m` is smaller, so pushing it keeps the
+        // order.
+        if (stack.isEmpty() || stack.peek().size() >= binEnd) { stack.push(m); return }
+        val binStart = DEPTH_BINS[depthBin]
+        // Every entry smaller than this bin's start is folded into one tree. Entries lower in the
+        // stack come earlier in the byte sequence, so they become left children.
+        var newTree: ByteSequence = stack.pop()
+        while (!stack.isEmpty() && stack.peek().size() < binStart) { val tree = stack.pop(); val left = tree; val right = newTree; newTree = RopeSequence(left, right) }
+        // `m` comes last, so it is always the rightmost child.
+        var rope = RopeSequence(newTree, m)
+        // Stack entries keep being absorbed until the top is at least the bin end for the grown
+        // rope's length, which restores the ordering.
+        while (!stack.isEmpty()) {
+            val depthBin2 = RopeSequence.minLengthByDepth
+            var depthBin3 = Arrays.binarySearch(depthBin2, rope.totalLength)
+            if (depthBin3 < 0) { val ip2 = -(depthBin3 + 1); depthBin3 = ip2 - 1 }
+            val binEnd2 = depthBin2[depthBin3 + 1]
+            if (stack.peek().size() >= binEnd2) break
+            val tree2 = stack.pop(); val left2 = tree2; val right2 = rope; rope = RopeSequence(left2, right2)
+        }
+        stack.push(rope)
+    }
+
+    override fun onDone() { (target as StepHandler).onDone() }
+
+    /**
+     * This always returns false, so the selection is never consumed here.
+     */
+    override fun onMenuItemSelected(menu: MenuModel, item: MenuItem): Boolean { val menuCallback = (target as Toolbar).e0; return false }
+
+    /**
+     * Selected items are collected into the target. The result is always false.
+     */
+    override fun visitItem(tree: ItemTree, item: TreeItem, i: Int): Boolean { if (item.isSelected) (target as ItemCollection).add(item); return false }
+
+    override fun visitEnd() { }
+
+    override fun visitClassLiteral(name: SymbolName, value: ClassLiteral) { }
+
+    /**
+     * Supertypes whose declaration is not a ClassSymbol are skipped. Each class is replaced by the
+     * result of the target's `a` when that result is non-null.
+     */
+    override fun getNeighbors(o: Any?): Iterable<Any> {
+        val typeTable = (o as ClassSymbol).getTypeConstructor().getSupertypes()
+        val arrayList = ArrayList<Any>()
+        for (type in typeTable as Iterable<TypeReference>) {
+            val declaration = type.getConstructor().getDeclarationDescriptor()
+            val original = declaration?.getOriginal()
+            val classSymbol = (original as? ClassSymbol)?.let { candidate ->
+                (target as kotlin.reflect.jvm.internal.impl.builtins.jvm.b).a(candidate) ?: candidate
+            }
+            if (classSymbol != null) arrayList.add(classSymbol)
+        }
+        return arrayList
+    }
+
+    /**
+     * Only the arrays "d1" and "d2" are read, with index 0 and 1 respectively. Other names get
+     * null.
+     */
+    override fun visitArray(name: SymbolName): ArrayArgumentVisitor? {
+        val argumentName = name.asString()
+        return when { argumentName == "d1" -> DataArrayVisitor(this, 0); argumentName == "d2" -> DataArrayVisitor(this, 1); else -> null }
+    }
+
+    override fun onItemClick(view: View, i: Int, motionEvent: MotionEvent) { }
+
+    override fun visitEnum(name: SymbolName, enumClassId: ClassIdentifier, entryName: SymbolName) { }
+
+    /**
+     * A missing list or entry falls back to a blank Mail.
+     */
+    override fun onItemLongClick(i: Int) {
+        Log.e("Long Click", i.toString())
+        val mailFragment = target as MailFragment
+        val list = mailFragment.viewModel.mailList.d() as List<Mail?>?
+        val mail = list?.get(i) ?: Mail()
+
+        val choices = BottomSheetPopup(mailFragment.requireContext(), R.style.BottomSheetDialogTheme)
+        val rootView = mailFragment.layoutInflater.inflate(R.layout.popup_mail, null as ViewGroup?, false)
+        val tib_msgSubject = rootView as ConstraintLayout
+        // `missingId` is updated before each lookup, so the exception names the first required
+        // view that was not found.
+        var missingId = R.id.divider_first
+        if (ViewLookup.findChildViewById(R.id.divider_first, rootView) != null) {
+            missingId = R.id.img_all
+            val imgAll = ViewLookup.findChildViewById(R.id.img_all, rootView) as ImageView?
+            if (imgAll != null) {
+                missingId = R.id.img_read
+                val imgRead = ViewLookup.findChildViewById(R.id.img_read, rootView) as ImageView?
+                if (imgRead != null) {
+                    missingId = R.id.ll_all
+                    val ll_all = ViewLookup.findChildViewById(R.id.ll_all, rootView) as LinearLayout?
+                    if (ll_all != null) {
+                        missingId = R.id.ll_read
+                        val ll_read = ViewLookup.findChildViewById(R.id.ll_read, rootView) as LinearLayout?
+                        if (ll_read != null) {
+                            missingId = R.id.tv_mark_read
+                            val tv_mark_read = ViewLookup.findChildViewById(R.id.tv_mark_read, rootView) as TextView?
+                            if (tv_mark_read != null) {
+                                missingId = R.id.tv_title
+                                if ((ViewLookup.findChildViewById(R.id.tv_title, rootView) as TextView?) != null) {
+                                    // The content view is set only after every required view has
+                                    // been found.
+                                    choices.setContentView(tib_msgSubject)
+                                    if (mail.mailRead) tv_mark_read.text = mailFragment.getString(R.string.mark_as_unread) else tv_mark_read.text = mailFragment.getString(R.string.mark_as_read)
+
+                                    choices.show()
+                                    // The window background is made transparent so that the
+                                    // layout's rounded background is what shows.
+                                    choices.window?.setBackgroundDrawable(ColorDrawable(0))
+                                    // For Arabic, both arrows point left.
+                                    if (Outline.languageEquals(AppState.provider, "ar", true)) { imgAll.setImageResource(R.drawable.arrow_left); imgRead.setImageResource(R.drawable.arrow_left) }
+                                    if (AppGlobals.getPreferences().pull("is_night_mode", false)) {
+                                        tib_msgSubject.setBackgroundResource(R.drawable.popup_rounded_bg_night)
+                                        imgAll.setColorFilter(AppGlobals.getAppContext().getColor(R.color.white)); imgRead.setColorFilter(AppGlobals.getAppContext().getColor(R.color.white))
+                                    } else {
+                                        tib_msgSubject.setBackgroundResource(R.drawable.popup_rounded_bg)
+                                    }
+                                    ll_all.setOnClickListener(SingleTargetClickListener(choices, 10))
+                                    ll_read.setOnClickListener(DualTargetClickListener(11, choices, mail))
+                                    return
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // This is reached only when a lookup returned null.
+        val resourceName = rootView.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    /**
+     * Menu providers prepare the menu only when the toolbar has no presenter or its `h()` is
+     * false. The toolbar's callback is notified in every case.
+     */
+    override fun onMenuModeChange(menu: MenuModel) {
+        val toolbar = target as Toolbar
+        val actionMenuPresenter: ActionMenuPresenter? = toolbar.c.G
+        if (actionMenuPresenter == null || !actionMenuPresenter.h()) {
+            for (listener in toolbar.T.b as CopyOnWriteArrayList<MenuEntryProvider>) { (listener as FragmentMenuProvider).host.onPrepareMenu(menu) }
+        }
+        val menuCallback = toolbar.e0
+        menuCallback?.onMenuModeChange(menu)
+    }
+
+    /**
+     * A null query leaves the adapter's query unchanged but still runs the filter.
+     */
+    override fun onQueryTextChange(query: String?): Boolean {
+        val searchFragment = target as SearchListFragment
+        if (query != null) { val mAdapter = searchFragment.mAdapter; mAdapter.query = query }
+        val mAdapter2 = searchFragment.mAdapter
+        ListFilter(mAdapter2, 6).filter(query)
+        return false
+    }
+
+    /**
+     * Only 200 and 201 count as success here, except kind 24, which also accepts 202.
+     */
+    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+        when (kind) {
+            2 -> {
+                val mailComposerActivity = target as MailComposerActivity
+                mailComposerActivity.hideProgress()
+                val code = response.code()
+                if (code == 200 || code == 201) {
+                    val body = response.body() as NewMailResponse?
+                    if (body != null && body.data != null) mailComposerActivity.finish()
+                } else {
+                    val state = AppState.provider.get()
+                    val error: ResponseBody? = response.errorBody()
+                    AppState.showError(state, error?.string())
+                }
+            }
+            12 -> {
+                val readMailActivity = target as ReadMailActivity
+                readMailActivity.hideProgress()
+                val code = response.code()
+                if (code == 200 || code == 201) {
+                    val body = response.body() as NewMailResponse?
+                    if (body != null && body.data != null) {
+                        // The read mail is removed from the shared list, which is then republished
+                        // so that observers refresh. Removal relies on Mail equality.
+                        val mailList = MailListHolder.mailLiveData
+                        val arrayList = mailList.d() as ArrayList<Mail>
+                        val mail = readMailActivity.mail
+                        arrayList.remove(mail)
+                        mailList.k(arrayList)
+                        readMailActivity.finish()
+                    }
+                } else {
+                    val state = AppState.provider.get()
+                    val error: ResponseBody? = response.errorBody()
+                    AppState.showError(state, error?.string())
+                }
+            }
+            24 -> {
+                val statusCallback = target as StatusCallback
+                val code = response.code()
+                if (code == 200 || code == 201 || code == 202) statusCallback.onSuccess("Success")
+                else statusCallback.onFailure(Throwable(response.errorBody()!!.string()))
+            }
+            else -> {
+                val resultCallback = target as ResultCallback
+                val code = response.code()
+                if (code != 200 && code != 201) {
+                    AppGlobals.getAppContext().getString(R.string.request_error_msg)
+                    val error: ResponseBody? = response.errorBody()
+                    // The server's JSON error "message" field is passed through onSuccess. A
+                    // non-empty string means failure and an empty one means success.
+                    resultCallback.onSuccess(JsonParser().parse(error?.string()).asJsonObject.get("message").asString)
+                } else {
+                    val body = response.body() as BaseResponse?
+                    val message = body?.message
+                    // The body's message, if any, is toasted briefly, and success is still
+                    // signalled with "".
+                    if (message != null) Toast.makeText(AppGlobals.getAppContext(), message, 0).show()
+                    resultCallback.onSuccess("")
+                }
+            }
+        }
+    }
+
+    /**
+     * By convention an empty string is success and anything else is text to show.
+     */
+    override fun onSuccess(str: String) {
+        when (kind) {
+            4 -> {
+                val mainActivity = target as MainActivity
+                val dashboardBinding = mainActivity.getDashboardBinding()
+                (dashboardBinding.progressBar as ProgressBar).visibility = 8
+                if (str.length > 0) Toast.makeText(mainActivity, str, 0).show()
+                mainActivity.reloadData()
+            }
+            10 -> {
+                val baseActivity = AppGlobals.getBaseActivity()
+                baseActivity.hideProgress()
+                // The close-market text must match exactly, ignoring case and including the
+                // trailing newline. Deal-placed messages are also suppressed. The dialog is shown
+                // only while the DealsFragment is still attached.
+                if (str.length > 0 && !str.equals("Close Market Done Successfully.\n", true)) {
+                    if (!str.contains("Your deal has been placed", true) && (target as DealsFragment).activity != null) {
+                        val baseActivity2 = AppGlobals.getBaseActivity()
+                        val dialog = baseActivity2.createMessageDialog(AppState.provider.get().appTitle, str)
+                        dialog!!.show()
+                    }
+                }
+            }
+            14 -> {
+                val registerActivity = target as RegisterActivity
+                registerActivity.hideProgress()
+                if (str.isEmpty()) { registerActivity.finish() }
+                else { val dlg = registerActivity.createMessageDialog(AppState.provider.get().appTitle, str); dlg!!.show() }
+            }
+            15 -> {
+                // Only the exact text "succeed" switches to the success view. Any other text goes
+                // to an alert and to the input's error. The progress bar is hidden in both cases.
+                val isSuccess = (str == "succeed")
+                val resetPasswordActivity = target as ResetPasswordActivity
+                if (isSuccess) { resetPasswordActivity.resetPasswordBinding.successView.visibility = 0; val resetPasswordBinding2 = resetPasswordActivity.resetPasswordBinding; resetPasswordBinding2.formView.visibility = 8 }
+                else { AppState.provider.get(); AppState.alert(resetPasswordActivity, str); val resetPasswordBinding3 = resetPasswordActivity.resetPasswordBinding; (resetPasswordBinding3.inputLayout as TextInputLayout).error = str }
+                val resetPasswordBinding4 = resetPasswordActivity.resetPasswordBinding
+                val progressBar2 = resetPasswordBinding4.progressBar as ProgressBar
+                progressBar2.visibility = 8
+            }
+            else -> {
+                val baseActivity = AppGlobals.getBaseActivity()
+                baseActivity.hideProgress()
+                // Success toggles two-factor authentication. When it is off the setup dialog
+                // opens, and when it is on the flag is cleared locally and the fragment refreshed.
+                if (str.isEmpty()) { val twoFactorFlag = AppState.provider.get().twoFactorFlag; val securityFragment = target as SecurityFragment
+                    // If the fragment is detached, this returns without showing anything.
+                    if (!twoFactorFlag) { val activity = securityFragment.activity ?: return; val dashboard = activity as BaseActivity; val contentView = dashboard.findViewById<ViewGroup>(android.R.id.content); val inflater = securityFragment.layoutInflater; val view = inflater.inflate(R.layout.dialog_setup_2fa, null as ViewGroup?, false)
+                        // `missingId` follows the last view looked up, so the exception names the
+                        // first view that is absent.
+                        var missingId = R.id.btn_copy
+                        val btnCopy = ViewLookup.findChildViewById(R.id.btn_copy, view) as Button?
+                        if (btnCopy != null) {
+                            missingId = R.id.btn_verify
+                            val btnVerify = ViewLookup.findChildViewById(R.id.btn_verify, view) as Button?
+                            if (btnVerify != null) {
+                                missingId = R.id.et_code
+                                val etCode = ViewLookup.findChildViewById(R.id.et_code, view) as EditText?
+                                if (etCode != null) {
+                                    missingId = R.id.img_qrCode
+                                    val imgQrCode = ViewLookup.findChildViewById(R.id.img_qrCode, view) as ImageView?
+                                    if (imgQrCode != null) {
+                                        missingId = R.id.ll_secretCode
+                                        if ((ViewLookup.findChildViewById(R.id.ll_secretCode, view) as LinearLayout?) != null) {
+                                            missingId = R.id.progressBar
+                                            if ((ViewLookup.findChildViewById(R.id.progressBar, view) as ProgressBar?) != null) {
+                                                // This id comes from the com.hbb20 library's R
+                                                // class, not the app's.
+                                                missingId = com.hbb20.R.id.rl_title
+                                                if ((ViewLookup.findChildViewById(com.hbb20.R.id.rl_title, view) as RelativeLayout?) != null) {
+                                                    missingId = R.id.tv_securityCode
+                                                    val tvSecurityCode = ViewLookup.findChildViewById(R.id.tv_securityCode, view) as TextView?
+                                                    if (tvSecurityCode != null) {
+                                                        val dialogSetup2faBinding = SetupTwoFactorBinding(view as ConstraintLayout, btnCopy, btnVerify, etCode, imgQrCode, tvSecurityCode)
+                                                        val setupLiveData = AccountRepository.twoFactorData
+                                                        val setupValue = setupLiveData.d()
+                                                        // The setup data must already be loaded, because the
+                                                        // `!!` throws if it is not.
+                                                        val data2: DataModel.TwoFactorForm = (setupValue!! as TwoFactorAuthResponse).data
+                                                        // The data-URI prefix is stripped ignoring case. The
+                                                        // secret code is set first, so it still shows when
+                                                        // Base64.decode rejects the input and the QR image
+                                                        // stays empty.
+                                                        try { tvSecurityCode.text = data2.secretCode; val qrCodeImage = data2.qrCodeImage; val replaced = qrCodeImage.replace("data:image/png;base64,", "", true); val decode = Base64.decode(replaced, 0); val compressedImage = BitmapFactory.decodeByteArray(decode, 0, decode.size); imgQrCode.setImageBitmap(compressedImage) }
+                                                        catch (e: IllegalArgumentException) { e.printStackTrace() }
+
+                                                        val copyClick = TripleTargetClickListener(dashboard, dialogSetup2faBinding, securityFragment, 8)
+                                                        (dialogSetup2faBinding.btnCopy as Button).setOnClickListener(copyClick)
+
+                                                        val builderH = AlertDialog.Builder(activity)
+                                                        builderH.setView(dialogSetup2faBinding.rootView as ConstraintLayout)
+                                                        val dialogH: Dialog = builderH.create()
+                                                        // Tapping outside cancels the dialog, which fires
+                                                        // DialogCancelHandler.
+                                                        dialogH.setCanceledOnTouchOutside(true)
+
+                                                        val verifyClick = QuadTargetClickListener(dialogSetup2faBinding, dashboard, securityFragment, dialogH, 2)
+                                                        (dialogSetup2faBinding.btnVerify as Button).setOnClickListener(verifyClick)
+
+                                                        val cancelClick = DialogCancelHandler(securityFragment)
+                                                        dialogH.setOnCancelListener(cancelClick)
+
+                                                        dialogH.show()
+                                                        return
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                        val resourceName = view.resources.getResourceName(missingId)
+                        throw NullPointerException("Missing required view with ID: " + resourceName)
+                    } else { AppState.provider.get().twoFactorFlag = false; securityFragment.updateTwoFactorState() }
+                } else {
+                    // Connection errors are replaced by a localized message, and other text is
+                    // shown as it is.
+                    val message = if (str.contains("failed to connect to", true)) AppGlobals.getAppContext().getString(R.string.failed_connect_server) else str
+                    AlertDialog.Builder(AppGlobals.getBaseActivity()).setTitle(AppState.provider.get().appTitle).setMessage(message).setPositiveButton(android.R.string.ok, DialogButtonHandler(1)).show()
+                }
+            }
+        }
+    }
+
+    /**
+     * Values of the wrong type are ignored. An unrecognised kind number becomes UNKNOWN, and an
+     * empty "xs" string is not stored.
+     */
+    override fun visit(name: SymbolName, o: Any?) {
+        val key = name.asString()
+        val reader = target as HeaderReader
+        when (key) {
+            "k" -> if (o is Int) { val kindObj = KotlinClassHeader.Kind.i.get(o) as KotlinClassHeader.Kind?; reader.headerKind = kindObj ?: KotlinClassHeader.Kind.UNKNOWN }
+            "mv" -> if (o is IntArray) reader.metadataVersion = o
+            "xs" -> if (o is String) { if (o.isNotEmpty()) reader.extraString = o }
+            "xi" -> if (o is Int) reader.extraInt = o
+        }
+    }
+
+    override fun onComplete() { (target as androidx.fragment.app.v).a() }
+
+    override fun visitAnnotation(classId: ClassIdentifier, name: SymbolName): ArgumentVisitor? { return null }
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import io.realm.kotlin.internal.interop.LongPointerWrapper;
+import io.realm.kotlin.internal.interop.realm_value_t;
+import io.realm.kotlin.internal.interop.realmcJNI;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Writes a wrapped realm value into a native list at the index fixed at construction. Mode 0
+ * inserts at that index and shifts later entries. Any other mode overwrites the entry already
+ * there.
+ */
+public final class RealmListSetter implements Function1 {
+   public final int mode;
+   public final RealmListAccessor list;
+   public final int index;
+
+   public RealmListSetter(RealmListAccessor list, int index, int mode) {
+      this.mode = mode;
+      this.list = list;
+      this.index = index;
+   }
+
+   @Override
+   public final Object invoke(Object p0) {
+      int index = this.index;
+      RealmListAccessor list = this.list;
+      // The argument must be a RealmValueWrapper. Any other type fails with a ClassCastException.
+      switch (this.mode) {
+      case 0: {
+         // Insert the value at the index
+         realm_value_t value = ((RealmValueWrapper) p0).value;
+         LongPointerWrapper pointer = (LongPointerWrapper) list.listPointer;
+         long ptr = pointer.getPtr$cinterop_release();
+         int interopValue = InteropConstants.value;
+         realmcJNI.realm_list_insert(ptr, index, value.a, value);
+         return Unit.INSTANCE;
+      }
+      default: {
+         // Replace the value at the index
+         realm_value_t value = ((RealmValueWrapper) p0).value;
+         LongPointerWrapper pointer = (LongPointerWrapper) list.listPointer;
+         long ptr = pointer.getPtr$cinterop_release();
+         int interopValue = InteropConstants.value;
+         realmcJNI.realm_list_set(ptr, index, value.a, value);
+         return Unit.INSTANCE;
+      }
+      }
+   }
+}

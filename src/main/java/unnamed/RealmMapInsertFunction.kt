@@ -1,0 +1,121 @@
+package unnamed
+
+import io.realm.kotlin.UpdatePolicy
+import io.realm.kotlin.internal.interop.LongPointerWrapper
+import io.realm.kotlin.internal.interop.RealmListT
+import io.realm.kotlin.internal.interop.RealmMapT
+import io.realm.kotlin.internal.interop.RealmObjectInterop
+import io.realm.kotlin.internal.interop.realm_value_t
+import io.realm.kotlin.internal.interop.realmcJNI
+
+// mode 0 inserts a nested list, mode 1 a nested dictionary, mode 2 a realm object
+class RealmMapInsertFunction(
+    @JvmField val context: ManagedMapOperator,
+    @JvmField val parent: Any?,
+    @JvmField val mapKey: realm_value_t,
+    @JvmField val updatePolicy: UpdatePolicy,
+    @JvmField val cache: UnmanagedToManagedObjectCache,
+    @JvmField val mode: Int,
+) : (RealmValue) -> Pair<Any?, Any?> {
+
+    /**
+     * Fixes mode to 2, so only the object path runs, and parent must be a MultiTypeHandler because
+     * line 93 casts it.
+     */
+    constructor(
+        context: ManagedMapOperator,
+        updatePolicy: UpdatePolicy,
+        cache: UnmanagedToManagedObjectCache,
+        parent: MultiTypeHandler,
+        mapKey: realm_value_t,
+    ) : this(context, parent, mapKey, updatePolicy, cache, 2)
+
+    override fun invoke(realmValue: RealmValue): Pair<Any?, Any?> {
+        when (mode) {
+            0 -> {
+                // Read before the insert so it holds the value the key had before this call.
+                val previous = context.get(parent)
+                val dictionaryPointer = context.nativePointer.ptr
+                val itemsRef = LongPointerWrapper<RealmListT>(
+                    realmcJNI.realm_dictionary_insert_list(dictionaryPointer, mapKey.a, mapKey)
+                )
+                // The nested list created under the key is emptied first, so it ends up with only
+                // the elements of realmValue, starting at index 0.
+                realmcJNI.realm_list_clear(itemsRef.ptr)
+                insertListElements(
+                    createManagedList(
+                        context.mediator,
+                        context.realmReference,
+                        itemsRef,
+                        context.dynamicObjects,
+                        context.dynamicMutableObjects
+                    ),
+                    0,
+                    (realmValue as RealmValueImpl).asList(),
+                    updatePolicy,
+                    cache
+                )
+                // Returns the earlier value for the key, paired with true.
+                return Pair(previous, true)
+            }
+            1 -> {
+                val previous = context.get(parent)
+                val dictionaryPointer = context.nativePointer.ptr
+                val e = LongPointerWrapper<RealmMapT>(
+                    realmcJNI.realm_dictionary_insert_dictionary(dictionaryPointer, mapKey.a, mapKey)
+                )
+                // As in the list case, emptied first so the stored dictionary holds only the
+                // entries of realmValue.
+                realmcJNI.realm_dictionary_clear(e.ptr)
+                putDictionaryEntries(
+                    createManagedDictionary(
+                        context.mediator,
+                        context.realmReference,
+                        e,
+                        context.dynamicObjects,
+                        context.dynamicMutableObjects
+                    ),
+                    (realmValue as RealmValueImpl).asDictionary(),
+                    updatePolicy,
+                    cache
+                )
+                return Pair(previous, true)
+            }
+            else -> {
+                // dynamicObjects decides which entity class the value is read as.
+                var obj: RealmEntityBase = when (context.dynamicObjects) {
+                    true -> (realmValue as RealmValueImpl).asRealmObject(DynamicRealmEntity::class)
+                    false -> (realmValue as RealmValueImpl).asRealmObject(RealmEntity::class)
+                }
+                val reference = realmObjectReference(obj)
+                val realmReference = context.realmReference
+                // A managed object is accepted only if it belongs to this map's realm reference.
+                // An unmanaged one is copied in first, using the schema metadata and the shared
+                // cache.
+                if (reference != null) {
+                    if (reference.owner != realmReference) {
+                        throw IllegalArgumentException(
+                            "Cannot import an outdated object. Use findLatest(object) to find an\nup-to-date version of the object in the given context before importing\nit."
+                        )
+                    }
+                } else {
+                    val metadata = realmReference.schemaMetadata()
+                    obj = copyToRealm(context.mediator, metadata, obj, updatePolicy, cache)
+                }
+                // After that step obj is managed, so its reference is cast without a null check.
+                val objectReference = realmObjectReference(obj) as RealmObjectInterop
+                val handler = parent as MultiTypeHandler
+                val value = handler.objectTransport(objectReference)
+                val result = io.realm.kotlin.internal.interop.a.h(
+                    handler,
+                    context.nativePointer,
+                    mapKey,
+                    value
+                )
+                // Only the first element of the native result is converted back to a RealmValue
+                // for mapKey. The second is passed on unchanged.
+                return Pair(context.toRealmValue((result.first as ValueTransport).value, mapKey), result.second)
+            }
+        }
+    }
+}

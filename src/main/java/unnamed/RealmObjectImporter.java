@@ -1,0 +1,64 @@
+package unnamed;
+
+import io.realm.kotlin.UpdatePolicy;
+import io.realm.kotlin.internal.interop.realm_value_t;
+import io.realm.kotlin.internal.interop.realmcJNI;
+
+import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Stores a realm object into one column of the owning object. Unmanaged values are copied into the
+ * realm first, using the given update policy and cache.
+ */
+public final class RealmObjectImporter implements Function1 {
+   public final RealmObjectReference importer;
+   public final long columnKey;
+   public final UpdatePolicy updatePolicy;
+   public final Map cache;
+
+   public RealmObjectImporter(RealmObjectReference importer, long columnKey, UpdatePolicy updatePolicy, Map cache) {
+      this.importer = importer;
+      this.columnKey = columnKey;
+      this.updatePolicy = updatePolicy;
+      this.cache = cache;
+   }
+
+   @Override
+   public final Object invoke(Object p0) {
+      RealmValue realmValue = (RealmValue) p0;
+      KotlinClassRef objectClass = ClassRegistry2.factory.getKotlinClass(RealmModelObject.class);
+      RealmModelObject value = ((ManagedRealmValue) realmValue).asRealmObject(objectClass);
+      RealmObjectReference importer = this.importer;
+      // The owner is validated before any copy or native write takes place.
+      importer.checkValid();
+      RealmObjectReference reference = NullChecks.getObjectReference(value);
+      ClassMetadata owner = importer.owner;
+      if (reference != null) {
+         // A managed value must share the owner's metadata. Otherwise it is rejected, and nothing
+         // is copied or written.
+         if (!NullChecks.areEqual(reference.owner, owner)) {
+            throw new IllegalArgumentException("Cannot import an outdated object. Use findLatest(object) to find an\nup-to-date version of the object in the given context before importing\nit.");
+         }
+      } else {
+         // Unmanaged objects are copied into the realm first
+         LiveRealmHandle liveRealm = owner.liveRealm();
+         Map cache = this.cache;
+         value = ObjectCopier.copyToRealm(importer.mediator, liveRealm, value, this.updatePolicy, cache);
+      }
+      RealmObjectReference copied = NullChecks.getObjectReference(value);
+      MultiTypeHandler handler = new MultiTypeHandler(1);
+      realm_value_t transport = handler.toRealmObject(copied);
+      long pointer = importer.objectPointer.getPtr$cinterop_release();
+      int interopValue = InteropConstants.value;
+      long valuePointer = transport.a;
+      realmcJNI.realm_set_value(pointer, this.columnKey, valuePointer, transport, false);
+      Unit unit = Unit.INSTANCE;
+      // Values are released only after the native set, so the transport value stays valid for the
+      // whole call.
+      handler.cleanupValues();
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,138 @@
+package unnamed;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import com.lanredor.arktrader.ATraderApp;
+import com.lanredor.arktrader.data.ARepo;
+import com.lanredor.arktrader.data.RedisManager;
+import com.lanredor.arktrader.data.repository.UserRepository;
+import com.lanredor.arktrader.view.LoginActivity;
+import com.lanredor.arktrader.view.MainActivity;
+
+import java.util.Date;
+
+import org.json.JSONObject;
+
+public final class RedisClientSubscriber extends RedisSubscriberBase
+{
+    @Override
+    public final void onSubscribe(String channel)
+    {
+        Log.e("Redis", "onSubscribe: Client");
+        // Records the time of every subscribe confirmation on RedisManager.
+        RedisManager.lastSubscribeTime = new Date();
+    }
+
+    @Override
+    public final void onUnsubscribe(String channel)
+    {
+        Log.e("Redis", "onUnsubscribe: Client");
+    }
+
+    @Override
+    public final void onMessage(String channel, String message)
+    {
+        AppSettings appSettings = ARepo.settings;
+        // Only the shared "clients_reflection" channel and the channel built from this user's
+        // clientId are handled; all other channels are ignored without logging.
+        String serviceChannel = StringUtils.concat("clients_reflection_", appSettings.getCurrentUser().clientId);
+        if(channel.equalsIgnoreCase("clients_reflection") || channel.equalsIgnoreCase(serviceChannel))
+        {
+            Log.e("Redis: message", message);
+            try {
+                JSONObject jobj = new JSONObject(message);
+                // A message without FUNCTION_TOKEN is dropped without reporting an error.
+                if(!jobj.has("FUNCTION_TOKEN"))
+                    return;
+                String token = jobj.getString("FUNCTION_TOKEN");
+                if(kotlin.text.b.j(token, "7", true))
+                {
+                    // Token 7 sends this client back to the login screen
+                    if(kotlin.text.b.j(jobj.getString("AFFECTED_ID"), appSettings.getCurrentUser().clientId, true) && !appSettings.getCurrentUser().ignoreForceLogout)
+                    {
+                        RedisManager.instance.getClass();
+                        RedisManager.unsubscribeAll();
+                        UserRepository userrepository = UserRepository.INSTANCE;
+                        CancellableJob job = UserRepository.heartBeatJob;
+                        // The heartbeat is cancelled and then cleared so it stops after the forced
+                        // logout; null means none was running.
+                        if(job != null)
+                            job.cancel(null);
+                        UserRepository.heartBeatJob = null;
+                        ATraderApp app = ATraderApp.instance;
+                        Activity activity = AppUtils.getCurrentActivity();
+                        // With no current activity, Redis is still unsubscribed but no navigation
+                        // happens.
+                        if(activity != null)
+                        {
+                            UserRepository.isInitial = true;
+                            ((MainActivity)activity).navigateTo(LoginActivity.class, true);
+                        }
+                    }
+                    return;
+                }  else
+                if(!kotlin.text.b.j(token, "14", true) && !kotlin.text.b.j(token, "16", true))
+                {
+                    RedisManager.instance.getClass();
+                    RedisManager.handleMessage(message);
+                    (new Handler(Looper.getMainLooper())).post(new vs0(message, 15));
+                    return;
+                }
+                JSONObject nwObj;
+                String redisKey;
+                label0:
+                {
+                    // Stays empty when "data" or "data.redisKey" is missing, and an empty key is
+                    // not filtered on below.
+                    redisKey = "";
+                    if(!jobj.has("data"))
+                        break label0;
+                    nwObj = jobj.getJSONObject("data");
+                    if(!nwObj.has("redisKey"))
+                        break label0;
+                    redisKey = nwObj.getString("redisKey");
+                }
+                // Acts only when AFFECTED_ID matches this client and the message's key is empty or
+                // matches the user's redisKey.
+                if(!kotlin.text.b.j(jobj.getString("AFFECTED_ID"), appSettings.getCurrentUser().clientId, true) || !kotlin.text.b.j(redisKey, appSettings.getCurrentUser().redisKey, true) && redisKey.length() != 0)
+                    return;
+                RedisManager.instance.getClass();
+                RedisManager.unsubscribeAll();
+                ATraderApp app = ATraderApp.instance;
+                Activity activity = AppUtils.getCurrentActivity();
+                activity.runOnUiThread(new t5(1));
+                return;
+            }
+            catch(Exception ex)
+            {
+                // getMessage may be null, but the exception is still reported, so a malformed
+                // message never escapes this callback.
+                String errorMsg = ex.getMessage();
+                if(errorMsg != null)
+                    Log.e("Redis: exception on client reflection", errorMsg);
+                ErrorReporter.report(ex);
+            }
+        }
+    }
+
+    @Override
+    public final void onPSubscribe(String pattern)
+    {
+        Log.e("Redis", "onPSubscribe: Client");
+    }
+
+    @Override
+    public final void onPUnsubscribe(String pattern)
+    {
+        Log.e("Redis", "onPUnsubscribe: Client");
+    }
+
+    @Override
+    public final void onPMessage(String pattern, String channel, String message)
+    {
+        Log.e("Redis: pmessage", message);
+    }
+}

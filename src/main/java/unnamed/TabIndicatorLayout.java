@@ -1,0 +1,205 @@
+package unnamed;
+
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.WeakHashMap;
+
+public final class TabIndicatorLayout extends LinearLayout {
+    public static final int defaultIndex = 0;
+    public ValueAnimator indicatorAnimator;
+    public final TabLayout tabLayout;
+
+    public TabIndicatorLayout(TabLayout tabLayout, Context context) {
+        super(context);
+        this.tabLayout = tabLayout;
+        // ViewGroups skip draw() by default. Without this the override below, which paints
+        // tabLayout.B, would never run.
+        setWillNotDraw(false);
+    }
+
+    /**
+     * Moves tabLayout.B's horizontal bounds to the child at position with no animation. It does
+     * nothing unless tabLayout.i0 is 0. The top and bottom are kept, because draw() recomputes
+     * them.
+     */
+    public final void selectTab(int position) {
+        if (this.tabLayout.i0 != 0) {
+            return;
+        }
+        View childAt = getChildAt(position);
+        TabLayout tabLayout = this.tabLayout;
+        Drawable drawable = tabLayout.B;
+        RectF rectF = TabUtils.calculateTabBounds(tabLayout, childAt);
+        drawable.setBounds((int) rectF.left, drawable.getBounds().top, (int) rectF.right, drawable.getBounds().bottom);
+        this.tabLayout.c = position;
+    }
+
+    public final void setIndicatorHeight(int height) {
+        TabLayout tabLayout = this.tabLayout;
+        Rect bounds = tabLayout.B.getBounds();
+        tabLayout.B.setBounds(bounds.left, 0, bounds.right, height);
+        requestLayout();
+    }
+
+    public final void updateIndicatorPosition(View startView, View endView, float fraction) {
+        TabLayout tabLayout = this.tabLayout;
+        // A missing or zero-width start view collapses the bounds to -1..-1. Width 0 makes draw()
+        // skip painting.
+        if (startView == null || startView.getWidth() <= 0) {
+            Drawable drawable = tabLayout.B;
+            drawable.setBounds(-1, drawable.getBounds().top, -1, tabLayout.B.getBounds().bottom);
+        } else {
+            tabLayout.V.updateIndicatorForOffset(tabLayout, startView, endView, fraction, tabLayout.B);
+        }
+        WeakHashMap viewMap = TagStore.viewMap;
+        postInvalidateOnAnimation();
+    }
+
+    /**
+     * Does nothing if tabLayout.c already equals position. If there is no child at position, it
+     * snaps to the selected tab instead. When recreateAnimation is false, indicatorAnimator must
+     * already exist: only its listener is swapped, so a running animation continues its fraction
+     * toward the new target.
+     */
+    public final void animateIndicatorTo(int position, int duration, boolean recreateAnimation) {
+        if (this.tabLayout.c == position) {
+            return;
+        }
+        View childAt = getChildAt(this.tabLayout.getSelectedTabPosition());
+        View targetView = getChildAt(position);
+        if (targetView == null) {
+            selectTab(this.tabLayout.getSelectedTabPosition());
+            return;
+        }
+        this.tabLayout.c = position;
+        IndicatorUpdateListener indicatorListener = new IndicatorUpdateListener(this, childAt, targetView);
+        if (!recreateAnimation) {
+            this.indicatorAnimator.removeAllUpdateListeners();
+            this.indicatorAnimator.addUpdateListener(indicatorListener);
+            return;
+        }
+        ValueAnimator valueAnimator = new ValueAnimator();
+        this.indicatorAnimator = valueAnimator;
+        valueAnimator.setInterpolator(this.tabLayout.W);
+        this.indicatorAnimator.setDuration(duration);
+        this.indicatorAnimator.setFloatValues(0.0f, 1.0f);
+        this.indicatorAnimator.addUpdateListener(indicatorListener);
+        this.indicatorAnimator.start();
+    }
+
+    @Override
+    public final void draw(Canvas canvas) {
+        TabLayout tabLayout = this.tabLayout;
+        // A negative bounds height falls back to the drawable's intrinsic height.
+        int indicatorBottom = tabLayout.B.getBounds().height();
+        if (indicatorBottom < 0) {
+            indicatorBottom = tabLayout.B.getIntrinsicHeight();
+        }
+        // Vertical placement by case: 0 is bottom, 1 centred, 2 top, 3 full height, and anything
+        // else gets zero height. Example with view height 48 and indicator 4: 0 gives 44..48, 1
+        // gives 22..26, 2 gives 0..4.
+        int indicatorGravity = tabLayout.O;
+        int indicatorTop;
+        if (indicatorGravity != 0) {
+            if (indicatorGravity != 1) {
+                indicatorTop = 0;
+                if (indicatorGravity != 2) {
+                    if (indicatorGravity != 3) {
+                        indicatorBottom = 0;
+                    } else {
+                        indicatorBottom = getHeight();
+                    }
+                }
+            } else {
+                indicatorTop = (getHeight() - indicatorBottom) / 2;
+                indicatorBottom = (getHeight() + indicatorBottom) / 2;
+            }
+        } else {
+            indicatorTop = getHeight() - indicatorBottom;
+            indicatorBottom = getHeight();
+        }
+        if (tabLayout.B.getBounds().width() > 0) {
+            Rect bounds = tabLayout.B.getBounds();
+            tabLayout.B.setBounds(bounds.left, indicatorTop, bounds.right, indicatorBottom);
+            // The indicator is drawn before super.draw, so the tabs paint over it.
+            tabLayout.B.draw(canvas);
+        }
+        super.draw(canvas);
+    }
+
+    @Override
+    public final void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        ValueAnimator valueAnimator = this.indicatorAnimator;
+        TabLayout tabLayout = this.tabLayout;
+        // With no animation running, the indicator snaps to tabLayout.c, which is first taken from
+        // the selected tab when it is -1. Otherwise the running animation is retargeted to the
+        // selected tab.
+        if (valueAnimator == null || !valueAnimator.isRunning()) {
+            if (tabLayout.c == -1) {
+                tabLayout.c = tabLayout.getSelectedTabPosition();
+            }
+            selectTab(this.tabLayout.c);
+            return;
+        }
+        animateIndicatorTo(tabLayout.getSelectedTabPosition(), -1, false);
+    }
+
+    @Override
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        // Only runs for an exact width. 1073741824 is MeasureSpec.EXACTLY.
+        if (View.MeasureSpec.getMode(widthMeasureSpec) != 1073741824) {
+            return;
+        }
+        TabLayout tabLayout = this.tabLayout;
+        boolean remeasure = true;
+        // Tries to give every tab the width of the widest visible tab. It uses childCount, which
+        // includes hidden children, and needs a 16dp gutter on each side. Example: 3 tabs, widest
+        // 100px, measured width 400px, gutter 32px gives 300 <= 336, so each tab gets 100px. If
+        // they do not fit, tabLayout.M is set to 0 and o(false) is called.
+        if (tabLayout.M == 1 || tabLayout.P == 2) {
+            int childCount = getChildCount();
+            int largestTabWidth = 0;
+            for (int index = 0; index < childCount; index++) {
+                if (getChildAt(index).getVisibility() == 0) {
+                    View childAt = getChildAt(index);
+                    largestTabWidth = Math.max(largestTabWidth, childAt.getMeasuredWidth());
+                }
+            }
+            // If no visible tab has a measured width yet, the measurement is left as is.
+            if (largestTabWidth <= 0) {
+                return;
+            }
+            int gutter = (int) DimensUtils.dpToPx(getContext(), 16);
+            if (largestTabWidth * childCount <= getMeasuredWidth() - gutter * 2) {
+                remeasure = false;
+                for (int index = 0; index < childCount; index++) {
+                    LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) getChildAt(index).getLayoutParams();
+                    if (layoutParams.width != largestTabWidth || layoutParams.weight != 0.0f) {
+                        layoutParams.width = largestTabWidth;
+                        layoutParams.weight = 0.0f;
+                        remeasure = true;
+                    }
+                }
+            } else {
+                tabLayout.M = 0;
+                tabLayout.o(false);
+            }
+            // A second measure pass is needed only if some child's width or weight actually
+            // changed.
+            if (remeasure) {
+                super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+            }
+        }
+    }
+}
