@@ -296,7 +296,7 @@ class MultiActionClickListener(val target: Any, val action: Int): View.OnClickLi
                 val content = tNew.toString()
                 i.showProgress()
                 val mail = NewMailForm(content, subject, recipients)
-                ApiClient.service.sendMail(mail).enqueue(
+                ApiClient.service.createMail(mail).enqueue(
                     MultiCallback(i, 2)
                 )
             }

@@ -54,7 +54,7 @@ class ProfileActivity : BaseActivity() {
             .setCustomDialogTextProvider(CountryDialogTextProvider(this))
 
         //load profile
-        ApiClient.service.userProfile().enqueue(ProfileCallback(this))
+        ApiClient.service.getProfileInfo().enqueue(ProfileCallback(this))
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

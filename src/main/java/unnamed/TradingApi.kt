@@ -18,6 +18,7 @@ import com.lanredor.arktrader.data.model.response.DeleteDepositRequestResponse
 import com.lanredor.arktrader.data.model.response.DeleteFreqAlertResponse
 import com.lanredor.arktrader.data.model.response.DeleteLoanResponse
 import com.lanredor.arktrader.data.model.response.DeletePriceAlertResponse
+import com.lanredor.arktrader.data.model.response.EmailVerificationResponse
 import com.lanredor.arktrader.data.model.response.FinancialStandingResponse
 import com.lanredor.arktrader.data.model.response.GenericPolicyResponse
 import com.lanredor.arktrader.data.model.response.GetBanksResponse
@@ -69,7 +70,7 @@ import retrofit2.http.Url
  */
 interface TradingApi {
     @PUT("apigateway/admin/api/v1/user/profile")
-    fun updateUserProfile(@Body userProfileForm: DataModel.UserProfileForm): Call<BaseResponse>
+    fun updateProfile(@Body userProfileForm: DataModel.UserProfileForm): Call<BaseResponse>
 
     @GET("apigateway/trading/api/v1/priceAlerts/{userId}")
     fun getPriceAlerts(@Path("userId") userId: String): Call<GetPriceAlertsResponse>
@@ -228,7 +229,7 @@ interface TradingApi {
 
 
     @PUT("apigateway/login/api/v1/verify/email")
-    fun verifyEmail(@Body emailVerificationForm: DataModel.EmailVerificationForm): Call<BaseResponse>
+    fun verifyEmail(@Body emailVerificationForm: DataModel.EmailVerificationForm): Call<EmailVerificationResponse>
 
 
     @GET("apigateway/financialStandings/api/v1/userFinancials/{userId}")

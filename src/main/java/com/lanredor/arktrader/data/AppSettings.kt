@@ -1,0 +1,69 @@
+package com.lanredor.arktrader.data
+
+import com.lanredor.arktrader.ATraderApp
+import com.lanredor.arktrader.data.model.Symbol
+import com.lanredor.arktrader.data.model.Trade
+import com.lanredor.arktrader.data.model.User
+import com.lanredor.arktrader.data.model.response.LoginResponse
+import unnamed.OrderRepository
+import java.util.Locale
+
+/**
+ * The session of the logged-in user: the broker's address, the login token and ids, the account
+ * in use, and how the app formats its figures. One instance for the app.
+ */
+class AppSettings {
+    /** The selected broker's trading API; empty before a broker is chosen. */
+    var baseUrl = ""
+    var token = ""
+    var userId = ""
+    var accountId = ""
+    var accountMode = 1
+    var fcmToken = ""
+    var loggedIn = false
+    var initialized = false
+    var priceSubscribed = false
+    var historyPeriod = 3
+    var currentUser = CurrentUser()
+
+    val language: String
+        get() = ATraderApp.prefs.pull("language", "en")
+
+    class CurrentUser(
+        var clientId: String = "",
+        var userName: String = "",
+        var redisKey: String = "",
+        var ignoreForceLogout: Boolean = false,
+        var user: User? = null
+    )
+
+    fun saveLoginResponse(response: LoginResponse) {
+        token = response.token
+        userId = response.userId
+        currentUser = CurrentUser(response.clientId, response.userName, response.redisKey)
+        loggedIn = true
+    }
+
+    /** The position or order with this ticket or order id among the loaded deals. */
+    fun findTrade(id: Long): Trade? = OrderRepository.findTrade(id)
+
+    fun formatPrice(price: Double, symbol: Symbol?): String =
+        String.format(Locale.US, "%.${symbol?.decimalDigits ?: 2}f", price)
+
+    fun formatAmount(amount: Double, currency: String? = null): String =
+        String.format(Locale.US, "%,.2f", amount) + if (currency.isNullOrEmpty()) "" else " $currency"
+
+    /** Commissions and profits are in the account currency; rate converts them from the symbol's. */
+    fun formatCommission(commission: Double, rate: Double): String = formatAmount(convert(commission, rate))
+
+    fun formatProfitLoss(pl: Double, rate: Double): String = formatAmount(convert(pl, rate))
+
+    private fun convert(value: Double, rate: Double) = if (rate == 0.0) value else value * rate
+
+    companion object {
+        private val instance = AppSettings()
+
+        @JvmStatic
+        fun getInstance() = instance
+    }
+}

@@ -1,0 +1,8 @@
+package com.lanredor.arktrader.data.model
+
+/** A bank that deposit requests can name. */
+data class Bank(
+    var id: Int = 0,
+    var name: String = "",
+    var enable: Boolean = true
+)

@@ -1,0 +1,10 @@
+package com.lanredor.arktrader.data.model.response
+
+import com.lanredor.arktrader.data.model.Trade
+
+/** The positions just closed by hedge. */
+data class CloseByHedgeResponse(
+    val data: List<Trade>? = null,
+    val success: Boolean = false,
+    val message: String = ""
+)

@@ -1,0 +1,10 @@
+package com.lanredor.arktrader.data.model.response
+
+import com.lanredor.arktrader.data.model.DataModel
+
+/** The cash requests of an account. */
+data class GetCashRequestsResponse(
+    val data: List<DataModel.UpdateCashRequestModel>? = null,
+    val success: Boolean = false,
+    val message: String = ""
+)

@@ -1,0 +1,10 @@
+package com.lanredor.arktrader.data.model.response
+
+import com.lanredor.arktrader.data.model.DataModel
+
+/** The cash request just made. */
+data class NewCashRequestResponse(
+    val data: DataModel.UpdateCashRequestModel? = null,
+    val success: Boolean = false,
+    val message: String = ""
+)

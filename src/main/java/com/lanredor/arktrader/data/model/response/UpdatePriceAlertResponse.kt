@@ -1,0 +1,10 @@
+package com.lanredor.arktrader.data.model.response
+
+import com.lanredor.arktrader.data.model.Alert
+
+/** The price alerts just changed. */
+data class UpdatePriceAlertResponse(
+    val data: List<Alert>? = null,
+    val success: Boolean = false,
+    val message: String = ""
+)

@@ -1,0 +1,46 @@
+package unnamed
+
+import android.content.Context
+import com.lanredor.arktrader.ATraderApp
+import com.lanredor.arktrader.data.AppSettings
+import com.lanredor.arktrader.data.model.Server
+
+/**
+ * The broker list and the broker the app works with. Choosing a broker points the trading API at
+ * its `serverUrl` and keeps its Redis settings for the next start.
+ */
+object ServerStore {
+    @JvmField
+    var currentServer = Server()
+
+    class Servers {
+        val servers = ArrayList<Server>()
+
+        fun findServer(name: String): Server = servers.firstOrNull { it.companyName.equals(name, true) } ?: Server()
+
+        fun updateServer(server: Server) {
+            val i = servers.indexOfFirst { it.companyName == server.companyName }
+            if (i >= 0) servers[i] = server else servers.add(server)
+        }
+    }
+
+    val serverStore = lazy { Servers() }
+
+    @JvmStatic
+    fun setCurrentServer(server: Server, context: Context) {
+        storeServer(server)
+        val prefs = ATraderApp.prefs
+        prefs.push("selectedServerName", server.companyName)
+        prefs.push("SELECTED_SERVER_URL", server.serverUrl)
+        prefs.push("SELECTED_SERVER_REDIS_HOST", server.redisUrl)
+        prefs.push("SELECTED_SERVER_CREDIS_HOST", server.cRedisUrl)
+        prefs.push("SELECTED_SERVER_REDIS_PW", server.redisPW)
+        prefs.push("SELECTED_SERVER_HAS_DEDICATED_MOBILE", server.hasDedicatedMobile)
+    }
+
+    @JvmStatic
+    fun storeServer(server: Server) {
+        currentServer = server
+        AppSettings.getInstance().baseUrl = server.serverUrl
+    }
+}

@@ -1,0 +1,541 @@
+// Stand-in for the broker's trading server, which cannot be had here: the REST API of
+// unnamed/TradingApi.kt and the server list mobilecompanies.json, over the JDK's HTTP server on
+// localhost, with its state in memory (seeded from seed.json beside this file). It publishes price
+// ticks and account events on Redis in the form the app's subscribers read. Built for the tests and
+// the start command, not into the app.
+package tradingserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
+import redis.clients.jedis.Jedis;
+
+public final class TradingServer {
+    public static final Path SEED = Path.of("stubs/server/tradingserver/seed.json");
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+
+    private final HttpServer http;
+    private final int redisPort;
+    private final JsonObject state;
+    private final Map<String, String> sessions = new HashMap<>();
+    private ScheduledExecutorService ticker;
+    private long nextId = 10000;
+
+    private TradingServer(int port, int redisPort) throws IOException {
+        this.redisPort = redisPort;
+        state = JsonParser.parseString(Files.readString(SEED)).getAsJsonObject();
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.createContext("/", this::handle);
+    }
+
+    /** Starts the server on 127.0.0.1:port (0 picks a free port); its Redis is on redisPort. */
+    public static TradingServer start(int port, int redisPort) throws IOException {
+        TradingServer server = new TradingServer(port, redisPort);
+        server.http.start();
+        return server;
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    /** Publishes price ticks every period until stop(). */
+    public void startTicks(long periodMillis) {
+        ticker = Executors.newSingleThreadScheduledExecutor();
+        ticker.scheduleAtFixedRate(this::tick, periodMillis, periodMillis, TimeUnit.MILLISECONDS);
+    }
+
+    public void stop() {
+        if (ticker != null) ticker.shutdownNow();
+        http.stop(0);
+    }
+
+    // ---- Redis ----
+
+    /** Moves each symbol's price by a small step and publishes the new quotes on messageQueue. */
+    public synchronized void tick() {
+        JsonArray quotes = new JsonArray();
+        for (JsonElement e : state.getAsJsonArray("symbols")) {
+            JsonObject s = e.getAsJsonObject();
+            double step = Math.pow(10, -s.get("digits").getAsInt()) * (Math.random() < 0.5 ? -3 : 3);
+            s.addProperty("bidWithSpread", s.get("bidWithSpread").getAsDouble() + step);
+            s.addProperty("askWithSpread", s.get("askWithSpread").getAsDouble() + step);
+            quotes.add(quote(s));
+        }
+        publish("messageQueue", quotes.toString());
+    }
+
+    /** One quote of a tick; the key "" carries the symbol's name. */
+    private static JsonObject quote(JsonObject s) {
+        JsonObject q = new JsonObject();
+        q.addProperty("", s.get("name").getAsString());
+        q.addProperty("id", s.get("id").getAsInt());
+        q.addProperty("bid", s.get("bidWithSpread").getAsDouble());
+        q.addProperty("ask", s.get("askWithSpread").getAsDouble());
+        return q;
+    }
+
+    /**
+     * Publishes a money transaction of an account (FUNCTION_TOKEN 11) on its reflection channel.
+     * Types: 1 deposit, 2 withdrawal, 3 credit in, 4 credit out, 5 profit, 6 bonus; the key ""
+     * carries the type.
+     */
+    public void publishTransaction(String userId, int trxTypeId, double amount) {
+        JsonObject data = new JsonObject();
+        data.addProperty("trxAmount", String.valueOf(amount));
+        data.addProperty("", String.valueOf(trxTypeId));
+        publishEvent(userId, "11", data);
+    }
+
+    public void publishEvent(String userId, String token, JsonObject data) {
+        JsonObject event = new JsonObject();
+        event.addProperty("FUNCTION_TOKEN", token);
+        event.addProperty("AFFECTED_ID", userId);
+        event.add("data", data);
+        publish("clients_reflection_" + userId, event.toString());
+    }
+
+    private void publish(String channel, String message) {
+        try (Jedis jedis = new Jedis("127.0.0.1", redisPort)) {
+            jedis.publish(channel, message);
+        }
+    }
+
+    // ---- HTTP ----
+
+    private void handle(HttpExchange ex) throws IOException {
+        int status = 200;
+        JsonElement body;
+        try {
+            synchronized (this) {
+                body = route(ex);
+            }
+            if (body == null) {
+                status = 404;
+                body = message("Not found");
+            }
+        } catch (ApiError e) {
+            status = e.status;
+            body = message(e.getMessage());
+        }
+        byte[] bytes = body.toString().getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private JsonElement route(HttpExchange ex) throws IOException {
+        String method = ex.getRequestMethod();
+        URI uri = ex.getRequestURI();
+        String path = uri.getPath().replaceFirst("^/", "").replaceFirst("^apigateway/", "");
+        Map<String, String> q = query(uri.getRawQuery());
+        JsonObject in = readBody(ex);
+        String[] p = path.split("/");
+        String last = p[p.length - 1];
+
+        if (path.equals("mobilecompanies.json")) return servers();
+        if (path.equals("login/api/v1/login") && method.equals("POST")) return login(in);
+        if (path.equals("login/api/v1/verify/email")) return ok(null);
+        if (path.startsWith("login/api/v1/resend/verify/email/")) return ok(null);
+
+        String userId = sessions.get(token(ex));
+        if (userId == null) throw new ApiError(401, "Unauthorized");
+        JsonObject user = user(userId);
+
+        if (path.equals("login/api/v1/logout")) {
+            sessions.remove(token(ex));
+            return ok(null);
+        }
+        if (path.equals("admin/api/v1/user") && method.equals("GET")) return ok(accounts(user));
+        if (path.equals("admin/api/v1/user/profileInfo")) return ok(user);
+        if (path.equals("admin/api/v1/user/profile") && method.equals("PUT")) {
+            if (in.has("oldPassword") && !in.get("oldPassword").isJsonNull()) {
+                if (!in.get("oldPassword").getAsString().equals(user.get("password").getAsString()))
+                    throw new ApiError(400, "Wrong current password");
+                user.addProperty("password", in.get("newPassword").getAsString());
+            }
+            for (String k : new String[]{"firstName", "lastName", "mobile", "country", "address", "email"})
+                if (in.has(k) && !in.get(k).isJsonNull()) user.add(k, in.get(k));
+            return ok(null);
+        }
+        if (path.equals("admin/api/v1/user/acceptTerms")) return ok(null);
+        if (path.startsWith("financialStandings/api/v1/userFinancials/")) return ok(financial(last));
+        if (path.equals("admin/api/v1/currency")) return ok(state.getAsJsonArray("symbols"));
+        if (path.startsWith("trading/api/v1/trading/") && method.equals("GET")) return ok(positions(last));
+        if (path.startsWith("trading/api/v1/entryOrder/") && method.equals("GET")) return ok(orders(last, false));
+        if (path.startsWith("trading/api/v1/sltp/") && method.equals("GET")) return ok(orders(last, true));
+        if (path.matches("trading/api/v1/user/[^/]+/history")) return ok(history(p[4], q.get("fromDate"), q.get("toDate")));
+        if (path.equals("trading/api/v1/client/trading/new/market")) return ok(openPosition(in));
+        if (path.equals("trading/api/v1/client/trading/close/market")) return ok(closePositions(in));
+        if (path.equals("trading/api/v1/entryOrder") && method.equals("DELETE")) return ok(cancelOrders(in.getAsJsonArray("orderIds")));
+        if (path.startsWith("trading/api/v1/priceAlerts/")) return ok(alerts(last, true));
+        if (path.startsWith("trading/api/v1/frequentAlerts/")) return ok(alerts(last, false));
+        if (path.equals("admin/api/v1/email")) return mail(method, in, user, q);
+        if (path.startsWith("admin/api/v1/email/")) return ok(find(state.getAsJsonArray("mails"), "mailId", last));
+        if (path.startsWith("trading/api/v1/depositRequest")) return requests("depositRequests", "requestId", method, in, last);
+        if (path.startsWith("trading/api/v1/cashRequest")) return requests("cashRequests", "requestId", method, in, last);
+        if (path.startsWith("admin/api/v1/creditLoan")) return requests("loans", "loanId", method, in, last);
+        if (path.equals("admin/api/v1/bank")) return ok(state.getAsJsonArray("banks"));
+        if (path.equals("admin/api/v1/branch")) return ok(state.getAsJsonArray("branches"));
+        if (path.equals("admin/api/v1/SoukItem")) return ok(state.getAsJsonArray("soukItems"));
+        if (path.equals("admin/api/v1/checkout")) return ok(checkout(in.getAsJsonArray("checkoutForms")));
+        return null;
+    }
+
+    private JsonArray servers() {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : state.getAsJsonArray("servers")) {
+            JsonObject s = e.getAsJsonObject().deepCopy();
+            s.addProperty("serverUrl", baseUrl());
+            s.addProperty("redisUrl", "127.0.0.1:" + redisPort);
+            s.addProperty("cRedisUrl", "127.0.0.1:" + redisPort);
+            s.addProperty("redisPW", "");
+            list.add(s);
+        }
+        return list;
+    }
+
+    private JsonObject login(JsonObject in) {
+        for (JsonElement e : state.getAsJsonArray("users")) {
+            JsonObject u = e.getAsJsonObject();
+            if (u.get("userName").getAsString().equalsIgnoreCase(in.get("username").getAsString())
+                    && u.get("password").getAsString().equals(in.get("password").getAsString())) {
+                String token = UUID.randomUUID().toString();
+                sessions.put(token, u.get("id").getAsString());
+                JsonObject out = new JsonObject();
+                out.addProperty("token", token);
+                out.add("userId", u.get("id"));
+                out.add("clientId", u.get("id"));
+                out.add("userName", u.get("userName"));
+                out.addProperty("userType", u.get("userType").getAsInt());
+                out.addProperty("success", true);
+                return out;
+            }
+        }
+        throw new ApiError(401, "Invalid username or password");
+    }
+
+    private JsonObject user(String id) {
+        return find(state.getAsJsonArray("users"), "id", id);
+    }
+
+    /** The accounts a user may trade: its own, and every account whose parentId is the user. */
+    private JsonArray accounts(JsonObject user) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : state.getAsJsonArray("users")) {
+            JsonObject u = e.getAsJsonObject();
+            if (u == user || user.get("id").equals(u.get("parentId"))) {
+                JsonObject a = u.deepCopy();
+                a.remove("password");
+                list.add(a);
+            }
+        }
+        return list;
+    }
+
+    private JsonObject financial(String userId) {
+        JsonObject f = state.getAsJsonObject("financials").getAsJsonObject(userId).deepCopy();
+        double pl = 0;
+        for (JsonElement e : positions(userId)) pl += e.getAsJsonObject().get("pl").getAsDouble();
+        double equity = f.get("balance").getAsDouble() + f.get("credit").getAsDouble() + f.get("bonus").getAsDouble() + pl;
+        f.addProperty("totalPL", pl);
+        f.addProperty("equity", equity);
+        f.addProperty("freeMargin", equity);
+        return f;
+    }
+
+    private JsonObject symbol(int id) {
+        return find(state.getAsJsonArray("symbols"), "id", String.valueOf(id));
+    }
+
+    /** The open positions of an account, each with its symbol and its profit at current prices. */
+    private JsonArray positions(String userId) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : state.getAsJsonArray("positions")) {
+            JsonObject t = e.getAsJsonObject();
+            if (!t.get("userId").getAsString().equals(userId)) continue;
+            JsonObject out = t.deepCopy();
+            JsonObject s = symbol(t.get("symbolId").getAsInt());
+            out.add("script", s);
+            boolean buy = t.get("posType").getAsInt() == 1;
+            out.addProperty("positionType", buy ? "Buy" : "Sell");
+            out.addProperty("pl", profit(t, s));
+            out.addProperty("userCurrencyBidPrice", 1.0);
+            list.add(out);
+        }
+        return list;
+    }
+
+    private static double profit(JsonObject t, JsonObject s) {
+        boolean buy = t.get("posType").getAsInt() == 1;
+        double close = buy ? s.get("bidWithSpread").getAsDouble() : s.get("askWithSpread").getAsDouble();
+        double diff = buy ? close - t.get("posPrice").getAsDouble() : t.get("posPrice").getAsDouble() - close;
+        return Math.round(diff * t.get("posAmount").getAsDouble() * 100) / 100.0;
+    }
+
+    private JsonArray orders(String userId, boolean sltp) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : state.getAsJsonArray("orders")) {
+            JsonObject o = e.getAsJsonObject();
+            if (!o.get("userId").getAsString().equals(userId) || (o.get("orderType").getAsInt() == 5) != sltp) continue;
+            JsonObject out = o.deepCopy();
+            out.add("script", symbol(o.get("symbolId").getAsInt()));
+            list.add(out);
+        }
+        return list;
+    }
+
+    private JsonArray history(String userId, String from, String to) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : state.getAsJsonArray("history")) {
+            JsonObject h = e.getAsJsonObject();
+            String day = h.get("dateTime").getAsString().substring(0, 10);
+            if (h.get("userId").getAsString().equals(userId) && (from == null || day.compareTo(from) >= 0)
+                    && (to == null || day.compareTo(to) <= 0)) list.add(h);
+        }
+        return list;
+    }
+
+    private JsonObject openPosition(JsonObject in) {
+        JsonObject s = symbol(in.get("symbolId").getAsInt());
+        boolean buy = in.get("posType").getAsInt() == 1;
+        JsonObject t = new JsonObject();
+        t.add("userId", in.get("userId"));
+        t.addProperty("ticketID", nextId++);
+        t.add("symbolId", in.get("symbolId"));
+        t.add("posType", in.get("posType"));
+        t.add("posAmount", in.get("amount"));
+        t.addProperty("posPrice", s.get(buy ? "askWithSpread" : "bidWithSpread").getAsDouble());
+        t.addProperty("posDate", LocalDateTime.now().format(TIME));
+        t.add("posComment", in.get("comment"));
+        state.getAsJsonArray("positions").add(t);
+        return t;
+    }
+
+    /** Closes positions at current prices: each moves to history and its profit to the balance. */
+    private JsonArray closePositions(JsonObject in) {
+        JsonArray closed = new JsonArray();
+        JsonArray positions = state.getAsJsonArray("positions");
+        for (JsonElement id : in.getAsJsonArray("ticketIDs")) {
+            JsonObject t = find(positions, "ticketID", id.getAsString());
+            if (t == null) throw new ApiError(400, "No such position " + id.getAsString());
+            JsonObject s = symbol(t.get("symbolId").getAsInt());
+            double pl = profit(t, s);
+            String userId = t.get("userId").getAsString();
+            positions.remove(t);
+            JsonObject h = new JsonObject();
+            h.add("userId", t.get("userId"));
+            h.addProperty("id", nextId++);
+            h.add("openPositionId", t.get("ticketID"));
+            h.addProperty("historyType", 2);
+            h.addProperty("type", t.get("posType").getAsInt() == 1 ? "Buy" : "Sell");
+            h.add("currencyName", s.get("name"));
+            h.add("amount", t.get("posAmount"));
+            h.add("closeAmount", t.get("posAmount"));
+            h.addProperty("closeProfit", pl);
+            h.addProperty("netProfit", pl);
+            h.add("openDate", t.get("posDate"));
+            h.addProperty("dateTime", LocalDateTime.now().format(TIME));
+            state.getAsJsonArray("history").add(h);
+            JsonObject f = state.getAsJsonObject("financials").getAsJsonObject(userId);
+            f.addProperty("balance", f.get("balance").getAsDouble() + pl);
+            publishTransaction(userId, pl >= 0 ? 1 : 2, Math.abs(pl));
+            closed.add(h);
+        }
+        return closed;
+    }
+
+    private JsonArray cancelOrders(JsonArray ids) {
+        JsonArray orders = state.getAsJsonArray("orders");
+        for (JsonElement id : ids) orders.remove(find(orders, "orderId", id.getAsString()));
+        return ids;
+    }
+
+    private JsonArray alerts(String userId, boolean price) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : state.getAsJsonArray("alerts")) {
+            JsonObject a = e.getAsJsonObject();
+            if (!a.get("userId").getAsString().equals(userId) || (a.get("symbolType").getAsInt() > 0) != price) continue;
+            JsonObject out = a.deepCopy();
+            out.add("currency", symbol(a.get("currencyId").getAsInt()));
+            list.add(out);
+        }
+        return list;
+    }
+
+    private JsonElement mail(String method, JsonObject in, JsonObject user, Map<String, String> q) {
+        JsonArray mails = state.getAsJsonArray("mails");
+        String id = user.get("id").getAsString();
+        switch (method) {
+            case "GET": {
+                JsonArray list = new JsonArray();
+                for (JsonElement e : mails)
+                    if (e.getAsJsonObject().get("to").getAsString().equals(id)) list.add(e);
+                return ok(list);
+            }
+            case "POST": {
+                JsonObject m = new JsonObject();
+                m.addProperty("mailId", nextId++);
+                m.add("mailSubject", in.get("mailSubject"));
+                m.add("mailBody", in.get("mailBody"));
+                m.add("senderUsername", user.get("userName"));
+                m.addProperty("mailDate", LocalDateTime.now().format(TIME));
+                m.addProperty("mailRead", false);
+                for (JsonElement r : in.getAsJsonArray("recipients")) {
+                    JsonObject copy = m.deepCopy();
+                    copy.add("to", r);
+                    mails.add(copy);
+                }
+                return ok(m);
+            }
+            case "PUT":
+            case "DELETE": {
+                JsonObject last = null;
+                for (JsonElement mailId : in.getAsJsonArray("mailIds")) {
+                    last = find(mails, "mailId", mailId.getAsString());
+                    if (last == null) continue;
+                    if (method.equals("PUT")) last.add("mailRead", in.get("mailRead"));
+                    else mails.remove(last);
+                }
+                return ok(last);
+            }
+            default:
+                return null;
+        }
+    }
+
+    /** Deposit, cash and loan requests: GET {userId}, POST new, PUT change, DELETE by ids. */
+    private JsonElement requests(String kind, String key, String method, JsonObject in, String last) {
+        JsonArray all = state.getAsJsonArray(kind);
+        switch (method) {
+            case "GET": {
+                JsonArray list = new JsonArray();
+                for (JsonElement e : all)
+                    if (e.getAsJsonObject().get("userId").getAsString().equals(last)) list.add(e);
+                return ok(list);
+            }
+            case "POST": {
+                JsonObject r = in.deepCopy();
+                r.addProperty(key, nextId++);
+                r.addProperty("status", 0);
+                r.addProperty("requestDate", LocalDateTime.now().format(TIME).substring(0, 10));
+                all.add(r);
+                JsonArray list = new JsonArray();
+                list.add(r);
+                return ok(list);
+            }
+            case "PUT": {
+                JsonObject r = find(all, key, in.get(key).getAsString());
+                if (r == null) throw new ApiError(400, "No such request");
+                for (Map.Entry<String, JsonElement> e : in.entrySet()) r.add(e.getKey(), e.getValue());
+                return ok(r);
+            }
+            case "DELETE": {
+                JsonArray ids = in.getAsJsonArray(in.keySet().iterator().next());
+                for (JsonElement id : ids) all.remove(find(all, key, id.getAsString()));
+                return ok(ids);
+            }
+            default:
+                return null;
+        }
+    }
+
+    private JsonArray checkout(JsonArray forms) {
+        for (JsonElement e : forms) {
+            JsonObject form = e.getAsJsonObject();
+            JsonObject item = find(state.getAsJsonArray("soukItems"), "id", form.get("soukItemId").getAsString());
+            int left = item.get("itemCount").getAsInt() - form.get("amount").getAsInt();
+            if (left < 0) throw new ApiError(400, "Not enough " + item.get("name").getAsString());
+            item.addProperty("itemCount", left);
+        }
+        return forms;
+    }
+
+    // ---- helpers ----
+
+    private static JsonObject find(JsonArray list, String key, String value) {
+        for (JsonElement e : list) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has(key) && o.get(key).getAsString().equals(value)) return o;
+        }
+        return null;
+    }
+
+    private static JsonObject ok(JsonElement data) {
+        JsonObject out = new JsonObject();
+        if (data != null) out.add("data", data);
+        out.addProperty("success", true);
+        out.addProperty("message", "");
+        return out;
+    }
+
+    private static JsonObject message(String text) {
+        JsonObject out = new JsonObject();
+        out.addProperty("success", false);
+        out.addProperty("message", text);
+        return out;
+    }
+
+    private static String token(HttpExchange ex) {
+        String auth = ex.getRequestHeaders().getFirst("Authorization");
+        return auth == null ? "" : auth.replaceFirst("^Bearer ", "");
+    }
+
+    private static JsonObject readBody(HttpExchange ex) {
+        JsonElement e = JsonParser.parseReader(new InputStreamReader(ex.getRequestBody(), StandardCharsets.UTF_8));
+        return e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
+    }
+
+    private static Map<String, String> query(String raw) {
+        Map<String, String> q = new HashMap<>();
+        if (raw == null) return q;
+        for (String pair : raw.split("&")) {
+            String[] kv = pair.split("=", 2);
+            q.put(URLDecoder.decode(kv[0], StandardCharsets.UTF_8), kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
+        }
+        return q;
+    }
+
+    private static final class ApiError extends RuntimeException {
+        final int status;
+
+        ApiError(int status, String message) {
+            super(message);
+            this.status = status;
+        }
+    }
+
+    /** Start command: redis-server and the trading server on localhost, with ticks each second. */
+    public static void main(String[] args) throws Exception {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
+        int redisPort = args.length > 1 ? Integer.parseInt(args[1]) : 6390;
+        RedisServer.start(redisPort);
+        TradingServer server = start(port, redisPort);
+        server.startTicks(1000);
+        System.out.println("Trading server on " + server.baseUrl() + ", Redis on 127.0.0.1:" + redisPort);
+    }
+}
