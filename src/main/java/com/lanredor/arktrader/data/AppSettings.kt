@@ -16,12 +16,14 @@ class AppSettings {
     /** The selected broker's trading API; empty before a broker is chosen. */
     var baseUrl = ""
     var token = ""
+    @JvmField
     var userId = ""
     var accountId = ""
     var accountMode = 1
     var fcmToken = ""
     var loggedIn = false
     var initialized = false
+    @JvmField
     var priceSubscribed = false
     var historyPeriod = 3
     var currentUser = CurrentUser()

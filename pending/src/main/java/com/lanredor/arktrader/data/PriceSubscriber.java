@@ -6,19 +6,22 @@ import java.util.Date;
 
 import org.json.JSONArray;
 
-import unnamed.c40;
-import unnamed.c71;
-import unnamed.i80;
-import unnamed.kc2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 import unnamed.RedisSubscriberBase;
 import unnamed.AppUtils;
-import unnamed.NullChecks;
 
 public final class PriceSubscriber extends RedisSubscriberBase {
     @Override
     public final void onMessage(String channel, String message) {
-        NullChecks.checkParameterIsNotNull(channel, "channel");
-        NullChecks.checkParameterIsNotNull(message, "message");
+        Intrinsics.checkParameterIsNotNull(channel, "channel");
+        Intrinsics.checkParameterIsNotNull(message, "message");
         if (channel.equalsIgnoreCase("messageQueue")) {
             RedisManager.instance.getClass();
             RedisManager.priceMap.size();
@@ -30,46 +33,46 @@ public final class PriceSubscriber extends RedisSubscriberBase {
                 AppUtils.logException(ex);
             }
 
-            c40 dispatcher = i80.a;
-            kotlinx.coroutines.a.c(kc2.a(c71.a_2), null,
-                    new JedisClient$setupPriceSubscriber$1$onMessage$1(message, null), 3);
+            CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    new JedisClient$setupPriceSubscriber$1$onMessage$1(message, null));
         }
 
     }
 
     @Override
     public final void onPMessage(String pattern, String channel, String message) {
-        NullChecks.checkParameterIsNotNull(pattern, "pattern");
-        NullChecks.checkParameterIsNotNull(channel, "channel");
-        NullChecks.checkParameterIsNotNull(message, "message");
+        Intrinsics.checkParameterIsNotNull(pattern, "pattern");
+        Intrinsics.checkParameterIsNotNull(channel, "channel");
+        Intrinsics.checkParameterIsNotNull(message, "message");
         Log.e("Redis: pmessage", message);
     }
 
     @Override
     public final void onPSubscribe(String pattern) {
-        NullChecks.checkParameterIsNotNull(pattern, "pattern");
+        Intrinsics.checkParameterIsNotNull(pattern, "pattern");
 
     }
 
     @Override
     public final void onPUnsubscribe(String pattern) {
-        NullChecks.checkParameterIsNotNull(pattern, "pattern");
+        Intrinsics.checkParameterIsNotNull(pattern, "pattern");
 
     }
 
     @Override
     public final void onSubscribe(String channel) {
-        NullChecks.checkParameterIsNotNull(channel, "channel");
+        Intrinsics.checkParameterIsNotNull(channel, "channel");
         RedisManager.instance.getClass();
         Log.e("Redis", "onSubscribe: Price");
         RedisManager.lastSubscribeTime = new Date();
-        SessionManager.Companion.getInstance().priceSubscribed = true;
+        AppSettings.getInstance().priceSubscribed = true;
 
     }
 
     @Override
     public final void onUnsubscribe(String channel) {
-        NullChecks.checkParameterIsNotNull(channel, "channel");
+        Intrinsics.checkParameterIsNotNull(channel, "channel");
         Log.e("Redis", "onUnsubscribe: Price");
     }
 }

@@ -24,21 +24,25 @@ import org.json.JSONObject;
 
 import retrofit2.Call;
 
-import unnamed.AccountManager;
+import com.lanredor.arktrader.data.repository.AccountRepository;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+
 import unnamed.DesCipher;
-import unnamed.i80;
-import unnamed.kc2;
-import unnamed.l30;
-import unnamed.n40;
-import unnamed.nq;
-import unnamed.ov0;
-import unnamed.NullChecks;
 import unnamed.PoolConfig;
 import unnamed.RedisClient;
 import unnamed.RedisClientSubscriber;
 import unnamed.ServerStore;
 import unnamed.AppUtils;
-import unnamed.StringUtils;
 
 public final class RedisManager extends Observable {
 
@@ -59,8 +63,8 @@ public final class RedisManager extends Observable {
     public static PriceSubscriber priceListener;
     public static RedisClientSubscriber clientListener;
 
-    public static n40 pSubscribeJob;
-    public static n40 cSubscribeJob;
+    public static Job pSubscribeJob;
+    public static Job cSubscribeJob;
 
     public static final HashMap priceMap = new HashMap();
     public static final HashMap quoteMap = new HashMap();
@@ -86,7 +90,7 @@ public final class RedisManager extends Observable {
                     int port = clientCachePort;
                     String pwd = redisPassword;
                     if (pwd == null) {
-                        NullChecks.throwUninitializedPropertyAccessException("redisPwd");
+                        Intrinsics.throwUninitializedPropertyAccessException("redisPwd");
                         throw null;
                     }
 
@@ -113,18 +117,18 @@ public final class RedisManager extends Observable {
                     PoolConfig pool = getPool();
                     String shortHost = cacheHostname;
 
-                    NullChecks.checkParameterIsNotNull(shortHost, "cacheHostname");
+                    Intrinsics.checkParameterIsNotNull(shortHost, "cacheHostname");
                     "".concat(shortHost);
                     // part of the host name from its last '.' on
-                    shortHost = shortHost.substring(kotlin.text.b.o(shortHost, '.', 0, 6));
-                    NullChecks.checkExpressionValueIsNotNull(shortHost, "substring(...)");
+                    shortHost = shortHost.substring(shortHost.lastIndexOf('.'));
+                    Intrinsics.checkExpressionValueIsNotNull(shortHost, "substring(...)");
                     "".concat(shortHost);
                     Object companion = RedisClient.Companion;
                     String host = cacheHostname;
                     int port = priceCachePort;
                     String pwd = redisPassword;
                     if (pwd == null) {
-                        NullChecks.throwUninitializedPropertyAccessException("redisPwd");
+                        Intrinsics.throwUninitializedPropertyAccessException("redisPwd");
                         throw null;
                     }
 
@@ -154,8 +158,8 @@ public final class RedisManager extends Observable {
             if (password.length() == 0) {
                 return redisPw;
             } else {
-                byte[] keyBytes = "".getBytes(nq.a);
-                NullChecks.checkExpressionValueIsNotNull(keyBytes, "getBytes(...)");
+                byte[] keyBytes = "".getBytes(Charsets.UTF_8);
+                Intrinsics.checkExpressionValueIsNotNull(keyBytes, "getBytes(...)");
                 DESKeySpec keySpec = new DESKeySpec(keyBytes);
                 SecretKeyFactory keyFactory = SecretKeyFactory.getInstance("DES");
                 SecretKey key = keyFactory.generateSecret(keySpec);
@@ -201,7 +205,7 @@ public final class RedisManager extends Observable {
         }
 
         PoolConfig poolConfig  = pool;
-        NullChecks.checkNotNull(poolConfig);
+        Intrinsics.checkNotNull(poolConfig);
         return poolConfig;
     }
 
@@ -212,83 +216,83 @@ public final class RedisManager extends Observable {
                 if (jObject.has("FUNCTION_TOKEN") && jObject.has("AFFECTED_ID")) {
                     String token = jObject.getString("FUNCTION_TOKEN");
                     String affectedId = jObject.getString("AFFECTED_ID");
-                    if (kotlin.text.b.j(token, "31", true)) {
+                    if (StringsKt.equals(token, "31", true)) {
                         JSONObject jObjectData = jObject.getJSONObject("data");
                         decimalDigitsMap.put(jObjectData.getInt(""), jObject.getJSONObject("data").getInt("decimalDigits"));
-                    } else if (kotlin.text.b.j(affectedId, SessionManager.Companion.getInstance().userId, true)) {
-                        Call api = AccountManager.api;
-                        FinancialStanding acc = AccountManager.account;
+                    } else if (StringsKt.equals(affectedId, AppSettings.getInstance().userId, true)) {
+                        Call api = AccountRepository.api;
+                        FinancialStanding acc = AccountRepository.account;
                         JSONObject tData;
                         String trxAmount;
                         String trxPrevAmount;
                         String trxTypeId;
                         double current;
-                        if (kotlin.text.b.j(token, "11", true)) {
+                        if (StringsKt.equals(token, "11", true)) {
                             tData = jObject.getJSONObject("data");
                             trxAmount = tData.getString("trxAmount");
                             trxTypeId = tData.getString("");
-                            if (kotlin.text.b.j(trxTypeId, "1", true)) {
+                            if (StringsKt.equals(trxTypeId, "1", true)) {
                                 acc.setBalance(acc.getBalance() + AppUtils.parseDouble(trxAmount));
-                            } else if (kotlin.text.b.j(trxTypeId, "2", true)) {
+                            } else if (StringsKt.equals(trxTypeId, "2", true)) {
                                 acc.setBalance(acc.getBalance() - AppUtils.parseDouble(trxAmount));
-                            } else if (kotlin.text.b.j(trxTypeId, "5", true)) {
+                            } else if (StringsKt.equals(trxTypeId, "5", true)) {
                                 acc.setBalance(acc.getBalance() + AppUtils.parseDouble(trxAmount));
-                            } else if (kotlin.text.b.j(trxTypeId, "3", true)) {
+                            } else if (StringsKt.equals(trxTypeId, "3", true)) {
                                 acc.setCredit(acc.getCredit() + AppUtils.parseDouble(trxAmount));
-                            } else if (kotlin.text.b.j(trxTypeId, "4", true)) {
+                            } else if (StringsKt.equals(trxTypeId, "4", true)) {
                                 acc.setCredit(acc.getCredit() - AppUtils.parseDouble(trxAmount));
-                            } else if (kotlin.text.b.j(trxTypeId, "6", true)) {
+                            } else if (StringsKt.equals(trxTypeId, "6", true)) {
                                 acc.setBonus(acc.getBonus() + AppUtils.parseDouble(trxAmount));
                             }
-                        } else if (kotlin.text.b.j(token, "12", true)) {
+                        } else if (StringsKt.equals(token, "12", true)) {
                             tData = jObject.getJSONObject("data");
                             trxAmount = tData.getString("trxAmount");
                             trxPrevAmount = tData.getString("trxPreviousAmount");
                             trxTypeId = tData.getString("");
                             double amount;
-                            if (kotlin.text.b.j(trxTypeId, "1", true)) {
+                            if (StringsKt.equals(trxTypeId, "1", true)) {
                                 current = acc.getBalance();
                                 amount = AppUtils.parseDouble(trxAmount);
                                 acc.setBalance(current + (amount - AppUtils.parseDouble(trxPrevAmount)));
-                            } else if (kotlin.text.b.j(trxTypeId, "2", true)) {
+                            } else if (StringsKt.equals(trxTypeId, "2", true)) {
                                 current = acc.getBalance();
                                 amount = AppUtils.parseDouble(trxAmount);
                                 acc.setBalance(current - (amount - AppUtils.parseDouble(trxPrevAmount)));
-                            } else if (kotlin.text.b.j(trxTypeId, "5", true)) {
+                            } else if (StringsKt.equals(trxTypeId, "5", true)) {
                                 current = acc.getBalance();
                                 amount = AppUtils.parseDouble(trxAmount);
                                 acc.setBalance(current + (amount - AppUtils.parseDouble(trxPrevAmount)));
-                            } else if (kotlin.text.b.j(trxTypeId, "3", true)) {
+                            } else if (StringsKt.equals(trxTypeId, "3", true)) {
                                 current = acc.getCredit();
                                 amount = AppUtils.parseDouble(trxAmount);
                                 acc.setCredit(current + (amount - AppUtils.parseDouble(trxPrevAmount)));
-                            } else if (kotlin.text.b.j(trxTypeId, "4", true)) {
+                            } else if (StringsKt.equals(trxTypeId, "4", true)) {
                                 current = acc.getCredit();
                                 amount = AppUtils.parseDouble(trxAmount);
                                 acc.setCredit(current - (amount - AppUtils.parseDouble(trxPrevAmount)));
-                            } else if (kotlin.text.b.j(trxTypeId, "6", true)) {
+                            } else if (StringsKt.equals(trxTypeId, "6", true)) {
                                 acc.setBonus(acc.getBonus() + AppUtils.parseDouble(trxAmount));
                             }
-                        } else if (kotlin.text.b.j(token, "13", true)) {
+                        } else if (StringsKt.equals(token, "13", true)) {
                             tData = jObject.getJSONObject("data");
                             trxAmount = tData.getString("trxAmount");
                             trxTypeId = tData.getString("");
-                            if (kotlin.text.b.j(trxTypeId, "1", true)) {
+                            if (StringsKt.equals(trxTypeId, "1", true)) {
                                 acc.setBalance(acc.getBalance() - AppUtils.parseDouble(trxAmount));
-                            } else if (kotlin.text.b.j(trxTypeId, "2", true)) {
+                            } else if (StringsKt.equals(trxTypeId, "2", true)) {
                                 acc.setBalance(acc.getBalance() + AppUtils.parseDouble(trxAmount));
-                            } else if (kotlin.text.b.j(trxTypeId, "5", true)) {
+                            } else if (StringsKt.equals(trxTypeId, "5", true)) {
                                 acc.setBalance(acc.getBalance() - AppUtils.parseDouble(trxAmount));
-                            } else if (kotlin.text.b.j(trxTypeId, "3", true)) {
+                            } else if (StringsKt.equals(trxTypeId, "3", true)) {
                                 acc.setCredit(acc.getCredit() - AppUtils.parseDouble(trxAmount));
-                            } else if (kotlin.text.b.j(trxTypeId, "4", true)) {
+                            } else if (StringsKt.equals(trxTypeId, "4", true)) {
                                 acc.setCredit(acc.getCredit() - AppUtils.parseDouble(trxAmount));
-                            } else if (kotlin.text.b.j(trxTypeId, "6", true)) {
+                            } else if (StringsKt.equals(trxTypeId, "6", true)) {
                                 acc.setBonus(acc.getBonus() - AppUtils.parseDouble(trxAmount));
                             }
                         }
 
-                        AccountManager.save(acc);
+                        AccountRepository.save(acc);
                     }
                 }
             } catch (Exception ex) {
@@ -300,31 +304,22 @@ public final class RedisManager extends Observable {
     }
 
     public static void applyServer(Server server) {
-        NullChecks.checkParameterIsNotNull(server, "server");
-        kotlinx.coroutines.a.c(kc2.a(i80.b), null, new JedisClient$setRedisUrl$1(server, null), 3);
+        Intrinsics.checkParameterIsNotNull(server, "server");
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new JedisClient$setRedisUrl$1(server, null));
     }
 
     public static void connect() {
         if (cacheHostname.length() == 0) {
-            if (ServerStore.selectedServer.getRedisUrl().length() == 0) {
+            if (ServerStore.currentServer.getRedisUrl().length() == 0) {
                 // no selected server: rebuild the Redis settings from stored preferences
-                Server server = new Server(
-                        null, null, null, null, null, null, null, null, null, null,
-                        null, null, null, null, null, null, null, null, null, null,
-                        false, false, false, false, false, false, false, false, false, false,
-                        false, null, false, false, false, false, false, false, false, false, false,
-                        null, false, false, false, false, null, null, null, null, null, null,
-                        0, false, false, false, false, false, false, null, null, false,
-                        false, false, false, false, false, false, false, null, false, false, false,
-                        false, false, null, null, false, null, null, null, null, null, null, null,
-                        null, false, false, null, -1, -1, 33554431, null);
+                Server server = new Server();
                 ATraderApp app = ATraderApp.instance;
-                server.setRedisUrl(NullChecks.getPreferences().pull("SELECTED_SERVER_REDIS_HOST", ""));
-                server.setCRedisUrl(NullChecks.getPreferences().pull("SELECTED_SERVER_CREDIS_HOST", ""));
-                server.setRedisPW(NullChecks.getPreferences().pull("SELECTED_SERVER_REDIS_PW", ""));
+                server.setRedisUrl(ATraderApp.Companion.getPrefs().pull("SELECTED_SERVER_REDIS_HOST", ""));
+                server.setCRedisUrl(ATraderApp.Companion.getPrefs().pull("SELECTED_SERVER_CREDIS_HOST", ""));
+                server.setRedisPW(ATraderApp.Companion.getPrefs().pull("SELECTED_SERVER_REDIS_PW", ""));
                 applyServer(server);
             } else {
-                applyServer(ServerStore.selectedServer);
+                applyServer(ServerStore.currentServer);
             }
         }
 
@@ -334,25 +329,25 @@ public final class RedisManager extends Observable {
 
         if (pSubscribeJob != null) {
             if (pSubscribeJob == null) {
-                NullChecks.throwUninitializedPropertyAccessException("pSubscribeJob");
+                Intrinsics.throwUninitializedPropertyAccessException("pSubscribeJob");
                 throw null;
             }
 
-            if (pSubscribeJob.a()) {
-                ov0 priceJob = pSubscribeJob;
+            if (pSubscribeJob.isActive()) {
+                Job priceJob = pSubscribeJob;
                 if (priceJob == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("pSubscribeJob");
+                    Intrinsics.throwUninitializedPropertyAccessException("pSubscribeJob");
                     throw null;
                 }
 
-                priceJob.c(null);
+                priceJob.cancel(null);
             }
         }
 
-        l30 ioDispatcher = i80.b;
-        pSubscribeJob = kotlinx.coroutines.a.c(kc2.a(ioDispatcher), null,
-                new JedisClient$setupPriceSubscriber$2(2, null), 3);
-        String uid = SessionManager.Companion.getInstance().userId;
+        CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
+        pSubscribeJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(ioDispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new JedisClient$setupPriceSubscriber$2(2, null));
+        String uid = AppSettings.getInstance().userId;
         String channel = "clients_reflection_" + uid;
         Log.e("UserID", uid);
         Log.e("Channel", channel);
@@ -363,29 +358,29 @@ public final class RedisManager extends Observable {
 
         if (cSubscribeJob != null) {
             if (cSubscribeJob == null) {
-                NullChecks.throwUninitializedPropertyAccessException("cSubscribeJob");
+                Intrinsics.throwUninitializedPropertyAccessException("cSubscribeJob");
                 throw null;
             }
 
-            if (cSubscribeJob.a()) {
-                ov0 clientJob = cSubscribeJob;
+            if (cSubscribeJob.isActive()) {
+                Job clientJob = cSubscribeJob;
                 if (clientJob == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("cSubscribeJob");
+                    Intrinsics.throwUninitializedPropertyAccessException("cSubscribeJob");
                     throw null;
                 }
 
-                clientJob.c(null);
+                clientJob.cancel(null);
             }
         }
 
-        cSubscribeJob = kotlinx.coroutines.a.c(kc2.a(ioDispatcher), null,
-                new JedisClient$setupClientSubscriber$2(channel, null), 3);
+        cSubscribeJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(ioDispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new JedisClient$setupClientSubscriber$2(channel, null));
     }
 
     public static void unsubscribeAll() {
-        l30 ioDispatcher = i80.b;
-        kotlinx.coroutines.a.c(kc2.a(ioDispatcher), null, new JedisClient$unSubscribe$1(2, null), 3);
-        String channel = StringUtils.concat("clients_reflection_", SessionManager.Companion.getInstance().userId);
-        kotlinx.coroutines.a.c(kc2.a(ioDispatcher), null, new JedisClient$unsubscribeCRedis$1(channel, null), 3);
+        CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(ioDispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new JedisClient$unSubscribe$1(2, null));
+        String channel = Intrinsics.stringPlus("clients_reflection_", AppSettings.getInstance().userId);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(ioDispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new JedisClient$unsubscribeCRedis$1(channel, null));
     }
 }

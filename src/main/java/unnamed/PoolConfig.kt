@@ -1,0 +1,6 @@
+package unnamed
+
+import redis.clients.jedis.JedisPoolConfig
+
+/** The pool settings of the app's Redis clients (Jedis' pool configuration). */
+class PoolConfig : JedisPoolConfig()
