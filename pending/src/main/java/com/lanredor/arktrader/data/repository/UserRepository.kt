@@ -1,7 +1,7 @@
 package com.lanredor.arktrader.data.repository
 
 import com.lanredor.arktrader.ATraderApp
-import com.lanredor.arktrader.data.AppSession
+import com.lanredor.arktrader.data.AppSettings
 import com.lanredor.arktrader.data.model.DataModel
 import com.lanredor.arktrader.data.model.User
 import com.lanredor.arktrader.data.model.response.EmailVerificationResponse
@@ -23,12 +23,12 @@ import retrofit2.Response
 
 import unnamed.ApiCallback
 import unnamed.ApiClient
-import unnamed.AppSettings
 import unnamed.CrashLogger
 import unnamed.DeviceInfo
 import unnamed.LiveValue
 import unnamed.MultiTypeHandler
-import unnamed.RepositoryEvents
+import unnamed.EventBus
+import unnamed.ServerStore
 import unnamed.appContext
 import unnamed.appVersion
 import unnamed.prefs
@@ -52,6 +52,7 @@ object UserRepository {
 
     val usersLiveData = LiveValue<List<User>>().apply { k(emptyList()) }
 
+    @JvmField
     val accountUsers = mutableListOf<User>()
 
     /**
@@ -65,7 +66,10 @@ object UserRepository {
 
     private val scope = MainScope()
 
+    @JvmField
     var isInitial = true
+
+    var loginInProgress = false
 
     fun login(userName: String, password: String, callback: ApiCallback) {
         mCallback = callback
@@ -74,7 +78,7 @@ object UserRepository {
         val deviceInfo = "Android v${appVersion()}@${DeviceInfo.instance.androidId}"
         // The configured company name takes precedence. The stored server name is used only when
         // it is empty.
-        var serverName: String = AppSettings.settings.companyName
+        var serverName: String = ServerStore.currentServer.companyName
         if (serverName.isEmpty()) {
             serverName = prefs().pull("selectedServerName", "")
         }
@@ -117,26 +121,27 @@ object UserRepository {
             }
     }
 
-    private fun onLoginSuccess(response: Response<LoginResponse>) {
+    fun onLoginSuccess(response: Response<LoginResponse>) {
         loginResponse.k(response.body())
 
         // d() returns the value just stored, so the response body must be non-null for this to
         // succeed.
-        AppSession.getInstance().saveLoginResponse(loginResponse.d()!!)
+        AppSettings.getInstance().saveLoginResponse(loginResponse.d()!!)
         isInitial = false
         // The users request starts only after a successful login, so UsersCallback can rely on
         // mCallback and the saved session.
         mGetUsersCall =
-            ApiClient.service.getUsers().apply {
+            ApiClient.service.getUser().apply {
                 enqueue(UsersCallback())
             }
 
         MultiTypeHandler.getInstance()
             .playSound(appContext(), "login")
-        RepositoryEvents.call("", "com.lanredor.arktrader.LoginSuccess")
+        EventBus.call("", "com.lanredor.arktrader.LoginSuccess")
     }
 
-    private var heartBeatJob: Job? = null
+    @JvmField
+    var heartBeatJob: Job? = null
 
     @JvmStatic
     suspend fun startHeartBeat(): Boolean? {
@@ -166,7 +171,7 @@ object UserRepository {
                 return@suspendCoroutine
             }
 
-            val baseUrl = AppSession.getInstance().baseUrl
+            val baseUrl = AppSettings.getInstance().baseUrl
             if (baseUrl.isEmpty()) {
                 try {
                     CrashLogger.getInstance().log("startHeartBeat failed + Baseurl is empty")

@@ -1,7 +1,7 @@
 package com.lanredor.arktrader.data.repository
 
 import com.lanredor.arktrader.ATraderApp
-import com.lanredor.arktrader.data.AppSession
+import com.lanredor.arktrader.data.AppSettings
 import com.lanredor.arktrader.data.model.response.GetUserResponse
 import com.forextapp.forext.R
 import com.google.firebase.messaging.FirebaseMessaging
@@ -13,9 +13,9 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-import unnamed.AppSettings
 import unnamed.ApplicationScope
-import unnamed.RepositoryEvents
+import unnamed.EventBus
+import unnamed.ServerStore
 import unnamed.logException
 import unnamed.prefs
 
@@ -43,7 +43,7 @@ internal class UsersCallback : Callback<GetUserResponse> {
                     // on; otherwise the list stays empty and the no-clients failure below fires.
                     users.forEach { user ->
                         if (user.userType.toInt() == 1 || user.userType.toInt() == 2) {
-                            if (AppSettings.settings.officeAsGroup) {
+                            if (ServerStore.currentServer.officeAsGroup) {
                                 // Inserting at the front reverses the server order until the sort
                                 // by id below.
                                 accountUsers.add(0, user)
@@ -52,7 +52,7 @@ internal class UsersCallback : Callback<GetUserResponse> {
                     }
                     UserRepository.usersLiveData.k(accountUsers)
 
-                    val settings = AppSession.getInstance()
+                    val settings = AppSettings.getInstance()
 
                     // In accountMode 2 the user of the realm matching selectedRealmKey wins, else
                     // the first id. In other modes a stored selection survives only if it is still
@@ -86,7 +86,7 @@ internal class UsersCallback : Callback<GetUserResponse> {
 
                 AccountRepository.loadAccountData(UserRepository.mCallback, true, false, null)
 
-                val settings = AppSession.getInstance()
+                val settings = AppSettings.getInstance()
                 var fcmToken = prefs().pull("FCM_TOKEN", "")
                 // Without a stored token, settings.fcmToken is set only when the Firebase task
                 // completes, and a failed task leaves it unchanged.
@@ -101,7 +101,7 @@ internal class UsersCallback : Callback<GetUserResponse> {
                     settings.fcmToken = fcmToken
                 }
 
-                RepositoryEvents.call("", "com.lanredor.arktrader.GetAccountNotifications")
+                EventBus.call("", "com.lanredor.arktrader.GetAccountNotifications")
                 ApplicationScope.launch {
                     TradeRepository.getAccounts()
                 }
