@@ -6,6 +6,7 @@ import com.lanredor.arktrader.data.model.Trade
 import com.lanredor.arktrader.data.model.User
 import com.lanredor.arktrader.data.model.response.LoginResponse
 import unnamed.OrderRepository
+import unnamed.ServerStore
 import java.util.Locale
 
 /**
@@ -26,7 +27,17 @@ class AppSettings {
     @JvmField
     var priceSubscribed = false
     var historyPeriod = 3
+    var isCartMode = false
+    var sessionCounter = 0
+    var termsAccepted = true
+    var forceChangePassword = false
+    var needsLoginCheck = false
+    var disconnectOnStop = false
     var currentUser = CurrentUser()
+
+    /** The chosen broker's name. */
+    val brandName: String
+        get() = ServerStore.currentServer.companyName
 
     val language: String
         get() = ATraderApp.prefs.pull("language", "en")
@@ -43,6 +54,8 @@ class AppSettings {
         token = response.token
         userId = response.userId
         currentUser = CurrentUser(response.clientId, response.userName, response.redisKey)
+        termsAccepted = response.termsAccepted
+        forceChangePassword = response.forceChangePassword
         loggedIn = true
     }
 

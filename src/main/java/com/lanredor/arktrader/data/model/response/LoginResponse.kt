@@ -10,6 +10,7 @@ data class LoginResponse(
     val redisKey: String = "",
     val twoFactorAuthenticationEnabled: Boolean = false,
     val termsAccepted: Boolean = true,
+    val forceChangePassword: Boolean = false,
     val success: Boolean = false,
     val message: String = ""
 )

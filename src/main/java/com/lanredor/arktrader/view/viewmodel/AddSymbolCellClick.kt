@@ -9,4 +9,4 @@ import kotlinx.coroutines.launch
  * The coroutine reads symbolIDs.element when it runs, not when it is launched.
  */
 internal fun CoroutineScope.addSymbolCellClick(symbolIDs: Ref.ObjectRef<String>) =
-    launch { TradeRepository.sendSymbolIds(symbolIDs.element) }
+    launch { TradeRepository.saveSymbolIds(symbolIDs.element) }

@@ -7,5 +7,5 @@ import kotlinx.coroutines.launch
 internal fun CoroutineScope.launchSymbolsList(newIdList: List<String>) =
     launch {
         // IDs are joined into one string, e.g. ["1","2"] is sent as "1|2".
-        TradeRepository.sendSymbolIds(newIdList.joinToString("|"))
+        TradeRepository.saveSymbolIds(newIdList.joinToString("|"))
     }
