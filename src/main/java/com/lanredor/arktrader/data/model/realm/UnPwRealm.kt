@@ -1,0 +1,22 @@
+package com.lanredor.arktrader.data.model.realm
+
+import io.realm.kotlin.types.RealmObject
+import io.realm.kotlin.types.annotations.PrimaryKey
+
+/**
+ * A saved login: the account's credentials, its broker (server) and the proxy or balance server
+ * it used, and the screen it was last on.
+ */
+class UnPwRealm : RealmObject {
+    @PrimaryKey
+    var id: String = ""
+    var name: String = ""
+    var username: String = ""
+    var realnUsername: String = ""
+    var password: String = ""
+    var server: String = ""
+    var balanceServerUrl: String? = null
+    var proxyServerUrls: String? = null
+    var lastScreenId: Long = 1
+    var isLastScreenSave: Boolean = false
+}

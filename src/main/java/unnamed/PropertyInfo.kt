@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A property of a Realm model class: the key of its column.
+ */
+class PropertyInfo(val key: Long)
