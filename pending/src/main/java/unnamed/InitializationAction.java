@@ -9,11 +9,13 @@ import com.cioccarellia.ksprefs.config.model.CommitStrategy;
 import com.mikepenz.iconics.IconicsDrawable;
 import com.mikepenz.iconics.utils.IconicsConvertersKt;
 import com.mikepenz.materialdrawer.widget.MaterialDrawerSliderView;
+import io.realm.kotlin.MutableRealm;
 
 import java.util.Arrays;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * One Function1 type holding several unrelated callbacks, picked by variant.
@@ -46,14 +48,14 @@ public final class InitializationAction implements Function1 {
             // Variants 4 and 5, and any unknown variant, delete every SymbolRealm object.
             // TRUEPREDICATE matches all rows and takes no arguments.
             case 4:
-                RealmTransaction transaction = (RealmTransaction) obj;
+                MutableRealm transaction = (MutableRealm) obj;
                 Object[] args = new Object[0];
-                transaction.delete(transaction.query(ClassRegistry2.factory.kotlinClass(SymbolRealm.class), "TRUEPREDICATE", Arrays.copyOf(args, 0)).find());
+                transaction.delete(transaction.query(Reflection.getOrCreateKotlinClass(SymbolRealm.class), "TRUEPREDICATE", Arrays.copyOf(args, 0)).find());
                 return Unit.INSTANCE;
             case 5:
-                RealmTransaction transaction2 = (RealmTransaction) obj;
+                MutableRealm transaction2 = (MutableRealm) obj;
                 Object[] args2 = new Object[0];
-                transaction2.delete(transaction2.query(ClassRegistry2.factory.kotlinClass(SymbolRealm.class), "TRUEPREDICATE", Arrays.copyOf(args2, 0)).find());
+                transaction2.delete(transaction2.query(Reflection.getOrCreateKotlinClass(SymbolRealm.class), "TRUEPREDICATE", Arrays.copyOf(args2, 0)).find());
                 return Unit.INSTANCE;
             case 1:
                 // Variants 1 and 2 build the same 56dp icon background. Variant 1 uses the primary
@@ -80,9 +82,9 @@ public final class InitializationAction implements Function1 {
                 ksp.setCommitStrategy(CommitStrategy.APPLY);
                 return Unit.INSTANCE;
             default:
-                RealmTransaction transaction3 = (RealmTransaction) obj;
+                MutableRealm transaction3 = (MutableRealm) obj;
                 Object[] args3 = new Object[0];
-                transaction3.delete(transaction3.query(ClassRegistry2.factory.kotlinClass(SymbolRealm.class), "TRUEPREDICATE", Arrays.copyOf(args3, 0)).find());
+                transaction3.delete(transaction3.query(Reflection.getOrCreateKotlinClass(SymbolRealm.class), "TRUEPREDICATE", Arrays.copyOf(args3, 0)).find());
                 return Unit.INSTANCE;
         }
     }

@@ -5,14 +5,14 @@ package com.lanredor.arktrader.data.model.realm
 import io.realm.kotlin.UpdatePolicy
 import io.realm.kotlin.internal.interop.realm_value_t
 import io.realm.kotlin.internal.interop.realmcJNI
-import unnamed.InteropInit
+import io.realm.kotlin.types.RealmObject
+import unnamed.InteropConstants
+import unnamed.MultiTypeHandler
 import unnamed.ManagedRealmValue
 import unnamed.NullChecks
 import unnamed.ObjectCopier
-import unnamed.RealmModelObject
 import unnamed.RealmObjectReference
 import unnamed.RealmValue
-import unnamed.RealmValueConverter
 
 /**
  * A callback that sets the realm object held by a [RealmValue] on the field [key] of an existing
@@ -30,7 +30,7 @@ class RealmObjectSetter(
      * constructor.
      */
     override fun invoke(realmValue: RealmValue): Unit {
-        var realmObject = (realmValue as ManagedRealmValue).asRealmObject(RealmModelObject::class)
+        var realmObject = (realmValue as ManagedRealmValue).asRealmObject(RealmObject::class)
         obj.checkValid()
         val objectReference: RealmObjectReference? = NullChecks.realmObjectReference(realmObject)
         val owner = obj.owner
@@ -47,7 +47,7 @@ class RealmObjectSetter(
             // object's live realm under updatePolicy.
             realmObject = ObjectCopier.copyToRealm(
                 obj.mediator,
-                owner.asLiveRealm(),
+                owner.liveRealm(),
                 realmObject,
                 updatePolicy,
                 cache
@@ -56,11 +56,11 @@ class RealmObjectSetter(
         // Read again because realmObject may now be the managed copy rather than the caller's
         // instance.
         val managedReference = NullChecks.realmObjectReference(realmObject)
-        val converter = RealmValueConverter(1)
+        val converter = MultiTypeHandler(1)
         val newValue: realm_value_t = converter.objectTransport(managedReference)
-        val objectPointer = obj.realmPointer.ptr
+        val objectPointer = obj.objectPointer.ptr
         // read only for its side effect of initializing the class
-        InteropInit.token
+        InteropConstants.initMarker
         realmcJNI.realm_set_value(
             objectPointer,
             key,

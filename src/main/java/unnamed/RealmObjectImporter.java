@@ -3,11 +3,14 @@ package unnamed;
 import io.realm.kotlin.UpdatePolicy;
 import io.realm.kotlin.internal.interop.realm_value_t;
 import io.realm.kotlin.internal.interop.realmcJNI;
+import io.realm.kotlin.types.RealmObject;
 
 import java.util.Map;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 /**
  * Stores a realm object into one column of the owning object. Unmanaged values are copied into the
@@ -29,12 +32,12 @@ public final class RealmObjectImporter implements Function1 {
    @Override
    public final Object invoke(Object p0) {
       RealmValue realmValue = (RealmValue) p0;
-      KotlinClassRef objectClass = ClassRegistry2.factory.getKotlinClass(RealmModelObject.class);
-      RealmModelObject value = ((ManagedRealmValue) realmValue).asRealmObject(objectClass);
+      KClass<RealmObject> objectClass = Reflection.getOrCreateKotlinClass(RealmObject.class);
+      RealmObject value = ((ManagedRealmValue) realmValue).asRealmObject(objectClass);
       RealmObjectReference importer = this.importer;
       // The owner is validated before any copy or native write takes place.
       importer.checkValid();
-      RealmObjectReference reference = NullChecks.getObjectReference(value);
+      RealmObjectReference reference = NullChecks.realmObjectReference(value);
       ClassMetadata owner = importer.owner;
       if (reference != null) {
          // A managed value must share the owner's metadata. Otherwise it is rejected, and nothing
@@ -48,11 +51,11 @@ public final class RealmObjectImporter implements Function1 {
          Map cache = this.cache;
          value = ObjectCopier.copyToRealm(importer.mediator, liveRealm, value, this.updatePolicy, cache);
       }
-      RealmObjectReference copied = NullChecks.getObjectReference(value);
+      RealmObjectReference copied = NullChecks.realmObjectReference(value);
       MultiTypeHandler handler = new MultiTypeHandler(1);
-      realm_value_t transport = handler.toRealmObject(copied);
+      realm_value_t transport = handler.objectTransport(copied);
       long pointer = importer.objectPointer.getPtr$cinterop_release();
-      int interopValue = InteropConstants.value;
+      int interopValue = InteropConstants.initMarker;
       long valuePointer = transport.a;
       realmcJNI.realm_set_value(pointer, this.columnKey, valuePointer, transport, false);
       Unit unit = Unit.INSTANCE;

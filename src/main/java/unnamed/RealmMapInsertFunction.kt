@@ -1,12 +1,15 @@
 package unnamed
 
 import io.realm.kotlin.UpdatePolicy
+import io.realm.kotlin.dynamic.DynamicRealmObject
 import io.realm.kotlin.internal.interop.LongPointerWrapper
 import io.realm.kotlin.internal.interop.RealmListT
 import io.realm.kotlin.internal.interop.RealmMapT
 import io.realm.kotlin.internal.interop.RealmObjectInterop
 import io.realm.kotlin.internal.interop.realm_value_t
 import io.realm.kotlin.internal.interop.realmcJNI
+import io.realm.kotlin.types.BaseRealmObject
+import io.realm.kotlin.types.RealmObject
 
 // mode 0 inserts a nested list, mode 1 a nested dictionary, mode 2 a realm object
 class RealmMapInsertFunction(
@@ -42,8 +45,8 @@ class RealmMapInsertFunction(
                 // The nested list created under the key is emptied first, so it ends up with only
                 // the elements of realmValue, starting at index 0.
                 realmcJNI.realm_list_clear(itemsRef.ptr)
-                insertListElements(
-                    createManagedList(
+                NullChecks.insertAll(
+                    ListOperators.create(
                         context.mediator,
                         context.realmReference,
                         itemsRef,
@@ -51,7 +54,7 @@ class RealmMapInsertFunction(
                         context.dynamicMutableObjects
                     ),
                     0,
-                    (realmValue as RealmValueImpl).asList(),
+                    (realmValue as ManagedRealmValue).asList(),
                     updatePolicy,
                     cache
                 )
@@ -68,14 +71,14 @@ class RealmMapInsertFunction(
                 // entries of realmValue.
                 realmcJNI.realm_dictionary_clear(e.ptr)
                 putDictionaryEntries(
-                    createManagedDictionary(
+                    ManagedMapOperator(
                         context.mediator,
                         context.realmReference,
                         e,
                         context.dynamicObjects,
                         context.dynamicMutableObjects
                     ),
-                    (realmValue as RealmValueImpl).asDictionary(),
+                    (realmValue as ManagedRealmValue).asDictionary(),
                     updatePolicy,
                     cache
                 )
@@ -83,11 +86,11 @@ class RealmMapInsertFunction(
             }
             else -> {
                 // dynamicObjects decides which entity class the value is read as.
-                var obj: RealmEntityBase = when (context.dynamicObjects) {
-                    true -> (realmValue as RealmValueImpl).asRealmObject(DynamicRealmEntity::class)
-                    false -> (realmValue as RealmValueImpl).asRealmObject(RealmEntity::class)
+                var obj: BaseRealmObject = when (context.dynamicObjects) {
+                    true -> (realmValue as ManagedRealmValue).asRealmObject(DynamicRealmObject::class)
+                    false -> (realmValue as ManagedRealmValue).asRealmObject(RealmObject::class)
                 }
-                val reference = realmObjectReference(obj)
+                val reference = NullChecks.realmObjectReference(obj)
                 val realmReference = context.realmReference
                 // A managed object is accepted only if it belongs to this map's realm reference.
                 // An unmanaged one is copied in first, using the schema metadata and the shared
@@ -99,11 +102,11 @@ class RealmMapInsertFunction(
                         )
                     }
                 } else {
-                    val metadata = realmReference.schemaMetadata()
-                    obj = copyToRealm(context.mediator, metadata, obj, updatePolicy, cache)
+                    val metadata = realmReference.liveRealm()
+                    obj = ObjectCopier.copyToRealm(context.mediator, metadata, obj, updatePolicy, cache)
                 }
                 // After that step obj is managed, so its reference is cast without a null check.
-                val objectReference = realmObjectReference(obj) as RealmObjectInterop
+                val objectReference = NullChecks.realmObjectReference(obj) as RealmObjectInterop
                 val handler = parent as MultiTypeHandler
                 val value = handler.objectTransport(objectReference)
                 val result = io.realm.kotlin.internal.interop.a.h(
@@ -114,7 +117,7 @@ class RealmMapInsertFunction(
                 )
                 // Only the first element of the native result is converted back to a RealmValue
                 // for mapKey. The second is passed on unchanged.
-                return Pair(context.toRealmValue((result.first as ValueTransport).value, mapKey), result.second)
+                return Pair(context.toRealmValue(result.first, mapKey), result.second)
             }
         }
     }

@@ -26,7 +26,7 @@ class RealmValueSetter(
     private val cache: Map<*, *>
 ) : (RealmValue) -> Any? {
     override fun invoke(realmValue: RealmValue): Any? {
-        val realmList: LongPointerWrapper = a.q(obj.realmPointer, key)
+        val realmList: LongPointerWrapper<*> = a.q(obj.objectPointer, key)
         a.l(realmList)
         // Inserting at index 0 puts the new elements ahead of any already in the list. A value
         // that is not a ManagedRealmValue fails the cast.

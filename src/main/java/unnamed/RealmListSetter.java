@@ -14,10 +14,10 @@ import kotlin.jvm.functions.Function1;
  */
 public final class RealmListSetter implements Function1 {
    public final int mode;
-   public final RealmListAccessor list;
+   public final ListOperator list;
    public final int index;
 
-   public RealmListSetter(RealmListAccessor list, int index, int mode) {
+   public RealmListSetter(ListOperator list, int index, int mode) {
       this.mode = mode;
       this.list = list;
       this.index = index;
@@ -26,24 +26,24 @@ public final class RealmListSetter implements Function1 {
    @Override
    public final Object invoke(Object p0) {
       int index = this.index;
-      RealmListAccessor list = this.list;
+      ListOperator list = this.list;
       // The argument must be a RealmValueWrapper. Any other type fails with a ClassCastException.
       switch (this.mode) {
       case 0: {
          // Insert the value at the index
          realm_value_t value = ((RealmValueWrapper) p0).value;
-         LongPointerWrapper pointer = (LongPointerWrapper) list.listPointer;
+         LongPointerWrapper pointer = (LongPointerWrapper) list.nativePointer();
          long ptr = pointer.getPtr$cinterop_release();
-         int interopValue = InteropConstants.value;
+         int interopValue = InteropConstants.initMarker;
          realmcJNI.realm_list_insert(ptr, index, value.a, value);
          return Unit.INSTANCE;
       }
       default: {
          // Replace the value at the index
          realm_value_t value = ((RealmValueWrapper) p0).value;
-         LongPointerWrapper pointer = (LongPointerWrapper) list.listPointer;
+         LongPointerWrapper pointer = (LongPointerWrapper) list.nativePointer();
          long ptr = pointer.getPtr$cinterop_release();
-         int interopValue = InteropConstants.value;
+         int interopValue = InteropConstants.initMarker;
          realmcJNI.realm_list_set(ptr, index, value.a, value);
          return Unit.INSTANCE;
       }

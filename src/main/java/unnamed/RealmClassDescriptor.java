@@ -4,12 +4,15 @@ import io.realm.kotlin.schema.RealmClassKind;
 
 import java.util.Map;
 
+import kotlin.reflect.KClass;
+import kotlin.reflect.KMutableProperty1;
+
 /**
  * Describes one Realm model class: its key, kind, name, fields, primary key and schema, and
  * creates new instances.
  */
 public interface RealmClassDescriptor {
-    KClassKey getIo_realm_kotlin_class();
+    KClass getIo_realm_kotlin_class();
 
     RealmClassKind getIo_realm_kotlin_classKind();
 
@@ -17,7 +20,7 @@ public interface RealmClassDescriptor {
 
     Map getIo_realm_kotlin_fields();
 
-    RealmPrimaryKey getIo_realm_kotlin_primaryKey();
+    KMutableProperty1 getIo_realm_kotlin_primaryKey();
 
     Object io_realm_kotlin_newInstance();
 

@@ -1,7 +1,7 @@
 package unnamed
 
 class ManagedRealmMapEntry(
-    private val operator: ManagedMapOperator<Any?, Any?>,
+    private val operator: ManagedMapOperator,
     override val key: Any?
 ) : MutableMap.MutableEntry<Any?, Any?> {
 

@@ -1,0 +1,31 @@
+package unnamed
+
+import io.realm.kotlin.UpdatePolicy
+import io.realm.kotlin.internal.interop.a
+
+/**
+ * Realm's put on a map operator: stores the value under the key and returns the value it replaces.
+ */
+object ManagedRealmMapUtils {
+    fun putValue(
+        operator: ManagedMapOperator,
+        key: Any?,
+        value: Any?,
+        updatePolicy: UpdatePolicy = UpdatePolicy.ALL,
+        cache: UnmanagedToManagedObjectCache = HashMap()
+    ): Any? {
+        val handler = MultiTypeHandler(1)
+        val mapKey = handler.transport(key, operator.mediator, operator.realmReference, updatePolicy, cache)
+        val newValue = handler.transport(value, operator.mediator, operator.realmReference, updatePolicy, cache)
+        val previous = operator.toRealmValue(a.h(handler, operator.nativePointer, mapKey, newValue).first, mapKey)
+        handler.cleanupValues()
+        return previous
+    }
+}
+
+/**
+ * Realm's putAll on a map operator.
+ */
+fun putDictionaryEntries(operator: ManagedMapOperator, entries: Map<*, *>, updatePolicy: UpdatePolicy, cache: UnmanagedToManagedObjectCache) {
+    for ((key, value) in entries) ManagedRealmMapUtils.putValue(operator, key, value, updatePolicy, cache)
+}

@@ -1,0 +1,85 @@
+package unnamed;
+
+import io.realm.kotlin.UpdatePolicy;
+import io.realm.kotlin.internal.interop.RealmObjectInterop;
+import io.realm.kotlin.internal.interop.ValueType;
+import io.realm.kotlin.internal.interop.realm_value_t;
+import io.realm.kotlin.types.BaseRealmObject;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+/**
+ * One class for several handlers, picked by kind. Kind 1 is Realm's allocator for the native
+ * values of one call: it hands them out, and cleanupValues() releases them after the call.
+ */
+public final class MultiTypeHandler {
+   public final int kind;
+   private final ArrayList<realm_value_t> values = new ArrayList<>();
+
+   public MultiTypeHandler(int kind) {
+      this.kind = kind;
+   }
+
+   /**
+    * A native value that links to the object; a null reference gives a null value.
+    */
+   public realm_value_t objectTransport(RealmObjectInterop reference) {
+      realm_value_t value = allocate();
+      if (reference != null) {
+         value.setType(ValueType.RLM_TYPE_LINK.a());
+         value.setValue(((RealmObjectReference) reference).objectPointer.getPtr$cinterop_release());
+      }
+      return value;
+   }
+
+   /**
+    * A native value holding the element. An unmanaged object is first copied into the owner's
+    * live realm.
+    */
+   public realm_value_t transport(Object element, Object mediator, ClassMetadata owner, UpdatePolicy updatePolicy, Map cache) {
+      Object plain = element instanceof ManagedRealmValue ? ((ManagedRealmValue) element).getValue() : element;
+      if (plain instanceof BaseRealmObject) {
+         BaseRealmObject object = (BaseRealmObject) plain;
+         if (NullChecks.realmObjectReference(object) == null) {
+            object = ObjectCopier.copyToRealm(mediator, owner.liveRealm(), object, updatePolicy, cache);
+         }
+         return objectTransport(NullChecks.realmObjectReference(object));
+      }
+      ValueType type;
+      if (plain == null) {
+         type = ValueType.RLM_TYPE_NULL;
+      } else if (plain instanceof Boolean) {
+         type = ValueType.RLM_TYPE_BOOL;
+      } else if (plain instanceof String) {
+         type = ValueType.RLM_TYPE_STRING;
+      } else if (plain instanceof Float) {
+         type = ValueType.RLM_TYPE_FLOAT;
+      } else if (plain instanceof Double) {
+         type = ValueType.RLM_TYPE_DOUBLE;
+      } else if (plain instanceof Number) {
+         type = ValueType.RLM_TYPE_INT;
+         plain = ((Number) plain).longValue();
+      } else {
+         throw new IllegalArgumentException("Unsupported RealmAny value: " + plain);
+      }
+      realm_value_t value = allocate();
+      value.setType(type.a());
+      value.setValue(plain);
+      return value;
+   }
+
+   public void cleanupValues() {
+      for (realm_value_t value : values) {
+         value.setType(ValueType.RLM_TYPE_NULL.a());
+         value.setValue(null);
+      }
+      values.clear();
+   }
+
+   private realm_value_t allocate() {
+      realm_value_t value = new realm_value_t();
+      values.add(value);
+      return value;
+   }
+}
