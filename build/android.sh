@@ -11,7 +11,7 @@ for aar in $t/aars/*.aar; do
   name=$(basename "$aar" .aar) dir=$t/aar/$name
   if [ ! -d "$dir" ]; then
     mkdir -p "$dir" && unzip -qo "$aar" classes.jar 'libs/*' 'res/*' AndroidManifest.xml R.txt -d "$dir" 2>/dev/null || true
-    for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do [ -f "$jar" ] && unzip -qo "$jar" -x 'META-INF/*' -d $t/classes 2>/dev/null || true; done
+    for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do [ -f "$jar" ] && unzip -qo "$jar" -x 'META-INF/*' -d $t/classes 2>/dev/null; [ -f "$jar" ] && unzip -qo "$jar" 'META-INF/*.kotlin_module' -d $t/classes 2>/dev/null || true; done
     if [ -d "$dir/res" ]; then
       find "$dir/res" -path '*/layout*/*.xml' -exec sed -i 's/"@id\//"@+id\//g' {} +
       find "$dir/res" -path '*/values*/*.xml' -exec sed -i -E \

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.content.Context;
+import android.media.MediaPlayer;
+
 import io.realm.kotlin.UpdatePolicy;
 import io.realm.kotlin.internal.interop.RealmObjectInterop;
 import io.realm.kotlin.internal.interop.ValueType;
@@ -11,9 +14,12 @@ import java.util.Map;
 
 /**
  * One class for several handlers, picked by kind. Kind 1 is Realm's allocator for the native
- * values of one call: it hands them out, and cleanupValues() releases them after the call.
+ * values of one call: it hands them out, and cleanupValues() releases them after the call. Kind 23
+ * is the app's sound player (instance): playSound plays a raw resource by name.
  */
 public final class MultiTypeHandler {
+   public static MultiTypeHandler instance;
+
    public final int kind;
    private final ArrayList<realm_value_t> values = new ArrayList<>();
 
@@ -81,5 +87,27 @@ public final class MultiTypeHandler {
       realm_value_t value = new realm_value_t();
       values.add(value);
       return value;
+   }
+
+   public static MultiTypeHandler getInstance() {
+      if (instance == null) {
+         instance = new MultiTypeHandler(23);
+      }
+      return instance;
+   }
+
+   /**
+    * Plays the raw resource named [name]; a name with no such resource plays nothing.
+    */
+   public void playSound(Context context, String name) {
+      int id = context.getResources().getIdentifier(name, "raw", context.getPackageName());
+      if (id == 0) {
+         return;
+      }
+      MediaPlayer player = MediaPlayer.create(context, id);
+      if (player != null) {
+         player.setOnCompletionListener(MediaPlayer::release);
+         player.start();
+      }
    }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.cioccarellia.ksprefs.KsPrefs;
+import com.lanredor.arktrader.ATraderApp;
+
 import io.realm.kotlin.UpdatePolicy;
 
 import java.util.Collection;
@@ -9,6 +12,13 @@ import java.util.Map;
  * Small checks and helpers that the recovered code calls in place of Kotlin's and Realm's own.
  */
 public final class NullChecks {
+   /**
+    * The app's preferences.
+    */
+   public static KsPrefs prefs() {
+      return ATraderApp.Companion.getPrefs();
+   }
+
    public static boolean areEqual(Object first, Object second) {
       return first == null ? second == null : first.equals(second);
    }

@@ -4,6 +4,7 @@ import android.content.Context
 import com.lanredor.arktrader.ATraderApp
 import com.lanredor.arktrader.data.AppSettings
 import com.lanredor.arktrader.data.model.Server
+import com.lanredor.arktrader.data.repository.ServerSettings
 
 /**
  * The broker list and the broker the app works with. Choosing a broker points the trading API at
@@ -13,18 +14,7 @@ object ServerStore {
     @JvmField
     var currentServer = Server()
 
-    class Servers {
-        val servers = ArrayList<Server>()
-
-        fun findServer(name: String): Server = servers.firstOrNull { it.companyName.equals(name, true) } ?: Server()
-
-        fun updateServer(server: Server) {
-            val i = servers.indexOfFirst { it.companyName == server.companyName }
-            if (i >= 0) servers[i] = server else servers.add(server)
-        }
-    }
-
-    val serverStore = lazy { Servers() }
+    val serverStore = lazy { ServerSettings() }
 
     @JvmStatic
     fun setCurrentServer(server: Server, context: Context) {

@@ -1,12 +1,16 @@
 // Stand-in for KsPrefs (com.cioccarellia:ksprefs), which no registry serves: typed preferences
-// over one SharedPreferences file, with the members the app calls (push and pull).
+// over one SharedPreferences file, configured by a KspConfig block, with the members the app
+// calls (push and pull).
 package com.cioccarellia.ksprefs
 
 import android.content.Context
 import android.content.SharedPreferences
+import com.cioccarellia.ksprefs.config.KspConfig
+import com.cioccarellia.ksprefs.config.model.CommitStrategy
 
-class KsPrefs(context: Context, namespace: String = context.packageName + "_preferences") {
-    private val shared: SharedPreferences = context.getSharedPreferences(namespace, Context.MODE_PRIVATE)
+class KsPrefs(context: Context, config: KspConfig.() -> Unit = {}) {
+    private val shared: SharedPreferences = context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
+    private val settings = KspConfig().apply(config)
 
     /** Stores [value] under [key]; Boolean, Int, Long, Float and String keep their type. */
     fun <T : Any> push(key: String, value: T) {
@@ -18,7 +22,7 @@ class KsPrefs(context: Context, namespace: String = context.packageName + "_pref
             is Float -> editor.putFloat(key, value)
             else -> editor.putString(key, value.toString())
         }
-        editor.apply()
+        if (settings.commitStrategy == CommitStrategy.COMMIT) editor.commit() else editor.apply()
     }
 
     /** The value stored under [key], or [fallback] when there is none. */

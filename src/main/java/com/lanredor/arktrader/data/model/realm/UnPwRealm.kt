@@ -19,4 +19,9 @@ class UnPwRealm : RealmObject {
     var proxyServerUrls: String? = null
     var lastScreenId: Long = 1
     var isLastScreenSave: Boolean = false
+    /** The account (user id) the login was on, and its "prefix id: name" line. */
+    var userID: String = ""
+    var accountString: String = ""
+    var setAsDefault: Boolean = false
+    var trialAccount: Boolean = false
 }

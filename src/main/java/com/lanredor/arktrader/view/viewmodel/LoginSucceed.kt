@@ -6,7 +6,7 @@ import com.lanredor.arktrader.data.repository.UserRepository
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import unnamed.AppSettings
+import unnamed.ServerStore
 import unnamed.NullChecks
 
 /**
@@ -25,8 +25,8 @@ internal suspend fun LoginViewModel.succeedLogin(
             userName,
             password,
             serverName.element,
-            AppSettings.config.proxyServers?.firstOrNull { it.selected }?.URL ?: "",
-            AppSettings.config.balanceServers?.firstOrNull { it.selected }?.URL ?: "",
+            ServerStore.currentServer.proxyServers?.firstOrNull { it.selected }?.URL ?: "",
+            ServerStore.currentServer.balanceServers?.firstOrNull { it.selected }?.URL ?: "",
             currentUser
     ) {
         // The callback passed to login clears the in-progress flag and marks data loaded on the

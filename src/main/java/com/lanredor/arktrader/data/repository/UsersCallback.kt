@@ -61,7 +61,7 @@ internal class UsersCallback : Callback<GetUserResponse> {
                         val selectedUserId = prefs().pull("SELECTED_ACCOUNT_ID", "")
                         if (settings.accountMode == 2) {
                             val loggedInRealm =
-                                TradeRepository.realms.find { realm -> "${realm.name} @ ${realm.server}" == TradeRepository.selectedRealmKey }
+                                TradeRepository.savedAccounts.find { realm -> "${realm.name} @ ${realm.server}" == TradeRepository.selectedRealmKey }
                             if (loggedInRealm != null) {
                                 prefs().push("SELECTED_ACCOUNT_ID", loggedInRealm.userID)
                             } else if (isNotEmpty()) {
@@ -103,7 +103,7 @@ internal class UsersCallback : Callback<GetUserResponse> {
 
                 EventBus.call("", "com.lanredor.arktrader.GetAccountNotifications")
                 ApplicationScope.launch {
-                    TradeRepository.getAccounts()
+                    TradeRepository.loadAccounts()
                 }
             }
         } else {

@@ -48,8 +48,8 @@ suspend fun ServerSettings.replaceServerRealms() {
                 externalChangePW = it.externalChangePW
                 onlineWithdrawURL = it.onlineWithdrawURL
                 commissionAsPremium = it.commissionAsPremium
-                hideChartTrading = it.hideChartTrading
-                simpleQuotes = it.isSimpleQuotes
+                HideChartTrading = it.hideChartTrading
+                isSimpleQuotes = it.isSimpleQuotes
                 realAccountURL = it.realAccountURL
                 hideFromUniversalAndroid = it.hideFromUniversalAndroid
                 forceHideFromUniversal = it.forceHideFromUniversal
@@ -59,18 +59,18 @@ suspend fun ServerSettings.replaceServerRealms() {
                 externalDeposit = it.externalDeposit
                 isExternalForgetPW = it.isExternalForgetPW
                 isExternalDemoURL = it.isExternalDemoURL
-                externalRealURL = it.isExternalRealURL
-                externalDepositURL = it.isExternalDepositURL
-                externalWithdrawURL = it.isExternalWithdrawURL
+                isExternalRealURL = it.isExternalRealURL
+                isExternalDepositURL = it.isExternalDepositURL
+                isExternalWithdrawURL = it.isExternalWithdrawURL
                 isExternalChangePW = it.isExternalChangePW
-                externalSupportURL = it.isExternalSupportURL
+                isExternalSupportURL = it.isExternalSupportURL
                 chartScript = it.chartScript
                 pricesChartURL = it.pricesChartURL
                 creditTransferOnly = it.creditTransferOnly
                 androidUpdateForce = it.androidUpdateForce
                 defaultMobileUpdateFrequency = it.defaultMobileUpdateFrequency
-                recommend = it.isRecommend
-                header = it.isHeader
+                isRecommend = it.isRecommend
+                isHeader = it.isHeader
                 desktopVersion = it.desktopVersion
                 showDuplicateItems = it.showDuplicateItems
                 showHedgeItems = it.showHedgeItems
@@ -121,7 +121,7 @@ suspend fun ServerSettings.replaceServerRealms() {
                 privacyURL = it.privacyURL.orEmpty()
                 hideSLTPOnMarket = it.hideSLTPOnMarket
                 hideValueToggles = it.hideValueToggles
-                secure = it.isSecure ?: true
+                isSecure = it.isSecure ?: true
                 proxyServers.clear()
                 // The old row is matched by company name; if names repeat, the first match wins.
                 // This read happens before the delete below, so earlier selections are still
@@ -130,12 +130,12 @@ suspend fun ServerSettings.replaceServerRealms() {
                 // A proxy keeps its selection only if an old proxy has the same name. New proxies
                 // start unselected. With no source list, the proxy list stays empty.
                 it.proxyServers?.let { proxyServer ->
-                    proxyServers.addAll(proxyServer.map { proxyServerRealm->ProxyServerRealm().apply { name=proxyServerRealm.name.orEmpty();url=proxyServerRealm.url.orEmpty();seleced=current?.proxyServers?.firstOrNull { old->old.name==proxyServerRealm.name }?.seleced?:false } })
+                    proxyServers.addAll(proxyServer.map { proxyServerRealm->ProxyServerRealm().apply { name=proxyServerRealm.name.orEmpty();url=proxyServerRealm.URL.orEmpty();seleced=current?.proxyServers?.firstOrNull { old->old.name==proxyServerRealm.name }?.seleced?:false } })
                 }
                 // Balance server selections are never carried over; each one starts unselected.
                 it.balanceServers?.let { balanceServers ->
                     this.balanceServers.clear()
-                    this.balanceServers.addAll(balanceServers.map { balanceServerRealm->BalanceServerRealm().apply { url=balanceServerRealm.url.orEmpty();seleced=false } })
+                    this.balanceServers.addAll(balanceServers.map { balanceServerRealm->BalanceServerRealm().apply { url=balanceServerRealm.URL.orEmpty();seleced=false } })
                 }
             }
         }.forEach { server ->
