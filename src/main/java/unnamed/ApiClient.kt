@@ -1,5 +1,7 @@
 package unnamed
 
+import android.os.Handler
+import android.os.Looper
 import com.lanredor.arktrader.data.AppSettings
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -9,7 +11,7 @@ import retrofit2.converter.gson.GsonConverterFactory
  * The trading API over Retrofit. Calls go to the selected broker's `serverUrl` once one is
  * chosen, and to the base address before that (the server list is reached there). The base
  * address is the system property `arktrader.baseUrl`; runs and tests point it at the local
- * trading-server stand-in.
+ * trading-server stand-in. Answers are handed to their callbacks on the main thread.
  */
 object ApiClient {
     val baseUrl: String
@@ -34,6 +36,7 @@ object ApiClient {
             if (built == null || url != builtFor) {
                 builtFor = url
                 built = Retrofit.Builder().baseUrl(url).client(client)
+                    .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
                     .addConverterFactory(GsonConverterFactory.create())
                     .build().create(TradingApi::class.java)
             }
