@@ -31,11 +31,12 @@ object AccountRepository {
     }
 
     /**
-     * Loads the figures of the selected account and, with [withDeals], its positions and orders;
-     * [callback] hears once at the end. [silent] loads leave the callback out.
+     * Loads the symbols, the figures of the selected account and, with [withDeals], its positions
+     * and orders; [callback] hears once at the end. [silent] loads leave the callback out.
      */
     fun loadAccountData(callback: ApiCallback, withDeals: Boolean, silent: Boolean, extra: Any?) {
         val userId = AppSettings.getInstance().accountId
+        SymbolsRepository.getSymbols()
         api = ApiClient.service.getFinancialStanding(userId).apply {
             enqueue(object : Callback<FinancialStandingResponse> {
                 override fun onResponse(call: Call<FinancialStandingResponse>, response: Response<FinancialStandingResponse>) {

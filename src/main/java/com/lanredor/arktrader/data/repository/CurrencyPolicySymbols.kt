@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
  */
 fun CoroutineScope.setCurrencyPolicyToSymbols() {
     launch {
-        CurrencyPolicyApi.call
-        CurrencyPolicyApi.updateCurrencyPolicies()
+        SymbolsRepository.call
+        SymbolsRepository.updateCurrencyPolicies()
     }
 }

@@ -4,5 +4,5 @@ package com.lanredor.arktrader.data.repository
  * Identical to getSymbolsCall, so both response paths trigger the same sync.
  */
 internal suspend fun getSymbolsOnlyCall() {
-    SymbolsSync.sync()
+    SymbolsRepository.sync()
 }
