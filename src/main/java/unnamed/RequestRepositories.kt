@@ -13,7 +13,7 @@ import retrofit2.Response
 /**
  * Runs [call]; a successful answer goes to [onData], and [callback] (if any) hears the outcome.
  */
-private fun <T> fetch(call: Call<T>, callback: ApiCallback?, onData: (T) -> Unit) {
+internal fun <T> fetch(call: Call<T>, callback: ApiCallback?, onData: (T) -> Unit) {
     call.enqueue(object : Callback<T> {
         override fun onResponse(call: Call<T>, response: Response<T>) {
             response.body()?.takeIf { response.isSuccessful }?.let(onData)
