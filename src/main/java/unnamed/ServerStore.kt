@@ -4,6 +4,7 @@ import android.content.Context
 import com.lanredor.arktrader.ATraderApp
 import com.lanredor.arktrader.data.AppSettings
 import com.lanredor.arktrader.data.model.Server
+import com.lanredor.arktrader.data.model.realm.UnPwRealm
 import com.lanredor.arktrader.data.repository.ServerSettings
 
 /**
@@ -26,6 +27,12 @@ object ServerStore {
         prefs.push("SELECTED_SERVER_CREDIS_HOST", server.cRedisUrl)
         prefs.push("SELECTED_SERVER_REDIS_PW", server.redisPW)
         prefs.push("SELECTED_SERVER_HAS_DEDICATED_MOBILE", server.hasDedicatedMobile)
+    }
+
+    /** A trial (demo) login works with the broker it was saved with. */
+    @JvmStatic
+    fun setTrial(account: UnPwRealm, context: Context) {
+        setCurrentServer(serverStore.value.findServer(account.server), context)
     }
 
     @JvmStatic

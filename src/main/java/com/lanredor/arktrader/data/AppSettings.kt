@@ -5,6 +5,7 @@ import com.lanredor.arktrader.data.model.Symbol
 import com.lanredor.arktrader.data.model.Trade
 import com.lanredor.arktrader.data.model.User
 import com.lanredor.arktrader.data.model.response.LoginResponse
+import com.lanredor.arktrader.data.repository.UserRepository
 import unnamed.OrderRepository
 import unnamed.ServerStore
 import java.util.Locale
@@ -23,9 +24,11 @@ class AppSettings {
     var accountMode = 1
     var fcmToken = ""
     var loggedIn = false
+    @JvmField
     var initialized = false
     @JvmField
     var priceSubscribed = false
+    @JvmField
     var historyPeriod = 3
     var isCartMode = false
     var sessionCounter = 0
@@ -34,6 +37,12 @@ class AppSettings {
     var needsLoginCheck = false
     var disconnectOnStop = false
     var currentUser = CurrentUser()
+
+    /** The account in use. */
+    val account: User?
+        get() = UserRepository.findUserById(accountId)
+
+    fun isPhysicalAccount() = account?.isPhysical == true
 
     /** The chosen broker's name. */
     val brandName: String

@@ -3,12 +3,14 @@ package com.lanredor.arktrader.data.repository
 import com.lanredor.arktrader.data.AppSettings
 import com.lanredor.arktrader.data.model.FinancialStanding
 import com.lanredor.arktrader.data.model.response.FinancialStandingResponse
+import com.lanredor.arktrader.data.model.response.TwoFactorAuthResponse
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import unnamed.ApiCallback
 import unnamed.ApiClient
 import unnamed.EventBus
+import unnamed.LiveValue
 import unnamed.OrderRepository
 
 /**
@@ -18,6 +20,13 @@ import unnamed.OrderRepository
 object AccountRepository {
     @JvmField
     var account = FinancialStanding()
+
+    /** Set when the heartbeat fails and the login screen is opened again. */
+    @JvmField
+    var sessionExpired = false
+
+    /** The two-factor set-up (secret and QR code) the security screen shows. */
+    val twoFactorData = LiveValue<TwoFactorAuthResponse>()
 
     /** The last request made. */
     @JvmField

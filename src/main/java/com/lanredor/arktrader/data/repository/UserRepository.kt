@@ -71,6 +71,10 @@ object UserRepository {
 
     var loginInProgress = false
 
+    /** Set when the user logs out, until the next login. */
+    @JvmField
+    var isLoggedOut = false
+
     fun login(userName: String, password: String, callback: ApiCallback) {
         mCallback = callback
 
@@ -128,6 +132,7 @@ object UserRepository {
         // succeed.
         AppSettings.getInstance().saveLoginResponse(loginResponse.d()!!)
         isInitial = false
+        isLoggedOut = false
         // The users request starts only after a successful login, so UsersCallback can rely on
         // mCallback and the saved session.
         mGetUsersCall =
