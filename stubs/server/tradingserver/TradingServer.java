@@ -79,9 +79,10 @@ public final class TradingServer {
         JsonArray quotes = new JsonArray();
         for (JsonElement e : state.getAsJsonArray("symbols")) {
             JsonObject s = e.getAsJsonObject();
-            double step = Math.pow(10, -s.get("digits").getAsInt()) * (Math.random() < 0.5 ? -3 : 3);
-            s.addProperty("bidWithSpread", s.get("bidWithSpread").getAsDouble() + step);
-            s.addProperty("askWithSpread", s.get("askWithSpread").getAsDouble() + step);
+            double scale = Math.pow(10, s.get("digits").getAsInt());
+            double step = (Math.random() < 0.5 ? -3 : 3) / scale;
+            s.addProperty("bidWithSpread", Math.round((s.get("bidWithSpread").getAsDouble() + step) * scale) / scale);
+            s.addProperty("askWithSpread", Math.round((s.get("askWithSpread").getAsDouble() + step) * scale) / scale);
             quotes.add(quote(s));
         }
         publish("messageQueue", quotes.toString());
@@ -533,7 +534,8 @@ public final class TradingServer {
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
         int redisPort = args.length > 1 ? Integer.parseInt(args[1]) : 6390;
-        RedisServer.start(redisPort);
+        RedisServer redis = RedisServer.start(redisPort);
+        Runtime.getRuntime().addShutdownHook(new Thread(redis::stop));
         TradingServer server = start(port, redisPort);
         server.startTicks(1000);
         System.out.println("Trading server on " + server.baseUrl() + ", Redis on 127.0.0.1:" + redisPort);
