@@ -6,13 +6,17 @@ import android.os.Looper;
 import android.util.Log;
 
 import com.lanredor.arktrader.ATraderApp;
-import com.lanredor.arktrader.data.ARepo;
+import com.lanredor.arktrader.data.AppSettings;
 import com.lanredor.arktrader.data.RedisManager;
 import com.lanredor.arktrader.data.repository.UserRepository;
 import com.lanredor.arktrader.view.LoginActivity;
 import com.lanredor.arktrader.view.MainActivity;
 
 import java.util.Date;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.Job;
 
 import org.json.JSONObject;
 
@@ -35,10 +39,10 @@ public final class RedisClientSubscriber extends RedisSubscriberBase
     @Override
     public final void onMessage(String channel, String message)
     {
-        AppSettings appSettings = ARepo.settings;
+        AppSettings appSettings = AppSettings.getInstance();
         // Only the shared "clients_reflection" channel and the channel built from this user's
         // clientId are handled; all other channels are ignored without logging.
-        String serviceChannel = StringUtils.concat("clients_reflection_", appSettings.getCurrentUser().clientId);
+        String serviceChannel = Intrinsics.stringPlus("clients_reflection_", appSettings.getCurrentUser().clientId);
         if(channel.equalsIgnoreCase("clients_reflection") || channel.equalsIgnoreCase(serviceChannel))
         {
             Log.e("Redis: message", message);
@@ -48,22 +52,22 @@ public final class RedisClientSubscriber extends RedisSubscriberBase
                 if(!jobj.has("FUNCTION_TOKEN"))
                     return;
                 String token = jobj.getString("FUNCTION_TOKEN");
-                if(kotlin.text.b.j(token, "7", true))
+                if(StringsKt.equals(token, "7", true))
                 {
                     // Token 7 sends this client back to the login screen
-                    if(kotlin.text.b.j(jobj.getString("AFFECTED_ID"), appSettings.getCurrentUser().clientId, true) && !appSettings.getCurrentUser().ignoreForceLogout)
+                    if(StringsKt.equals(jobj.getString("AFFECTED_ID"), appSettings.getCurrentUser().clientId, true) && !appSettings.getCurrentUser().ignoreForceLogout)
                     {
                         RedisManager.instance.getClass();
                         RedisManager.unsubscribeAll();
                         UserRepository userrepository = UserRepository.INSTANCE;
-                        CancellableJob job = UserRepository.heartBeatJob;
+                        Job job = UserRepository.heartBeatJob;
                         // The heartbeat is cancelled and then cleared so it stops after the forced
                         // logout; null means none was running.
                         if(job != null)
                             job.cancel(null);
                         UserRepository.heartBeatJob = null;
                         ATraderApp app = ATraderApp.instance;
-                        Activity activity = AppUtils.getCurrentActivity();
+                        Activity activity = ATraderApp.Companion.getCurrentActivity();
                         // With no current activity, Redis is still unsubscribed but no navigation
                         // happens.
                         if(activity != null)
@@ -74,7 +78,7 @@ public final class RedisClientSubscriber extends RedisSubscriberBase
                     }
                     return;
                 }  else
-                if(!kotlin.text.b.j(token, "14", true) && !kotlin.text.b.j(token, "16", true))
+                if(!StringsKt.equals(token, "14", true) && !StringsKt.equals(token, "16", true))
                 {
                     RedisManager.instance.getClass();
                     RedisManager.handleMessage(message);
@@ -97,12 +101,12 @@ public final class RedisClientSubscriber extends RedisSubscriberBase
                 }
                 // Acts only when AFFECTED_ID matches this client and the message's key is empty or
                 // matches the user's redisKey.
-                if(!kotlin.text.b.j(jobj.getString("AFFECTED_ID"), appSettings.getCurrentUser().clientId, true) || !kotlin.text.b.j(redisKey, appSettings.getCurrentUser().redisKey, true) && redisKey.length() != 0)
+                if(!StringsKt.equals(jobj.getString("AFFECTED_ID"), appSettings.getCurrentUser().clientId, true) || !StringsKt.equals(redisKey, appSettings.getCurrentUser().redisKey, true) && redisKey.length() != 0)
                     return;
                 RedisManager.instance.getClass();
                 RedisManager.unsubscribeAll();
                 ATraderApp app = ATraderApp.instance;
-                Activity activity = AppUtils.getCurrentActivity();
+                Activity activity = ATraderApp.Companion.getCurrentActivity();
                 activity.runOnUiThread(new t5(1));
                 return;
             }
@@ -113,7 +117,7 @@ public final class RedisClientSubscriber extends RedisSubscriberBase
                 String errorMsg = ex.getMessage();
                 if(errorMsg != null)
                     Log.e("Redis: exception on client reflection", errorMsg);
-                ErrorReporter.report(ex);
+                AppUtils.logException(ex);
             }
         }
     }

@@ -52,11 +52,10 @@ class AppSettings {
         get() = ATraderApp.prefs.pull("language", "en")
 
     class CurrentUser(
-        var clientId: String = "",
+        @JvmField var clientId: String = "",
         var userName: String = "",
-        var redisKey: String = "",
-        var ignoreForceLogout: Boolean = false,
-        var user: User? = null
+        @JvmField var redisKey: String = "",
+        @JvmField var ignoreForceLogout: Boolean = false
     )
 
     fun saveLoginResponse(response: LoginResponse) {
