@@ -6,6 +6,8 @@ import com.lanredor.arktrader.ATraderApp;
 
 import java.util.TimerTask;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Posts UiRefreshRunnable to the current activity's UI thread. It fails if no activity is current.
  */
@@ -13,8 +15,8 @@ public final class UiThreadTask extends TimerTask {
    @Override
    public final void run() {
       ATraderApp app = ATraderApp.instance;
-      Activity activity = NullChecks.getCurrentActivity();
-      NullChecks.checkNotNull(activity);
+      Activity activity = ATraderApp.Companion.getCurrentActivity();
+      Intrinsics.checkNotNull(activity);
       activity.runOnUiThread(UiRefreshRunnable.INSTANCE);
    }
 }
