@@ -3,6 +3,7 @@ package com.lanredor.arktrader.data;
 import com.lanredor.arktrader.data.model.Server;
 import com.lanredor.arktrader.data.model.Symbol;
 import com.lanredor.arktrader.data.model.Trade;
+import com.lanredor.arktrader.data.repository.SymbolsRepository;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -129,8 +130,8 @@ final class JedisClient$unsubscribeCRedis$1 extends JedisClient {
 
 /**
  * A price tick: a JSON array of quotes (`id`, `bid`, `ask`). Each quote updates its symbol in
- * priceMap, with the direction of the change, and the symbols of the deals; then RedisManager's
- * observers hear of it.
+ * priceMap (the broker's symbol, once loaded), with the direction of the change, and the symbols
+ * of the deals; then RedisManager's observers hear of it.
  */
 final class JedisClient$setupPriceSubscriber$1$onMessage$1 extends JedisClient {
     private final String message;
@@ -148,8 +149,7 @@ final class JedisClient$setupPriceSubscriber$1$onMessage$1 extends JedisClient {
             int id = quote.getInt("id");
             Symbol symbol = (Symbol) RedisManager.priceMap.get(id);
             if (symbol == null) {
-                symbol = new Symbol();
-                symbol.setId(id);
+                symbol = known(id);
                 RedisManager.priceMap.put(id, symbol);
             }
             double bid = quote.getDouble("bid");
@@ -167,6 +167,16 @@ final class JedisClient$setupPriceSubscriber$1$onMessage$1 extends JedisClient {
         }
         RedisManager.markChanged(RedisManager.instance);
         RedisManager.instance.notifyObservers(RedisManager.priceMap);
+    }
+
+    /** The broker's symbol with this id, or a new one when the symbols are not loaded yet. */
+    private static Symbol known(int id) {
+        for (Symbol symbol : SymbolsRepository.INSTANCE.getAll()) {
+            if (symbol.getId() == id) return symbol;
+        }
+        Symbol symbol = new Symbol();
+        symbol.setId(id);
+        return symbol;
     }
 
     private static void updateScript(Trade trade, Symbol symbol) {
