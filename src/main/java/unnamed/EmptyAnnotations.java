@@ -13,14 +13,14 @@ public final class EmptyAnnotations implements Annotations {
     }
 
     @Override
-    public final Annotation findAnnotation(FqName fqName) {
-        CommonUtils.checkNotNullParameter(fqName, "fqName");
+    public final AnnotationDescriptor findAnnotation(FqName fqName) {
+        NullChecks.checkNotNullParameter(fqName, "fqName");
         return null;
     }
 
     @Override
     public final boolean hasAnnotation(FqName fqName) {
-        return CommonUtils.hasAnnotation(this, fqName);
+        return Annotations.DefaultImpls.hasAnnotation(this, fqName);
     }
 
     @Override

@@ -1,16 +1,18 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.load.kotlin.header.KotlinClassHeader;
+
 public final class ClassReference {
    public final Class type;
-   public final ClassResolver resolver;
+   public final KotlinClassHeader resolver;
 
-   public ClassReference(Class type, ClassResolver resolver) {
+   public ClassReference(Class type, KotlinClassHeader resolver) {
       this.type = type;
       this.resolver = resolver;
    }
 
    public final String getResourcePath() {
-      return kotlin.text.b.B(this.type.getName(), '.', '/').concat(".class");
+      return kotlin.text.StringsKt.replace(this.type.getName(), '.', '/', false).concat(".class");
    }
 
    /**

@@ -15,10 +15,10 @@ public abstract class ReturnTypeChecker implements DescriptorCheck
     @Override
     public final boolean isApplicable(kotlin.reflect.jvm.internal.impl.load.java.descriptors.a functionDescriptor)
     {
-        // Applicable only when AppUtils.areEqual finds the descriptor's t equal to the type from
+        // Applicable only when NullChecks.areEqual finds the descriptor's t equal to the type from
         // typeGetter.
         Object kotlintype = typeGetter.invoke(kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.a.e(functionDescriptor));
-        return AppUtils.areEqual(functionDescriptor.t, kotlintype);
+        return NullChecks.areEqual(functionDescriptor.t, kotlintype);
     }
 
     @Override

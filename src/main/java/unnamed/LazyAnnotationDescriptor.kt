@@ -3,18 +3,18 @@ package unnamed
 open class LazyAnnotationDescriptor(
     c: ResolverContext,
     annotation: AnnotationElement?,
-    final override val fqName: QualifiedName
-) : AnnotationInfo {
+    final override val fqName: FqName
+) : AnnotationDescriptor {
 
     /**
-     * Falls back to SourceInfo.NONE when there is no annotation element.
+     * Falls back to SourceElement.NO_SOURCE when there is no annotation element.
      */
-    final override val source: SourceInfo =
-        if (annotation != null) (c.components as ResolverComponents).sourceFactory.sourceOf(annotation) else SourceInfo.NONE
+    final override val source: SourceElement =
+        if (annotation != null) (c.components as ResolverComponents).sourceFactory.sourceOf(annotation) else SourceElement.NO_SOURCE
     /**
      * Computed on first access through the storage manager, not during construction.
      */
-    final override val type: SimpleResolvedType by StorageLazyValue(
+    final override val type: KotlinType by LazyValue(
         (c.components as ResolverComponents).storageManager,
         LazyComputation(6, c, this)
     )
@@ -24,7 +24,7 @@ open class LazyAnnotationDescriptor(
     /**
      * Always empty, whatever arguments the annotation carries.
      */
-    override val allValueArguments: Map<Identifier, ConstantArgument<*>>
+    override val allValueArguments: Map<Name, ConstantValueBase<*>>
         get() = emptyMap()
 
 }

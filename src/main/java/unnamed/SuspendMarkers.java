@@ -6,6 +6,6 @@ public abstract class SuspendMarkers {
     static {
         // Fully qualified name kotlin.suspend, built once when the class loads.
         suspendFqName = new FqName("kotlin.suspend");
-        new ClassId(BuiltInPackages.builtInsPackage, SimpleName.identifier("suspend"));
+        new ClassId(BuiltInPackages.builtInsPackage, Name.identifier("suspend"));
     }
 }

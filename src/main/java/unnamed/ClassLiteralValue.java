@@ -9,44 +9,44 @@ import kotlin.reflect.jvm.internal.impl.types.error.ErrorTypeKind;
  * in any array layers.
  */
 public final class ClassLiteralValue extends ConstantValueBase {
-    public ClassLiteralValue(ClassIdentifier classId, int arrayDimensions) {
-        this(new NormalClassValue(new ClassLiteralRef(classId, arrayDimensions)));
+    public ClassLiteralValue(ClassId classId, int arrayDimensions) {
+        this(new NormalClassValue(new ClassLiteral(classId, arrayDimensions)));
     }
 
     public ClassLiteralValue(Object value) { super(value); }
 
     @Override
-    public final KotlinTypeRef getType(ModuleRef module) {
-        AppHelpers.checkParameterNotNull(module, "module");
+    public final KotlinType getType(ModuleDescriptor module) {
+        NullChecks.checkParameterNotNull(module, "module");
         final TypeAttrs annotations = TypeAttrs.empty;
         BuiltInsRef moduleBuiltIns = module.getBuiltIns();
-        final ClassSymbol kClass = moduleBuiltIns.getBuiltInClass(BuiltInNames.kClass.toFqName());
+        final ClassDescriptor kClass = moduleBuiltIns.getBuiltInClass(BuiltInNames.kClass.toFqName());
 
         final Object value = this.value;
-        KotlinTypeRef type;
+        KotlinType type;
         // A local class value already carries its type, so no lookup is needed.
         if (value instanceof LocalClassValue) {
             type = ((LocalClassValue) value).type;
         }
         else if (value instanceof NormalClassValue) {
-            final ClassLiteralRef arrayValue = ((NormalClassValue) value).value,
+            final ClassLiteral arrayValue = ((NormalClassValue) value).value,
             classLiteralValue = arrayValue;
 
-            final ClassIdentifier classId = ((ClassLiteralRef) classLiteralValue).classId;
-            ClassSymbol classDescriptor = kotlin.reflect.jvm.internal.impl.descriptors.a.a(module, classId);
+            final ClassId classId = ((ClassLiteral) classLiteralValue).classId;
+            ClassDescriptor classDescriptor = kotlin.reflect.jvm.internal.impl.descriptors.a.a(module, classId);
 
-            final int dimensions = ((ClassLiteralRef) classLiteralValue).arrayDimensions;
+            final int dimensions = ((ClassLiteral) classLiteralValue).arrayDimensions;
 
             // An unresolvable class yields an error type naming the class id and dimensions
             // instead of throwing.
             if(classDescriptor == null)
                 type = ErrorTypes.create(ErrorTypeKind.UNRESOLVED_KCLASS_CONSTANT_VALUE, classId.toString(), String.valueOf(dimensions));
             else {
-                final SimpleTypeRef
+                final KotlinType
                         defaultTypeProjection = classDescriptor.getDefaultType();
 
-                AppHelpers.checkExpressionNotNull(defaultTypeProjection, "getDefaultType(...)");
-                UnwrappedTypeRef arrayType = TypeUtils.unwrap(defaultTypeProjection);
+                NullChecks.checkNotNullExpressionValue(defaultTypeProjection, "getDefaultType(...)");
+                KotlinType arrayType = TypeUtils.unwrap(defaultTypeProjection);
                 // Each dimension wraps one Array layer. For example, 2 on Int gives
                 // Array<Array<Int>>.
                 for (int index = 0; index < dimensions; index++) {
@@ -66,7 +66,7 @@ public final class ClassLiteralValue extends ConstantValueBase {
         // type.
         final TypeArgument annotationsWithPublicType = new TypeArgument(type);
         return TypeFactory.simpleNotNullType(
-                annotations, kClass, CollectionsHelper.listOf(annotationsWithPublicType)
+                annotations, kClass, kotlin.collections.CollectionsKt.listOf(annotationsWithPublicType)
         );
     }
 }

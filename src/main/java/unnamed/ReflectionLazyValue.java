@@ -1,8 +1,8 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.reflect.jvm.internal.KDeclarationContainerImpl$MemberBelonginess;
-import kotlin.reflect.jvm.internal.impl.load.kotlin.header.KotlinClassHeader$Kind;
+import kotlin.reflect.jvm.internal.b.MemberBelonginess;
+import kotlin.reflect.jvm.internal.impl.load.kotlin.header.KotlinClassHeader;
 
 /**
  * One Function0 type for two lazy lookups, picked by variant.
@@ -38,17 +38,17 @@ public final class ReflectionLazyValue implements Function0 {
                     ClassReference classReference = (ClassReference) holder.kotlinClass.invoke();
                     String str = null;
                     if (classReference != null) {
-                        ClassHeader header = classReference.resolver;
+                        KotlinClassHeader header = classReference.resolver;
                         // Only a multifile class part yields a facade class name. Any other kind,
                         // a missing class, or an empty name returns null.
-                        if (header.kind == KotlinClassHeader$Kind.MULTIFILE_CLASS_PART) {
-                            str = header.multifileClassName;
+                        if (header.getKind() == KotlinClassHeader.Kind.MULTIFILE_CLASS_PART) {
+                            str = header.getMultifileClassName();
                         }
                     }
                     if (str == null || str.length() <= 0) {
                         return null;
                     }
-                    return this.reflectionScope.i.getClassLoader().loadClass(kotlin.text.b.B(str, '/', '.'));
+                    return this.reflectionScope.i.getClassLoader().loadClass(kotlin.text.StringsKt.replace(str, '/', '.', false));
                 default:
                     LazyMemberData holder2 = this.owner;
                     holder2.getClass();
@@ -59,7 +59,7 @@ public final class ReflectionLazyValue implements Function0 {
                     NullChecks.checkValueNotNull(invoke, "getValue(...)");
                     MemberScopeDescriptor descriptor = (MemberScopeDescriptor) invoke;
                     // Only members declared directly in this container are requested.
-                    KDeclarationContainerImpl$MemberBelonginess memberBelonginess = KDeclarationContainerImpl$MemberBelonginess.DECLARED;
+                    MemberBelonginess memberBelonginess = MemberBelonginess.DECLARED;
                     return this.reflectionScope.n(descriptor, memberBelonginess);
             }
         } catch (Throwable thrown) {

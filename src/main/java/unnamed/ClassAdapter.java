@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Per-class adapter that a ClassRegistry hands out.
+ */
+public interface ClassAdapter {
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * A type: a class applied to type arguments, or an error type that only carries a description.
+ */
+public final class KotlinType {
+    public final TypeAttrs attributes;
+    public final ClassDescriptor classDescriptor;
+    public final List arguments;
+    public final boolean nullable;
+    public final String debugName;
+
+    public KotlinType(TypeAttrs attributes, ClassDescriptor classDescriptor, List arguments, boolean nullable, String debugName) {
+        this.attributes = attributes;
+        this.classDescriptor = classDescriptor;
+        this.arguments = arguments;
+        this.nullable = nullable;
+        this.debugName = debugName;
+    }
+
+    @Override
+    public String toString() {
+        return debugName;
+    }
+}

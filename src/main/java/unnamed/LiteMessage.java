@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A lite protobuf message.
+ */
+public interface LiteMessage {
+}

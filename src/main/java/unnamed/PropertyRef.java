@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A delegated property, as kotlin.reflect.KProperty.
+ */
+public interface PropertyRef {
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Where a declaration comes from; NO_SOURCE when that is not known.
+ */
+public interface SourceElement {
+    SourceElement NO_SOURCE = new SourceElement() {
+        @Override
+        public String toString() {
+            return "NO_SOURCE";
+        }
+    };
+}

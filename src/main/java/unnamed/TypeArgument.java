@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * An invariant type argument.
+ */
+public final class TypeArgument {
+    public final KotlinType type;
+
+    public TypeArgument(KotlinType type) {
+        this.type = type;
+    }
+}
