@@ -1,0 +1,7 @@
+package com.google.android.gms.internal.measurement;
+
+/**
+ * A measurement component that another one delegates to.
+ */
+public interface h0 {
+}

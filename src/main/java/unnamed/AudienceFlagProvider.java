@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A holder of audience flags.
+ */
+public interface AudienceFlagProvider {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A message handed to a LogSink.
+ */
+public interface LogMessage {
+}

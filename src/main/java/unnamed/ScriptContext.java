@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The scope a script function is called in.
+ */
+public interface ScriptContext {
+}
