@@ -1,10 +1,15 @@
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package unnamed
 
+import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.internal.ChannelFlow
 import kotlinx.coroutines.flow.internal.ChannelFlowOperator
 
-class FusedFlow<T>(
+internal class FusedFlow<T>(
     flow: Flow<T>,
     context: CoroutineContext,
     capacity: Int,

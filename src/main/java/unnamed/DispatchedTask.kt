@@ -1,11 +1,24 @@
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+@file:Suppress("DEPRECATION_ERROR")
+
 package unnamed
 
 import java.util.concurrent.CancellationException
 
+import kotlin.coroutines.Continuation
+
+import kotlinx.coroutines.CompletedExceptionally
 import kotlinx.coroutines.CoroutinesInternalError
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.JobSupport
+import kotlinx.coroutines.SchedulerTask
+import kotlinx.coroutines.handleCoroutineException
+import kotlinx.coroutines.internal.DispatchedContinuation
 import kotlinx.coroutines.internal.NO_THREAD_ELEMENTS
 import kotlinx.coroutines.internal.restoreThreadContext
 import kotlinx.coroutines.internal.updateThreadContext
+import kotlinx.coroutines.isCancellableMode
+import kotlinx.coroutines.scheduling.NonBlockingContext
 import kotlinx.coroutines.updateUndispatchedCompletion
 
 internal abstract class DispatchedTask<T>(

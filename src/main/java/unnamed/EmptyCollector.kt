@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
+
 /**
  * Discards every value, so collecting into it runs the upstream only for its side effects.
  */

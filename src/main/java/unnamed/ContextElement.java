@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An element of a coroutine context, itself a context holding only itself.
+ */
+public interface ContextElement extends CoroutineContextLike {
+}
