@@ -4,8 +4,10 @@ import android.annotation.SuppressLint;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.constraintlayout.solver.widgets.ConstraintWidget$DimensionBehaviour;
+import androidx.constraintlayout.solver.widgets.ConstraintWidget;
+import androidx.constraintlayout.solver.widgets.Optimizer;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Placeholder;
 
 /**
  * Turns a widget's dimension behaviours into Android measure specs, measures its view, and writes
@@ -65,8 +67,8 @@ public final class WidgetMeasurer {
             return;
         }
 
-        final ConstraintWidget$DimensionBehaviour horizontalBehavior = measure.horizontalBehavior;
-        final ConstraintWidget$DimensionBehaviour verticalBehavior = measure.verticalBehavior;
+        final ConstraintWidget.DimensionBehaviour horizontalBehavior = measure.horizontalBehavior;
+        final ConstraintWidget.DimensionBehaviour verticalBehavior = measure.verticalBehavior;
         final int horizontalDimension = measure.horizontalDimension;
         final int verticalDimension = measure.verticalDimension;
 
@@ -100,7 +102,7 @@ public final class WidgetMeasurer {
                     if ((measure.measureStrategy == 2 ||
                             !isHorizontalInRatioMode ||
                             (isHorizontalInRatioMode && isMatchConstraintHeight) ||
-                            view instanceof ExactlySizedView || child.isHorizontallyResolved())) {
+                            view instanceof Placeholder || child.isHorizontallyResolved())) {
                         widthSpec = View.MeasureSpec.makeMeasureSpec(
                                 child.getWidth(), View.MeasureSpec.EXACTLY);
                     }
@@ -132,7 +134,7 @@ public final class WidgetMeasurer {
                     if (measure.measureStrategy == 2 ||
                             !isVerticalInRatioMode ||
                             (isVerticalInRatioMode && isMatchConstraintWidth) ||
-                            view instanceof ExactlySizedView || child.isVerticallyResolved()
+                            view instanceof Placeholder || child.isVerticallyResolved()
                     ) {
                         heightSpec = View.MeasureSpec.makeMeasureSpec(child.getHeight(), View.MeasureSpec.EXACTLY);
                     }
@@ -149,7 +151,7 @@ public final class WidgetMeasurer {
         // This needs the view's last size to equal the widget's size and be strictly smaller than
         // the parent's on both axes. The baseline must be unchanged, the widget must have no
         // baseline, and the earlier specs must satisfy the new ones.
-        if (horizontalParent != null && CoroutineUtilsKt.hasFlag(layout.mOptimizationLevel, 256) &&
+        if (horizontalParent != null && Optimizer.enabled(layout.getOptimizationLevel(), 256) &&
                 view.getMeasuredWidth() == child.getWidth() &&
                 view.getMeasuredWidth() < horizontalParent.getWidth() &&
                 view.getMeasuredHeight() == child.getHeight() &&
@@ -164,14 +166,14 @@ public final class WidgetMeasurer {
             return;
         }
         final boolean isHorizontalMatchConstraint =
-                horizontalBehavior == ConstraintWidget$DimensionBehaviour.MATCH_CONSTRAINT;
+                horizontalBehavior == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT;
         final boolean isVerticalMatchConstraint =
-                verticalBehavior == ConstraintWidget$DimensionBehaviour.MATCH_CONSTRAINT;
+                verticalBehavior == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT;
 
         final boolean isVerticalParentOrFixed =
-                verticalBehavior == ConstraintWidget$DimensionBehaviour.MATCH_PARENT || verticalBehavior == ConstraintWidget$DimensionBehaviour.FIXED;
+                verticalBehavior == ConstraintWidget.DimensionBehaviour.MATCH_PARENT || verticalBehavior == ConstraintWidget.DimensionBehaviour.FIXED;
         final boolean isHorizontalParentOrFixed =
-                horizontalBehavior == ConstraintWidget$DimensionBehaviour.MATCH_PARENT || horizontalBehavior == ConstraintWidget$DimensionBehaviour.FIXED;
+                horizontalBehavior == ConstraintWidget.DimensionBehaviour.MATCH_PARENT || horizontalBehavior == ConstraintWidget.DimensionBehaviour.FIXED;
 
         final boolean isHorizontallyExactlyConstrained = isHorizontalMatchConstraint && child.dimensionRatio > 0;
         final boolean isVerticallyExactlyConstrained = isVerticalMatchConstraint && child.dimensionRatio > 0;
@@ -235,7 +237,7 @@ public final class WidgetMeasurer {
             }
 
             final boolean widthTempMeasureHack =
-                    !CoroutineUtilsKt.hasFlag(layout.mOptimizationLevel, 1);
+                    !Optimizer.enabled(layout.getOptimizationLevel(), 1);
 
             if (widthTempMeasureHack) {
                 // Derive the free side from the dimension ratio

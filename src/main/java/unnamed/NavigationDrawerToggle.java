@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
@@ -7,7 +8,6 @@ import androidx.annotation.StringRes;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import com.lanredor.arktrader.view.MainActivity;
 import com.forextapp.forext.R;
 
 /**
@@ -18,7 +18,7 @@ import com.forextapp.forext.R;
 public final class NavigationDrawerToggle implements DrawerListener {
 
     public boolean indicatorEnabled = true;
-    public DrawerSlideCallback drawerListener;
+    public View.OnClickListener toolbarNavigationClickListener;
 
     public boolean indicatorOverridden = false;
 
@@ -30,7 +30,7 @@ public final class NavigationDrawerToggle implements DrawerListener {
     public final Drawable hamburgerIcon;
 
     public NavigationDrawerToggle(
-            MainActivity activity,
+            Activity activity,
             DrawerLayout drawerLayout,
             Toolbar toolbar) {
 
@@ -68,6 +68,10 @@ public final class NavigationDrawerToggle implements DrawerListener {
             toolbarDelegate.setNavigationDescription(this.openDescriptionRes);
     }
 
+    @Override
+    public final void onDrawerStateChanged(int newState) {
+    }
+
     public final void setIndicator(Drawable drawable, @StringRes int contentDescription) {
 
         ((Toolbar) toolbarDelegate.toolbar).setNavigationIcon(drawable);
@@ -78,11 +82,14 @@ public final class NavigationDrawerToggle implements DrawerListener {
      * Does nothing when the state is unchanged. When enabling, the description reflects the
      * drawer's current state. When disabling, 0 is passed as the description.
      */
-    public final void setIndicatorEnabled(boolean enable) {
+    public final boolean getDrawerIndicatorEnabled() {
+        return indicatorEnabled;
+    }
+
+    public final void setDrawerIndicatorEnabled(boolean enable) {
         if (enable != indicatorEnabled) {
             if(enable){
-            View drawer = drawerLayout.e(8388611);
-            setIndicator(arrowDrawable, (drawer != null && DrawerLayout.n(drawer))
+            setIndicator(arrowDrawable, drawerLayout.isDrawerOpen(8388611)
                     ? closeDescriptionRes : openDescriptionRes);
 
             } else {
@@ -112,14 +119,22 @@ public final class NavigationDrawerToggle implements DrawerListener {
         arrow.setProgress(progress);
     }
 
-    public final void toggleDrawer() {
+    /**
+     * Sets the arrow and the description from whether the drawer is open now.
+     */
+    public final void syncState() {
+        setArrowProgress(drawerLayout.isDrawerOpen(8388611) ? 1.0F : 0.0F);
+        if (indicatorEnabled)
+            setIndicator(arrowDrawable, drawerLayout.isDrawerOpen(8388611) ? closeDescriptionRes : openDescriptionRes);
+    }
+
+    public final void toggle() {
         DrawerLayout drawerLayout = this.drawerLayout;
-        int res = drawerLayout.h(8388611);
-        View drawer = drawerLayout.e(8388611);
-        if ((drawer != null && DrawerLayout.p(drawer)) && res != 2) {
-            drawerLayout.c();
+        int res = drawerLayout.getDrawerLockMode(8388611);
+        if (drawerLayout.isDrawerVisible(8388611) && res != 2) {
+            drawerLayout.closeDrawer(8388611);
         } else if (res != 1) {
-            drawerLayout.r();
+            drawerLayout.openDrawer(8388611);
         }
     }
 

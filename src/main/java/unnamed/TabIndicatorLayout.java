@@ -9,8 +9,6 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.google.android.material.tabs.TabLayout;
-
 import java.util.WeakHashMap;
 
 public final class TabIndicatorLayout extends LinearLayout {
@@ -180,7 +178,7 @@ public final class TabIndicatorLayout extends LinearLayout {
             if (largestTabWidth <= 0) {
                 return;
             }
-            int gutter = (int) DimensUtils.dpToPx(getContext(), 16);
+            int gutter = (int) com.google.android.material.internal.ViewUtils.dpToPx(getContext(), 16);
             if (largestTabWidth * childCount <= getMeasuredWidth() - gutter * 2) {
                 remeasure = false;
                 for (int index = 0; index < childCount; index++) {

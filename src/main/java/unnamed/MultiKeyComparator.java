@@ -33,14 +33,14 @@ public final class MultiKeyComparator implements Comparator {
          String firstKey = selector.invoke(first).toString();
          SortItem second = (SortItem) p1;
          NullChecks.checkNotNull(second);
-         return StringHelpers.compare(firstKey, selector.invoke(second).toString());
+         return kotlin.comparisons.ComparisonsKt.compareValues(firstKey, selector.invoke(second).toString());
       }
       default: {
          // Order buttons by checked state, then pressed state, then position in the group
          MaterialButton thisButton = (MaterialButton) p0;
          MaterialButton otherButton = (MaterialButton) p1;
          // Boolean comparison puts false before true, so buttons where this is false sort first.
-         int result = Boolean.valueOf(thisButton.A).compareTo(Boolean.valueOf(otherButton.A));
+         int result = Boolean.valueOf(thisButton.isChecked()).compareTo(Boolean.valueOf(otherButton.isChecked()));
          if (result == 0) {
             result = Boolean.valueOf(thisButton.isPressed()).compareTo(Boolean.valueOf(otherButton.isPressed()));
             if (result == 0) {
