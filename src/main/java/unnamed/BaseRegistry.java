@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A registry of objects.
+ */
+public interface BaseRegistry {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A node of a tree of items.
+ */
+public interface NodeBase {
+}
