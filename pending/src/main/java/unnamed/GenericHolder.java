@@ -619,7 +619,7 @@ public final class GenericHolder implements ArgumentVisitor, ArrayArgumentVisito
      * only for IDs that are found, and it runs before the class data is built.
      */
     @Override
-    public ClassData findProtoClass(ClassId classId) {
+    public ClassData findClass(ClassId classId) {
         NullChecks.checkNotNullParameter(classId, "classId");
         Map classProtos = (LinkedHashMap) this.fourth;
         ProtoBuf$Class classProto = (ProtoBuf$Class) classProtos.get(classId);

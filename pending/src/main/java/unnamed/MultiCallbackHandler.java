@@ -64,7 +64,7 @@ import retrofit2.Response;
 /**
  * Unified callback handler adapted over multiple types of Callback.
  */
-public class MultiCallbackHandler implements RequestCallback, MenuBuilderCallback, MenuPresenterCallback, SearchQueryListener, CollapsedSizeSpec, Callback, ResponseListener, ContentInfoBuilder, BundleRestorer, LockHolder, ClassFinder, InsetsListener {
+public class MultiCallbackHandler implements RequestCallback, MenuCallback, MenuPresenterCallback, SearchQueryListener, CollapsedSizeSpec, Callback, ResponseListener, ContentInfoBuilder, BundleRestorer, LockHolder, ClassDataFinder, InsetsListener {
 
     public static final BasicInfoFactory defaultFactory = new BasicInfoFactory(1);
 
@@ -92,19 +92,19 @@ public class MultiCallbackHandler implements RequestCallback, MenuBuilderCallbac
                 target = new SparseArray<>();
                 return;
             default: {
-                InfoFactory descriptorFactory;
+                ClassRegistry descriptorFactory;
                 try {
                     // Loaded by reflection so that this works when the protobuf class is absent.
                     // Any failure, such as a missing class, method or invoke error, falls back to
                     // defaultFactory.
-                    descriptorFactory = (InfoFactory) Class.forName("com.google.protobuf.DescriptorMessageInfoFactory")
+                    descriptorFactory = (ClassRegistry) Class.forName("com.google.protobuf.DescriptorMessageInfoFactory")
                             .getDeclaredMethod("getInstance", (Class<?>[]) null).invoke(null, (Object[]) null);
                 } catch (Exception e) {
                     descriptorFactory = defaultFactory;
                 }
                 // Order matters: the shared basic factory comes first, the descriptor factory
                 // second.
-                InfoFactory[] factories = {BasicInfoFactory.shared, descriptorFactory};
+                ClassRegistry[] factories = {BasicInfoFactory.shared, descriptorFactory};
                 CompositeInfoFactory composite = new CompositeInfoFactory(factories);
                 Charset charset = TextEncoding.charset;
                 target = composite;
@@ -205,11 +205,11 @@ public class MultiCallbackHandler implements RequestCallback, MenuBuilderCallbac
      * Fragments without a class finder are skipped, and the result is null when nothing matches.
      */
     @Override
-    public ClassifierSymbol findClass(ClassIdentifier classId) {
+    public ClassData findClass(ClassId classId) {
         AppHelpers.checkParameterNotNull(classId, "classId");
         for (PackageFragment fragment : (ArrayList<PackageFragment>) PackageFragments.collect((FragmentProvider) target, classId.packageFqName)) {
             if (fragment instanceof ClassFinderFragment) {
-                ClassifierSymbol found = ((ClassFinderFragment) fragment).classFinder.findClass(classId);
+                ClassData found = ((ClassFinderFragment) fragment).classFinder.findClass(classId);
                 if (found != null) {
                     return found;
                 }
@@ -248,7 +248,7 @@ public class MultiCallbackHandler implements RequestCallback, MenuBuilderCallbac
 
     @Override
     public ContentPayload build() {
-        return new ContentPayload(new CallbackWrapper(((ContentInfo.Builder) target).build()));
+        return new ContentPayload(new ContentInfoImpl(((ContentInfo.Builder) target).build()));
     }
 
     /**
@@ -262,7 +262,7 @@ public class MultiCallbackHandler implements RequestCallback, MenuBuilderCallbac
     }
 
     @Override
-    public boolean dispatchMenuItem(MenuModel menu, MenuItem item) {
+    public boolean onMenuItemSelected(MenuModel menu, MenuItem item) {
         boolean handled = false;
         final MenuItemClickListener presenter = ((ActionMenuView) target).N;
         if (presenter != null) {
@@ -317,7 +317,7 @@ public class MultiCallbackHandler implements RequestCallback, MenuBuilderCallbac
      */
     @Override
     public void restoreState(Bundle bundleState) {
-        ((AnalyticsLoggerImpl) ((AnalyticsLogger) target)).logEvent("clx", "_ae", bundleState);
+        ((AnalyticsLoggerImpl) target).logEvent("clx", "_ae", bundleState);
     }
 
     public MultiCallbackHandler(FileStore workspace) {
@@ -351,10 +351,10 @@ public class MultiCallbackHandler implements RequestCallback, MenuBuilderCallbac
     }
 
     @Override
-    public void dispatchMenuClose(MenuModel menu) {
-        MenuBuilderCallback listener = ((ActionMenuView) target).I;
+    public void onMenuModeChange(MenuModel menu) {
+        MenuCallback listener = ((ActionMenuView) target).I;
         if (listener != null) {
-            listener.dispatchMenuClose(menu);
+            listener.onMenuModeChange(menu);
         }
     }
 
@@ -380,7 +380,7 @@ public class MultiCallbackHandler implements RequestCallback, MenuBuilderCallbac
         switch (kind) {
             case 5: {
                 AppBarLayout appBarLayout = (AppBarLayout) target;
-                WeakHashMap viewMap = ViewCompatHelper.viewMap;
+                WeakHashMap viewMap = TagStore.viewMap;
                 final InsetsCompat newInsets =
                         appBarLayout.getFitsSystemWindows()
                                 ? insets : null;
@@ -397,7 +397,7 @@ public class MultiCallbackHandler implements RequestCallback, MenuBuilderCallbac
             }
             case 16: {
                 CollapsingToolbarLayout layout = (CollapsingToolbarLayout) target;
-                WeakHashMap viewMap = ViewCompatHelper.viewMap;
+                WeakHashMap viewMap = TagStore.viewMap;
                 // Insets are kept only when the layout fits system windows; otherwise the stored
                 // value is cleared to null.
                 final InsetsCompat insets2 = layout.getFitsSystemWindows() ? insets : null;
@@ -422,7 +422,7 @@ public class MultiCallbackHandler implements RequestCallback, MenuBuilderCallbac
                     if (!windowInsetsCompat.isConsumed())
                         for (int i = 0, childCount = layout.getChildCount(); i < childCount; i++) {
                             final View child = layout.getChildAt(i);
-                            WeakHashMap viewMap = ViewCompatHelper.viewMap;
+                            WeakHashMap viewMap = TagStore.viewMap;
                             final boolean fitsSystemWindows = child.getFitsSystemWindows();
                             if (fitsSystemWindows) {
                                 if (((BehaviorLayoutParams) child.getLayoutParams()).behavior != null)

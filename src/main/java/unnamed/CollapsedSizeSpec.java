@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.view.ViewGroup;
+
+/**
+ * The size and padding of an extended floating action button in one of its states.
+ */
+public interface CollapsedSizeSpec {
+    int getWidth();
+
+    int getHeight();
+
+    int getCollapsedPadding2();
+
+    int getPadding();
+
+    ViewGroup.LayoutParams createLayoutParams();
+}

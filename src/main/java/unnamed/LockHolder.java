@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * A lock taken around lazy computations.
+ */
+public interface LockHolder {
+    void lock();
+
+    void unlock();
+}

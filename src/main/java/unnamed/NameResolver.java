@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Resolves the string and name indexes of serialized Kotlin metadata.
+ */
+public interface NameResolver {
+    String getString(int index);
+}
