@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.Lifecycle$Event;
+import androidx.lifecycle.Lifecycle;
 
 import com.lanredor.arktrader.ATraderApp;
 import com.lanredor.arktrader.data.DataManager;
@@ -169,14 +169,14 @@ public final class RunnableDispatcher implements Runnable {
                     if (statusCode != 0) {
                         throw new RuntimeException("fetchFonts result is not OK. (" + statusCode + ")");
                     }
-                    MetadataRepo metadataRepo;
+                    GenericHolder metadataRepo;
                     try {
                         // Each nested trace section is closed by its own finally, so begin and end
                         // stay balanced even when opening or reading the font throws.
                         Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
                         Context context = emojiLoader.context;
                         Typeface typeface = TypefaceFactory.impl.createFromFonts(context, new FontRequest[]{fontsFromProvider}, 0);
-                        MappedByteBuffer buffer = FontFiles.mmap(emojiLoader.context, fontsFromProvider.uri);
+                        MappedByteBuffer buffer = (MappedByteBuffer) androidx.core.graphics.TypefaceCompatUtil.mmap(emojiLoader.context, null, fontsFromProvider.uri);
                         // A missing buffer or typeface is treated as a load failure, not passed on
                         // as null.
                         if (buffer == null || typeface == null) {
@@ -184,7 +184,7 @@ public final class RunnableDispatcher implements Runnable {
                         }
                         try {
                             Trace.beginSection("EmojiCompat.MetadataRepo.create");
-                            metadataRepo = new MetadataRepo(typeface, Helpers.readMetadata(buffer));
+                            metadataRepo = new GenericHolder(typeface, MetadataListReader.read(buffer));
                         } finally {
                             Trace.endSection();
                         }
@@ -245,10 +245,10 @@ public final class RunnableDispatcher implements Runnable {
                 // out before ON_STOP.
                 if (activityLifecycleCounter.startedCount == 0) {
                     activityLifecycleCounter.pausedFlag = true;
-                    activityLifecycleCounter.registry.e(Lifecycle$Event.ON_PAUSE);
+                    activityLifecycleCounter.registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
                 }
                 if (activityLifecycleCounter.resumedCount == 0 && activityLifecycleCounter.pausedFlag) {
-                    activityLifecycleCounter.registry.e(Lifecycle$Event.ON_STOP);
+                    activityLifecycleCounter.registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
                     // stoppedFlag is set only after ON_STOP has been passed on.
                     activityLifecycleCounter.stoppedFlag = true;
                     return;

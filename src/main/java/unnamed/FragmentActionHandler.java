@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.widget.AutoCompleteTextView;
+
+/**
+ * The end icon of a drop-down field, which follows whether the drop-down popup is showing.
+ */
+public abstract class FragmentActionHandler {
+    public AutoCompleteTextView popupView;
+    public boolean wasShowing;
+
+    public abstract void onPopupShowingChanged(boolean showing);
+}

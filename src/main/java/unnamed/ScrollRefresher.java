@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Refreshes a scrolled view.
+ */
+public interface ScrollRefresher {
+    void refresh();
+}

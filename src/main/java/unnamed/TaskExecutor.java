@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Runs tasks.
+ */
+public interface TaskExecutor {
+    void execute(Runnable task);
+}
