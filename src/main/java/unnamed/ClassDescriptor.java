@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.List;
+
 /**
  * A class declaration, as kotlin-reflect's ClassDescriptor.
  */
@@ -7,4 +9,9 @@ public interface ClassDescriptor {
     ClassId getClassId();
 
     KotlinType getDefaultType();
+
+    /**
+     * The value parameters of the primary constructor (an annotation class's arguments).
+     */
+    List<ParameterDescriptor> getValueParameters();
 }

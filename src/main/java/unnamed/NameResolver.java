@@ -5,4 +5,8 @@ package unnamed;
  */
 public interface NameResolver {
     String getString(int index);
+
+    ClassId getClassId(int index);
+
+    Name getName(int index);
 }

@@ -23,7 +23,9 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.textview.MaterialTextView;
 import com.hbb20.R;
 
-import io.michaelrocks.libphonenumber.android.Phonemetadata$PhoneMetadata;
+import io.michaelrocks.libphonenumber.android.MetadataLoader;
+import io.michaelrocks.libphonenumber.android.Phonemetadata;
+import io.michaelrocks.libphonenumber.android.metadata.init.MetadataParser;
 import io.realm.kotlin.UpdatePolicy;
 import io.realm.kotlin.internal.interop.LongPointerWrapper;
 import io.realm.kotlin.internal.interop.NativePointer;
@@ -49,9 +51,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.Unit;
-import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf$Class;
-import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf$EnumEntry;
-import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf$PackageFragment;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
 
 /**
  * Each instance plays one role chosen by its constructor, and `kind` records which one. The
@@ -134,7 +134,7 @@ public final class GenericHolder implements ArgumentVisitor, ArrayArgumentVisito
             Character.toChars(codepoint, (char[]) this.second, j * 2);
             // `put` is given codepoints length minus 1 as its end index, so a length of 0 would
             // produce -1. The check rejects that before anything is inserted.
-            ArgumentChecks.checkArgument(metadata.getCodepointsLength() > 0, "invalid metadata codepoint length");
+            androidx.core.util.Preconditions.checkArgument(metadata.getCodepointsLength() > 0, "invalid metadata codepoint length");
             ((MetadataNode) this.third).put(metadata, 0, metadata.getCodepointsLength() - 1);
         }
     }
@@ -147,7 +147,7 @@ public final class GenericHolder implements ArgumentVisitor, ArrayArgumentVisito
     public GenericHolder(ExecutorService readExecutor) {
         super();
         this.kind = 14;
-        this.second = NullChecks.forResult(null);
+        this.second = com.google.android.gms.tasks.Tasks.forResult(null);
         this.third = new Object();
         this.fourth = new ThreadLocal<>();
         this.first = readExecutor;
@@ -158,7 +158,7 @@ public final class GenericHolder implements ArgumentVisitor, ArrayArgumentVisito
      * Kind 28 indexes the package's class protos by class ID. If two protos have the same ID, the
      * later one replaces the earlier.
      */
-    public GenericHolder(ProtoBuf$PackageFragment packageFragment, NameResolver nameResolver, MetadataVersion metadataVersion, ClassIdConsumer classSource) {
+    public GenericHolder(ProtoBuf.PackageFragment packageFragment, NameResolver nameResolver, MetadataVersion metadataVersion, ClassIdConsumer classSource) {
         super();
         this.kind = 28;
         NullChecks.checkNotNullParameter(metadataVersion, "metadataVersion");
@@ -167,13 +167,13 @@ public final class GenericHolder implements ArgumentVisitor, ArrayArgumentVisito
         this.third = classSource;
         final Iterable classList = packageFragment.getClass_List();
         NullChecks.checkNotNullExpressionValue(classList, "getClass_List(...)");
-        final int k0 = kotlin.collections.d.k0(CollectionUtils.sizeOrDefault(classList));
+        final int k0 = kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(classList, 10));
         // The map capacity has a minimum of 16.
         final int capacity = k0 < 16 ? 16 : k0;
         Map nameToClassProto = new LinkedHashMap<>(capacity);
         for (Object o : classList) {
-            ProtoBuf$Class protoBuf$Class = (ProtoBuf$Class) o;
-            nameToClassProto.put(NullChecks.getClassId((NameResolver) this.first, protoBuf$Class.n0()), o);
+            ProtoBuf.Class protoBuf$Class = (ProtoBuf.Class) o;
+            nameToClassProto.put(((NameResolver) this.first).getClassId(protoBuf$Class.getFqName()), o);
         }
         this.fourth = nameToClassProto;
     }
@@ -197,17 +197,17 @@ public final class GenericHolder implements ArgumentVisitor, ArrayArgumentVisito
         // only-alert-once, 0x10 sets auto-cancel, and 0x80 sets the full-screen flag.
         notificationBuilder.setWhen(v.when).setSmallIcon(v.icon, v.iconLevel).setContent(v.contentView).setTicker(v.tickerText, null).setVibrate(v.vibrate).setLights(v.ledARGB, v.ledOnMS, v.ledOffMS).setOngoing((v.flags & 0x2) != 0x0).setOnlyAlertOnce((v.flags & 0x8) != 0x0).setAutoCancel((v.flags & 0x10) != 0x0).setDefaults(v.defaults).setContentTitle(builder.contentTitle).setContentText(builder.contentText).setContentInfo(null).setContentIntent(builder.contentIntent).setDeleteIntent(v.deleteIntent).setFullScreenIntent(null, (v.flags & 0x80) != 0x0).setNumber(builder.number).setProgress(builder.progressMax, builder.progress, builder.progressIndeterminate);
         final IconCompat h = builder.largeIcon;
-        NotificationApi23.setLargeIcon(notificationBuilder, (h == null) ? null : IconConverter.toIcon(h, context));
+        NotificationApi23.setLargeIcon(notificationBuilder, (h == null) ? null : h.toIcon(context));
         notificationBuilder.setSubText(null).setUsesChronometer(false).setPriority(builder.priority);
         for (final NotificationAction action : (ArrayList<NotificationAction>) builder.actions) {
             if (action.icon == null) {
                 final int iconId = action.iconId;
                 if (iconId != 0) {
-                    action.icon = IconCompat.a(iconId);
+                    action.icon = IconCompat.createWithResource(null, "", iconId);
                 }
             }
             final IconCompat b = action.icon;
-            final Notification.Action.Builder a = NotificationApi23.createActionBuilder((b != null) ? IconConverter.toIcon(b, null) : null, action.title, action.actionIntent);
+            final Notification.Action.Builder a = NotificationApi23.createActionBuilder((b != null) ? b.toIcon(null) : null, action.title, action.actionIntent);
             final Bundle actionExtras = action.extras;
             Bundle bundle;
             if (actionExtras != null) {
@@ -271,7 +271,7 @@ public final class GenericHolder implements ArgumentVisitor, ArrayArgumentVisito
                 if (people == null) {
                     people = list2;
                 } else {
-                    final SimpleArraySet set = new SimpleArraySet(list2.size() + people.size());
+                    final androidx.collection.ArraySet set = new androidx.collection.ArraySet(list2.size() + people.size());
                     set.addAll(list2);
                     set.addAll(people);
                     people = new ArrayList<>(set);
@@ -306,12 +306,12 @@ public final class GenericHolder implements ArgumentVisitor, ArrayArgumentVisito
                 if (invisibleAction.icon == null) {
                     final int iconId = invisibleAction.iconId;
                     if (iconId != 0) {
-                        invisibleAction.icon = IconCompat.a(iconId);
+                        invisibleAction.icon = IconCompat.createWithResource(null, "", iconId);
                     }
                 }
                 final IconCompat b3 = invisibleAction.icon;
                 // An action with no icon stores icon 0.
-                bundle6.putInt("icon", (b3 == null) ? 0 : b3.b());
+                bundle6.putInt("icon", (b3 == null) ? 0 : b3.getResId());
                 bundle6.putCharSequence("title", invisibleAction.title);
                 bundle6.putParcelable("actionIntent", invisibleAction.actionIntent);
                 final Bundle actionExtras = invisibleAction.extras;
@@ -410,15 +410,15 @@ public final class GenericHolder implements ArgumentVisitor, ArrayArgumentVisito
         this.fourth = bVar;
         final Iterable l0 = bVar.r.getEnumEntryList();
         NullChecks.checkNotNullExpressionValue(l0, "getEnumEntryList(...)");
-        final int k0 = kotlin.collections.d.k0(CollectionUtils.sizeOrDefault(l0));
+        final int k0 = kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(l0, 10));
         int n = k0;
         if (k0 < 16) {
             n = 16;
         }
         Map nameToEnumEntry = new LinkedHashMap(n);
         for (Object o : l0) {
-            ProtoBuf$EnumEntry next = (ProtoBuf$EnumEntry) o;
-            nameToEnumEntry.put(NullChecks.getName((NameTable) bVar.y.b, next.u()), o);
+            ProtoBuf.EnumEntry next = (ProtoBuf.EnumEntry) o;
+            nameToEnumEntry.put(((NameResolver) bVar.y.b).getName(next.getName()), o);
         }
         this.first = nameToEnumEntry;
         final kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.b bVar2 = (kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.b) this.fourth;
@@ -490,8 +490,8 @@ public final class GenericHolder implements ArgumentVisitor, ArrayArgumentVisito
         this.kind = kind;
         switch (kind) {
             case 17 : {
-                this.first = new ListPool(10);
-                this.second = new EdgeMap();
+                this.first = new androidx.core.util.Pools.SimplePool(10);
+                this.second = new androidx.collection.SimpleArrayMap();
                 this.third = new ArrayList<Object>();
                 this.fourth = new HashSet<Object>();
                 break;
@@ -611,7 +611,7 @@ public final class GenericHolder implements ArgumentVisitor, ArrayArgumentVisito
 
     @Override
     public void addRecord(ClassLiteral childValue) {
-        ((ArrayList) this.first).add(new ClassLiteralValue(new ClassLiteralWrapper(childValue)));
+        ((ArrayList) this.first).add(new ClassLiteralValue(new NormalClassValue(childValue)));
     }
 
     /**
@@ -622,12 +622,12 @@ public final class GenericHolder implements ArgumentVisitor, ArrayArgumentVisito
     public ClassData findClass(ClassId classId) {
         NullChecks.checkNotNullParameter(classId, "classId");
         Map classProtos = (LinkedHashMap) this.fourth;
-        ProtoBuf$Class classProto = (ProtoBuf$Class) classProtos.get(classId);
+        ProtoBuf.Class classProto = (ProtoBuf.Class) classProtos.get(classId);
         if (classProto == null) {
             return null;
         }
         ((ClassIdConsumer) this.third).invoke(classId);
-        SourceElement source = SourceElements.NO_SOURCE;
+        SourceElement source = SourceElement.NO_SOURCE;
         NameResolver nameResolver = (NameResolver) this.first;
         MetadataVersion metadataVersion = (MetadataVersion) this.second;
         return new ClassData(nameResolver, classProto, metadataVersion, source);
@@ -706,7 +706,7 @@ public final class GenericHolder implements ArgumentVisitor, ArrayArgumentVisito
         switch (this.kind) {
             case 9 : {
                 ((AnnotationArgumentsVisitor) this.second).flush();
-                ((ArrayList) ((GenericHolder) this.third).first).add(new AnnotationValue((AnnotationDescriptor) kotlin.collections.c.J0((ArrayList) this.fourth)));
+                ((ArrayList) ((GenericHolder) this.third).first).add(new AnnotationValue((AnnotationDescriptor) kotlin.collections.CollectionsKt.single((ArrayList) this.fourth)));
                 break;
             }
             case 1 : {
@@ -728,7 +728,7 @@ public final class GenericHolder implements ArgumentVisitor, ArrayArgumentVisito
                     final ParameterDescriptor e = DescriptorHelpers.findValueParameter(name, (ClassDescriptor) visitor.annotationClass);
                     if (e != null) {
                         HashMap o = (HashMap) visitor.arguments;
-                        List n = CollectionHelpers.compact(elements);
+                        List n = kotlin.reflect.jvm.internal.impl.utils.CollectionsKt.compact(elements);
                         KotlinType type = ((VariableDescriptor) e).getType();
                         NullChecks.checkNotNullExpressionValue(type, "getType(...)");
                         NullChecks.checkNotNullParameter(n, "value");
@@ -816,7 +816,7 @@ public final class GenericHolder implements ArgumentVisitor, ArrayArgumentVisito
     public ArgumentVisitor getOrCreateChild(ClassId classId) {
 
         ArrayList value = new ArrayList();
-        SourceElement source = SourceElements.NO_SOURCE;
+        SourceElement source = SourceElement.NO_SOURCE;
         AnnotationArgumentsVisitor childObjectValue = ((AnnotationLoader) this.second).loadAnnotation(classId, source, value);
         return new GenericHolder(childObjectValue, this, value);
     }
@@ -825,7 +825,7 @@ public final class GenericHolder implements ArgumentVisitor, ArrayArgumentVisito
      * Parameter annotations are stored under the member signature plus "@" and the index, so index
      * 2 of "sig" becomes "sig@2".
      */
-    public AnnotationArgumentsVisitor getOrCreateList(int index, ClassId typeId, SourceInfo source) {
+    public AnnotationArgumentsVisitor getOrCreateList(int index, ClassId typeId, SourceElement source) {
         MemberSignature signature = (MemberSignature) this.first;
         MemberSignature id = new MemberSignature(signature.signature + "@" + index);
         AnnotationCollector cache = (AnnotationCollector) this.fourth;
@@ -908,10 +908,10 @@ public final class GenericHolder implements ArgumentVisitor, ArrayArgumentVisito
             str = str.concat(" version");
         }
         if (fourth == null) {
-            str = StringHelpers.concat(str, " buildVersion");
+            str = kotlin.jvm.internal.Intrinsics.stringPlus(str, " buildVersion");
         }
         if (second == null) {
-            str = StringHelpers.concat(str, " jailbroken");
+            str = kotlin.jvm.internal.Intrinsics.stringPlus(str, " jailbroken");
         }
         if (str.isEmpty()) {
             return new OperatingSystemInfo((Integer) third, (String) first, (String) fourth, (Boolean) second);
@@ -958,7 +958,7 @@ public final class GenericHolder implements ArgumentVisitor, ArrayArgumentVisito
             throw new RuntimeException("This graph contains cyclic dependencies");
         }
         processedSet.add(obj);
-        List<Object> objList = (ArrayList<Object>) ((EdgeMap) this.second).get(obj);
+        List<Object> objList = (ArrayList<Object>) ((androidx.collection.SimpleArrayMap) this.second).get(obj);
         if (objList != null) {
             int s = objList.size();
             for (int i = 0; i < s; i++) {
@@ -992,7 +992,7 @@ public final class GenericHolder implements ArgumentVisitor, ArrayArgumentVisito
                     Collection collection;
                     try {
                         InputStream stream = ((MetadataLoader) first).loadMetadata(s);
-                        collection = MetadataParser.parse(stream);
+                        collection = ((MetadataParser) second).parse(stream);
                     }
                     catch (IllegalArgumentException | IllegalStateException cause) {
                         // A parse failure is rethrown with the file name attached. Because the
@@ -1001,7 +1001,7 @@ public final class GenericHolder implements ArgumentVisitor, ArrayArgumentVisito
                         throw new IllegalStateException("Failed to read file " + s, cause);
                     }
 
-                    for (Phonemetadata$PhoneMetadata phoneMetadata : (Collection<Phonemetadata$PhoneMetadata>) collection) {
+                    for (Phonemetadata.PhoneMetadata phoneMetadata : (Collection<Phonemetadata.PhoneMetadata>) collection) {
                         CompositeMetadataSource source = (CompositeMetadataSource) this.third;
                         MetadataMap regionMetadata = source.regionMetadata;
                         // Entries whose key is "001" go to the non-geographical set, and all other
@@ -1046,10 +1046,10 @@ public final class GenericHolder implements ArgumentVisitor, ArrayArgumentVisito
      * submissions run in the order they were made. The tail is then moved past this task, and the
      * caller gets the task itself, not the new tail.
      */
-    public TaskCompletionSource submitTask(Callable callable) {
+    public com.google.android.gms.tasks.Task submitTask(Callable callable) {
         // The lock on `third` keeps two submitters from chaining onto the same tail.
         synchronized (this.third) {
-            TaskCompletionSource task = ((TaskCompletionSource) this.second).continueWith((ExecutorService) this.first, new CallableContinuation(callable, 16));
+            com.google.android.gms.tasks.Task task = ((com.google.android.gms.tasks.Task) this.second).continueWith((ExecutorService) this.first, new CallableContinuation(callable, 16));
             ResultContinuation continuation = new ResultContinuation(27);
             this.second = task.continueWith((ExecutorService) this.first, continuation);
             return task;
@@ -1059,9 +1059,9 @@ public final class GenericHolder implements ArgumentVisitor, ArrayArgumentVisito
     /**
      * This is the same as `submitTask` except that it uses `continueWithTask`.
      */
-    public TaskCompletionSource submitTaskOnSuccess(Callable callable) {
+    public com.google.android.gms.tasks.Task submitTaskOnSuccess(Callable callable) {
         synchronized (this.third) {
-            TaskCompletionSource task = ((TaskCompletionSource) this.second).continueWithTask((ExecutorService) this.first, new CallableContinuation(callable, 16));
+            com.google.android.gms.tasks.Task task = ((com.google.android.gms.tasks.Task) this.second).continueWithTask((ExecutorService) this.first, new CallableContinuation(callable, 16));
             ResultContinuation continuation = new ResultContinuation(27);
             this.second = task.continueWith((ExecutorService) this.first, continuation);
             return task;

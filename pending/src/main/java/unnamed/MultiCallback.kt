@@ -169,9 +169,9 @@ class MultiCallback(val kind: Int) : TreeItemVisitor, Callback<Any>, ItemClickLi
      */
     override fun visitItem(tree: ItemTree, item: TreeItem, i: Int): Boolean { if (item.isSelected) (target as ItemCollection).add(item); return false }
 
-    override fun visitEnd() { }
+    override fun flush() { }
 
-    override fun visitClassLiteral(name: SymbolName, value: ClassLiteral) { }
+    override fun putRecord(name: Name, value: ClassLiteral) { }
 
     /**
      * Supertypes whose declaration is not a ClassSymbol are skipped. Each class is replaced by the
@@ -195,14 +195,14 @@ class MultiCallback(val kind: Int) : TreeItemVisitor, Callback<Any>, ItemClickLi
      * Only the arrays "d1" and "d2" are read, with index 0 and 1 respectively. Other names get
      * null.
      */
-    override fun visitArray(name: SymbolName): ArrayArgumentVisitor? {
+    override fun getChild(name: Name): ArrayArgumentVisitor? {
         val argumentName = name.asString()
         return when { argumentName == "d1" -> DataArrayVisitor(this, 0); argumentName == "d2" -> DataArrayVisitor(this, 1); else -> null }
     }
 
     override fun onItemClick(view: View, i: Int, motionEvent: MotionEvent) { }
 
-    override fun visitEnum(name: SymbolName, enumClassId: ClassIdentifier, entryName: SymbolName) { }
+    override fun putChild(name: Name, enumClassId: ClassId, entryName: Name) { }
 
     /**
      * A missing list or entry falls back to a blank Mail.
@@ -493,7 +493,7 @@ class MultiCallback(val kind: Int) : TreeItemVisitor, Callback<Any>, ItemClickLi
      * Values of the wrong type are ignored. An unrecognised kind number becomes UNKNOWN, and an
      * empty "xs" string is not stored.
      */
-    override fun visit(name: SymbolName, o: Any?) {
+    override fun putValue(name: Name, o: Any?) {
         val key = name.asString()
         val reader = target as HeaderReader
         when (key) {
@@ -506,5 +506,5 @@ class MultiCallback(val kind: Int) : TreeItemVisitor, Callback<Any>, ItemClickLi
 
     override fun onComplete() { (target as androidx.fragment.app.v).a() }
 
-    override fun visitAnnotation(classId: ClassIdentifier, name: SymbolName): ArgumentVisitor? { return null }
+    override fun getSubChild(classId: ClassId, name: Name): ArgumentVisitor? { return null }
 }

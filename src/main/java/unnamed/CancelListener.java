@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told when an operation is cancelled.
+ */
+public interface CancelListener {
+    void detachView();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Where phone number metadata is read from.
+ */
+public interface MetadataSource {
+}
