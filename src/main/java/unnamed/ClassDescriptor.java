@@ -10,6 +10,13 @@ public interface ClassDescriptor {
 
     KotlinType getDefaultType();
 
+    TypeConstructor getTypeConstructor();
+
+    /**
+     * The declaration this one was copied or substituted from; itself when it is the original.
+     */
+    ClassDescriptor getOriginal();
+
     /**
      * The value parameters of the primary constructor (an annotation class's arguments).
      */

@@ -20,6 +20,13 @@ public final class KotlinType {
         this.debugName = debugName;
     }
 
+    /**
+     * The constructor of the type's class; null for an error type.
+     */
+    public TypeConstructor getConstructor() {
+        return classDescriptor == null ? null : classDescriptor.getTypeConstructor();
+    }
+
     @Override
     public String toString() {
         return debugName;

@@ -112,7 +112,7 @@ class MultiCallback(val kind: Int) : TreeItemVisitor, Callback<Any>, ItemClickLi
         }
     }
 
-    override fun onStep(status: Int) { (target as StepHandler).onStep(status) }
+    override fun onStep(status: Int) { (target as StepListener).onStep(status) }
 
     /**
      * Stack sizes shrink from bottom to top, and each entry sits in a higher depth bin than the
@@ -157,7 +157,7 @@ class MultiCallback(val kind: Int) : TreeItemVisitor, Callback<Any>, ItemClickLi
         stack.push(rope)
     }
 
-    override fun onDone() { (target as StepHandler).onDone() }
+    override fun onDone() { (target as StepListener).onDone() }
 
     /**
      * This always returns false, so the selection is never consumed here.
@@ -174,16 +174,16 @@ class MultiCallback(val kind: Int) : TreeItemVisitor, Callback<Any>, ItemClickLi
     override fun putRecord(name: Name, value: ClassLiteral) { }
 
     /**
-     * Supertypes whose declaration is not a ClassSymbol are skipped. Each class is replaced by the
+     * Supertypes whose declaration is not a ClassDescriptor are skipped. Each class is replaced by the
      * result of the target's `a` when that result is non-null.
      */
     override fun getNeighbors(o: Any?): Iterable<Any> {
-        val typeTable = (o as ClassSymbol).getTypeConstructor().getSupertypes()
+        val typeTable = (o as ClassDescriptor).getTypeConstructor().getSupertypes()
         val arrayList = ArrayList<Any>()
-        for (type in typeTable as Iterable<TypeReference>) {
+        for (type in typeTable as Iterable<KotlinType>) {
             val declaration = type.getConstructor().getDeclarationDescriptor()
             val original = declaration?.getOriginal()
-            val classSymbol = (original as? ClassSymbol)?.let { candidate ->
+            val classSymbol = (original as? ClassDescriptor)?.let { candidate ->
                 (target as kotlin.reflect.jvm.internal.impl.builtins.jvm.b).a(candidate) ?: candidate
             }
             if (classSymbol != null) arrayList.add(classSymbol)
@@ -497,7 +497,7 @@ class MultiCallback(val kind: Int) : TreeItemVisitor, Callback<Any>, ItemClickLi
         val key = name.asString()
         val reader = target as HeaderReader
         when (key) {
-            "k" -> if (o is Int) { val kindObj = KotlinClassHeader.Kind.i.get(o) as KotlinClassHeader.Kind?; reader.headerKind = kindObj ?: KotlinClassHeader.Kind.UNKNOWN }
+            "k" -> if (o is Int) { val kindObj = KotlinClassHeader.Kind.getById(o) as KotlinClassHeader.Kind?; reader.headerKind = kindObj ?: KotlinClassHeader.Kind.UNKNOWN }
             "mv" -> if (o is IntArray) reader.metadataVersion = o
             "xs" -> if (o is String) { if (o.isNotEmpty()) reader.extraString = o }
             "xi" -> if (o is Int) reader.extraInt = o

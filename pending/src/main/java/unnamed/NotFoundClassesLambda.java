@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 
@@ -44,6 +45,27 @@ public final class NotFoundClassesLambda implements Function1 {
             @Override
             public List<ParameterDescriptor> getValueParameters() {
                 return Collections.emptyList();
+            }
+
+            @Override
+            public TypeConstructor getTypeConstructor() {
+                final ClassDescriptor declaration = this;
+                return new TypeConstructor() {
+                    @Override
+                    public Collection<KotlinType> getSupertypes() {
+                        return Collections.emptyList();
+                    }
+
+                    @Override
+                    public ClassDescriptor getDeclarationDescriptor() {
+                        return declaration;
+                    }
+                };
+            }
+
+            @Override
+            public ClassDescriptor getOriginal() {
+                return this;
             }
         };
     }

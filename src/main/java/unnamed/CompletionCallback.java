@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told when something completes.
+ */
+public interface CompletionCallback {
+    void onComplete();
+}

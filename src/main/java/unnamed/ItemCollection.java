@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Collects tree items.
+ */
+public interface ItemCollection {
+    void add(TreeItem item);
+}

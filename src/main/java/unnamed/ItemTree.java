@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The tree of a tree view.
+ */
+public interface ItemTree {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds entries to a host's menu.
+ */
+public interface MenuEntryProvider {
+}

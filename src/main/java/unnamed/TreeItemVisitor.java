@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Visits the items of a tree; true stops the walk.
+ */
+public interface TreeItemVisitor {
+    boolean visitItem(ItemTree tree, TreeItem item, int depth);
+}
