@@ -104,7 +104,7 @@ class MultiHolder(
         9
     )
 
-    constructor(argumentRange: IndexRange, parameterLists: Array<List<*>?>, method: Method) : this(
+    constructor(argumentRange: IntRange, parameterLists: Array<List<*>?>, method: Method) : this(
         argumentRange,
         parameterLists,
         method,
@@ -188,7 +188,7 @@ class MultiHolder(
         }
     }
 
-    override fun cancelTask(signal: CancelSignal) {
+    override fun cancelTask(signal: com.google.android.gms.tasks.Task<*>) {
         val registry = first as TaskRegistry
         val taskKey = second as String
         val future = third as ScheduledFuture<*>
@@ -299,7 +299,7 @@ class MultiHolder(
         if ((second as TypedArray).hasValue(index)) {
             val resourceId = (second as TypedArray).getResourceId(index, 0)
             if (resourceId != 0) {
-                val value = ColorResources.loadColorStateList((first as Context), resourceId)
+                val value = androidx.appcompat.content.res.AppCompatResources.getColorStateList((first as Context), resourceId)
                 if (value != null) {
                     return value
                 }
@@ -329,7 +329,7 @@ class MultiHolder(
         if ((second as TypedArray).hasValue(index)) {
             val resourceId = (second as TypedArray).getResourceId(index, 0)
             if (resourceId != 0) {
-                return ResourceCompat.loadDrawable((first as Context), resourceId)
+                return androidx.appcompat.content.res.AppCompatResources.getDrawable((first as Context), resourceId)
             }
         }
 
@@ -354,7 +354,7 @@ class MultiHolder(
         return null
     }
 
-    fun getFont(index: Int, style: Int, fontCallback: FontCallback?): Typeface? {
+    fun getFont(index: Int, style: Int, fontCallback: androidx.core.content.res.ResourcesCompat.FontCallback?): Typeface? {
         val id = (second as TypedArray).getResourceId(index, 0)
         return if (id == 0) {
             null
@@ -364,9 +364,9 @@ class MultiHolder(
             if ((third) == null) (third) = TypedValue()
             val threadTempTypedValue = (third as TypedValue)
             // A restricted context never loads fonts, and an id of 0 also yields null.
-            if ((first as Context).isRestricted) null else FontLoader.loadFont(
+            if ((first as Context).isRestricted) null else androidx.core.content.res.ResourcesCompat.getFont(
                 (first as Context),
-                id, threadTempTypedValue, style, fontCallback, true, false
+                id, threadTempTypedValue, style, fontCallback
             )
         }
     }

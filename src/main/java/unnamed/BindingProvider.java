@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Gives the scheduler of event uploads.
+ */
+public interface BindingProvider extends Provider<Object> {
+}

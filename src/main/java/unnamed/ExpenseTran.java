@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Uploads stored events.
+ */
+public interface ExpenseTran {
+}

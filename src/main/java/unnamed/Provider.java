@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Gives an object.
+ */
+public interface Provider<T> {
+    T get();
+}

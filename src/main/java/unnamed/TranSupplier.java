@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Gives the uploader of events.
+ */
+public interface TranSupplier extends Provider<Object> {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Where in-app update listeners are registered.
+ */
+public interface UpdateConfig {
+}

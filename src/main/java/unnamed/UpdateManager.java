@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The service that in-app updates are asked from.
+ */
+public interface UpdateManager {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Gives the initializer of upload work.
+ */
+public interface ValueProvider extends Provider<Object> {
+}
