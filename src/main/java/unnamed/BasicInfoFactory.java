@@ -17,11 +17,25 @@ public final class BasicInfoFactory implements ClassRegistry {
         if (kind == 1) {
             throw new IllegalStateException("This should never be called.");
         }
-        throw new IllegalArgumentException("Unsupported message type: " + clazz.getName());
+        if (!hasAdapter(clazz)) {
+            throw new IllegalArgumentException("Unsupported message type: " + clazz.getName());
+        }
+        return new MessageAdapter(clazz);
     }
 
     @Override
     public boolean hasAdapter(Class<?> clazz) {
         return kind == 0 && AbstractMemoizedMessage.class.isAssignableFrom(clazz);
+    }
+
+    /**
+     * The adapter of one generated message class.
+     */
+    public static final class MessageAdapter implements ClassAdapter {
+        public final Class<?> messageClass;
+
+        public MessageAdapter(Class<?> messageClass) {
+            this.messageClass = messageClass;
+        }
     }
 }

@@ -9,4 +9,9 @@ public final class TypeArgument {
     public TypeArgument(KotlinType type) {
         this.type = type;
     }
+
+    @Override
+    public String toString() {
+        return String.valueOf(type);
+    }
 }
