@@ -5,12 +5,45 @@ import io.realm.kotlin.UpdatePolicy;
 import java.util.Collection;
 import java.util.Map;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
- * Small checks and helpers that the recovered code calls in place of Kotlin's and Realm's own.
+ * Null and equality checks of compiled Kotlin code, and small helpers that the recovered code calls in place of Realm's own.
  */
 public final class NullChecks {
    public static boolean areEqual(Object first, Object second) {
-      return first == null ? second == null : first.equals(second);
+      return Intrinsics.areEqual(first, second);
+   }
+
+   public static void checkNotNull(Object value) {
+      Intrinsics.checkNotNull(value);
+   }
+
+   public static void checkParameterNotNull(Object value, String name) {
+      Intrinsics.checkNotNullParameter(value, name);
+   }
+
+   public static void checkNotNullParameter(Object value, String name) {
+      Intrinsics.checkNotNullParameter(value, name);
+   }
+
+   public static void checkNotNullExpressionValue(Object value, String expression) {
+      Intrinsics.checkNotNullExpressionValue(value, expression);
+   }
+
+   public static void checkValueNotNull(Object value, String expression) {
+      Intrinsics.checkNotNullExpressionValue(value, expression);
+   }
+
+   public static <T> T requireNotNull(T value) {
+      if (value == null) {
+         throw new NullPointerException("null reference");
+      }
+      return value;
+   }
+
+   public static int compareChars(char first, char second) {
+      return Intrinsics.compare(first, second);
    }
 
    /**

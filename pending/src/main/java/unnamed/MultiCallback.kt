@@ -112,7 +112,7 @@ class MultiCallback(val kind: Int) : TreeItemVisitor, Callback<Any>, ItemClickLi
         }
     }
 
-    override fun onStep(status: Int) { (target as StepHandler).onStep(status) }
+    override fun onStep(status: Int) { (target as StepListener).onStep(status) }
 
     /**
      * Stack sizes shrink from bottom to top, and each entry sits in a higher depth bin than the
@@ -157,7 +157,7 @@ class MultiCallback(val kind: Int) : TreeItemVisitor, Callback<Any>, ItemClickLi
         stack.push(rope)
     }
 
-    override fun onDone() { (target as StepHandler).onDone() }
+    override fun onDone() { (target as StepListener).onDone() }
 
     /**
      * This always returns false, so the selection is never consumed here.
@@ -169,21 +169,21 @@ class MultiCallback(val kind: Int) : TreeItemVisitor, Callback<Any>, ItemClickLi
      */
     override fun visitItem(tree: ItemTree, item: TreeItem, i: Int): Boolean { if (item.isSelected) (target as ItemCollection).add(item); return false }
 
-    override fun visitEnd() { }
+    override fun flush() { }
 
-    override fun visitClassLiteral(name: SymbolName, value: ClassLiteral) { }
+    override fun putRecord(name: Name, value: ClassLiteral) { }
 
     /**
-     * Supertypes whose declaration is not a ClassSymbol are skipped. Each class is replaced by the
+     * Supertypes whose declaration is not a ClassDescriptor are skipped. Each class is replaced by the
      * result of the target's `a` when that result is non-null.
      */
     override fun getNeighbors(o: Any?): Iterable<Any> {
-        val typeTable = (o as ClassSymbol).getTypeConstructor().getSupertypes()
+        val typeTable = (o as ClassDescriptor).getTypeConstructor().getSupertypes()
         val arrayList = ArrayList<Any>()
-        for (type in typeTable as Iterable<TypeReference>) {
+        for (type in typeTable as Iterable<KotlinType>) {
             val declaration = type.getConstructor().getDeclarationDescriptor()
             val original = declaration?.getOriginal()
-            val classSymbol = (original as? ClassSymbol)?.let { candidate ->
+            val classSymbol = (original as? ClassDescriptor)?.let { candidate ->
                 (target as kotlin.reflect.jvm.internal.impl.builtins.jvm.b).a(candidate) ?: candidate
             }
             if (classSymbol != null) arrayList.add(classSymbol)
@@ -195,14 +195,14 @@ class MultiCallback(val kind: Int) : TreeItemVisitor, Callback<Any>, ItemClickLi
      * Only the arrays "d1" and "d2" are read, with index 0 and 1 respectively. Other names get
      * null.
      */
-    override fun visitArray(name: SymbolName): ArrayArgumentVisitor? {
+    override fun getChild(name: Name): ArrayArgumentVisitor? {
         val argumentName = name.asString()
         return when { argumentName == "d1" -> DataArrayVisitor(this, 0); argumentName == "d2" -> DataArrayVisitor(this, 1); else -> null }
     }
 
     override fun onItemClick(view: View, i: Int, motionEvent: MotionEvent) { }
 
-    override fun visitEnum(name: SymbolName, enumClassId: ClassIdentifier, entryName: SymbolName) { }
+    override fun putChild(name: Name, enumClassId: ClassId, entryName: Name) { }
 
     /**
      * A missing list or entry falls back to a blank Mail.
@@ -493,11 +493,11 @@ class MultiCallback(val kind: Int) : TreeItemVisitor, Callback<Any>, ItemClickLi
      * Values of the wrong type are ignored. An unrecognised kind number becomes UNKNOWN, and an
      * empty "xs" string is not stored.
      */
-    override fun visit(name: SymbolName, o: Any?) {
+    override fun putValue(name: Name, o: Any?) {
         val key = name.asString()
         val reader = target as HeaderReader
         when (key) {
-            "k" -> if (o is Int) { val kindObj = KotlinClassHeader.Kind.i.get(o) as KotlinClassHeader.Kind?; reader.headerKind = kindObj ?: KotlinClassHeader.Kind.UNKNOWN }
+            "k" -> if (o is Int) { val kindObj = KotlinClassHeader.Kind.getById(o) as KotlinClassHeader.Kind?; reader.headerKind = kindObj ?: KotlinClassHeader.Kind.UNKNOWN }
             "mv" -> if (o is IntArray) reader.metadataVersion = o
             "xs" -> if (o is String) { if (o.isNotEmpty()) reader.extraString = o }
             "xi" -> if (o is Int) reader.extraInt = o
@@ -506,5 +506,5 @@ class MultiCallback(val kind: Int) : TreeItemVisitor, Callback<Any>, ItemClickLi
 
     override fun onComplete() { (target as androidx.fragment.app.v).a() }
 
-    override fun visitAnnotation(classId: ClassIdentifier, name: SymbolName): ArgumentVisitor? { return null }
+    override fun getSubChild(classId: ClassId, name: Name): ArgumentVisitor? { return null }
 }

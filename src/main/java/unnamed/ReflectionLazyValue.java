@@ -1,0 +1,75 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.jvm.internal.b.MemberBelonginess;
+import kotlin.reflect.jvm.internal.impl.load.kotlin.header.KotlinClassHeader;
+
+/**
+ * One Function0 type for two lazy lookups, picked by variant.
+ */
+public final class ReflectionLazyValue implements Function0 {
+    public final int variant;
+    public final LazyMemberData owner;
+    public final kotlin.reflect.jvm.internal.b reflectionScope;
+
+    /**
+     * Argument order selects the variant: owner first gives 0, scope first gives 1.
+     */
+    public ReflectionLazyValue(LazyMemberData owner, kotlin.reflect.jvm.internal.b reflectionScope) {
+        this.variant = 0;
+        this.owner = owner;
+        this.reflectionScope = reflectionScope;
+    }
+
+    public ReflectionLazyValue(kotlin.reflect.jvm.internal.b reflectionScope, LazyMemberData owner) {
+        this.variant = 1;
+        this.reflectionScope = reflectionScope;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke() {
+        try {
+            switch (this.variant) {
+                case 0:
+                    LazyMemberData holder = this.owner;
+                    holder.getClass();
+                    PropertyRef property = LazyMemberData.delegatedProperties[0];
+                    ClassReference classReference = (ClassReference) holder.kotlinClass.invoke();
+                    String str = null;
+                    if (classReference != null) {
+                        KotlinClassHeader header = classReference.resolver;
+                        // Only a multifile class part yields a facade class name. Any other kind,
+                        // a missing class, or an empty name returns null.
+                        if (header.getKind() == KotlinClassHeader.Kind.MULTIFILE_CLASS_PART) {
+                            str = header.getMultifileClassName();
+                        }
+                    }
+                    if (str == null || str.length() <= 0) {
+                        return null;
+                    }
+                    return this.reflectionScope.i.getClassLoader().loadClass(kotlin.text.StringsKt.replace(str, '/', '.', false));
+                default:
+                    LazyMemberData holder2 = this.owner;
+                    holder2.getClass();
+                    PropertyRef property2 = LazyMemberData.delegatedProperties[1];
+                    // The members value must be non-null or the check throws before the scope
+                    // lookup.
+                    Object invoke = holder2.members.invoke();
+                    NullChecks.checkValueNotNull(invoke, "getValue(...)");
+                    MemberScopeDescriptor descriptor = (MemberScopeDescriptor) invoke;
+                    // Only members declared directly in this container are requested.
+                    MemberBelonginess memberBelonginess = MemberBelonginess.DECLARED;
+                    return this.reflectionScope.n(descriptor, memberBelonginess);
+            }
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    // Passes checked exceptions such as ClassNotFoundException through unchanged.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

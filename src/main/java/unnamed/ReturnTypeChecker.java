@@ -1,0 +1,38 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function1;
+
+public abstract class ReturnTypeChecker implements DescriptorCheck
+{
+
+    public ReturnTypeChecker(final String name, final Function1 typeGetter)
+    {
+        this.typeGetter = typeGetter;
+        // For name "Unit" the description becomes "must return Unit".
+        message = "must return ".concat(name);
+    }
+
+    @Override
+    public final boolean isApplicable(kotlin.reflect.jvm.internal.impl.load.java.descriptors.a functionDescriptor)
+    {
+        // Applicable only when NullChecks.areEqual finds the descriptor's t equal to the type from
+        // typeGetter.
+        Object kotlintype = typeGetter.invoke(kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.a.e(functionDescriptor));
+        return NullChecks.areEqual(functionDescriptor.t, kotlintype);
+    }
+
+    @Override
+    public final String getDescription()
+    {
+        return message;
+    }
+
+    @Override
+    public final String invalidReason(kotlin.reflect.jvm.internal.impl.load.java.descriptors.a functiondescriptor)
+    {
+        return CheckHelper.describeFailure(this, functiondescriptor);
+    }
+
+    public final Function1 typeGetter;
+    public final String message;
+}
