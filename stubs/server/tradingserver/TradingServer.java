@@ -35,6 +35,8 @@ import redis.clients.jedis.Jedis;
 public final class TradingServer {
     public static final Path SEED = Path.of("stubs/server/tradingserver/seed.json");
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+    /** Mail dates, as the mail box reads them. */
+    private static final DateTimeFormatter MAIL_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss.SSS");
 
     private final HttpServer http;
     private final int redisPort;
@@ -193,6 +195,11 @@ public final class TradingServer {
         if (path.equals("trading/api/v1/client/trading/new/market")) return ok(openPosition(in));
         if (path.equals("trading/api/v1/client/trading/close/market")) return ok(closePositions(in));
         if (path.equals("trading/api/v1/entryOrder") && method.equals("DELETE")) return ok(cancelOrders(in.getAsJsonArray("orderIds")));
+        if (path.equals("trading/api/v1/sltp") && method.equals("DELETE")) return ok(cancelOrders(in.getAsJsonArray("orderIds")));
+        if (path.equals("trading/api/v1/entryOrder") && method.equals("POST")) return ok(newOrder(in));
+        if (path.startsWith("trading/api/v1/entryOrder/") && method.equals("PUT")) return ok(updateOrder(last, in));
+        if (path.equals("trading/api/v1/sltp") && method.equals("POST")) return ok(newSltp(in));
+        if (path.equals("trading/api/v1/priceAlerts") || path.equals("trading/api/v1/frequentAlerts")) return ok(alert(method, in));
         if (path.startsWith("trading/api/v1/priceAlerts/")) return ok(alerts(last, true));
         if (path.startsWith("trading/api/v1/frequentAlerts/")) return ok(alerts(last, false));
         if (path.equals("admin/api/v1/email")) return mail(method, in, user, q);
@@ -315,8 +322,8 @@ public final class TradingServer {
         for (JsonElement e : state.getAsJsonArray("history")) {
             JsonObject h = e.getAsJsonObject();
             String day = h.get("dateTime").getAsString().substring(0, 10);
-            if (h.get("userId").getAsString().equals(userId) && (from == null || day.compareTo(from) >= 0)
-                    && (to == null || day.compareTo(to) <= 0)) list.add(h);
+            if (h.get("userId").getAsString().equals(userId) && (from == null || day.compareTo(day(from)) >= 0)
+                    && (to == null || day.compareTo(day(to)) <= 0)) list.add(h);
         }
         return list;
     }
@@ -370,6 +377,81 @@ public final class TradingServer {
         return closed;
     }
 
+    /** An entry (limit or stop) order of the account, waiting at its price. */
+    private JsonArray newOrder(JsonObject in) {
+        JsonObject o = new JsonObject();
+        o.add("userId", in.get("userId"));
+        o.addProperty("orderId", nextId++);
+        o.add("symbolId", in.get("symbolId"));
+        o.add("orderType", in.get("orderType"));
+        o.add("orderAmount", in.get("amount"));
+        o.add("orderPrice", in.get("price"));
+        o.addProperty("orderDate", LocalDateTime.now().format(TIME));
+        o.add("expiryDate", in.get("expiryDate"));
+        o.add("orderComment", in.get("comment"));
+        state.getAsJsonArray("orders").add(o);
+        JsonArray list = new JsonArray();
+        list.add(o);
+        return list;
+    }
+
+    private JsonObject updateOrder(String orderId, JsonObject in) {
+        JsonObject o = find(state.getAsJsonArray("orders"), "orderId", orderId);
+        if (o == null) throw new ApiError(400, "No such order " + orderId);
+        o.add("orderAmount", in.get("amount"));
+        o.add("orderPrice", in.get("price"));
+        o.add("expiryDate", in.get("expiryDate"));
+        return o;
+    }
+
+    /** The S/L and T/P of a position: one SL/TP order (type 5) each, replacing the position's earlier ones. */
+    private JsonArray newSltp(JsonObject in) {
+        JsonObject t = find(state.getAsJsonArray("positions"), "ticketID", in.get("ticketID").getAsString());
+        if (t == null) throw new ApiError(400, "No such position " + in.get("ticketID").getAsString());
+        JsonArray orders = state.getAsJsonArray("orders");
+        JsonObject old;
+        while ((old = find(orders, "posTicketID", t.get("ticketID").getAsString())) != null) orders.remove(old);
+        JsonArray made = new JsonArray();
+        for (String key : new String[]{"sl", "tp"}) {
+            double price = in.get(key).getAsDouble();
+            if (price <= 0) continue;
+            JsonObject o = new JsonObject();
+            o.add("userId", t.get("userId"));
+            o.addProperty("orderId", nextId++);
+            o.add("symbolId", t.get("symbolId"));
+            o.addProperty("orderType", 5);
+            o.add("orderAmount", t.get("posAmount"));
+            o.addProperty("orderPrice", price);
+            o.addProperty("orderDate", LocalDateTime.now().format(TIME));
+            o.addProperty("expiryDate", "");
+            o.addProperty("orderComment", "");
+            o.add("posTicketID", t.get("ticketID"));
+            orders.add(o);
+            made.add(o);
+        }
+        return made;
+    }
+
+    /** Price alerts (with a price side) and frequent alerts: POST new, PUT change. */
+    private JsonArray alert(String method, JsonObject in) {
+        JsonArray alerts = state.getAsJsonArray("alerts");
+        JsonObject a;
+        if (method.equals("POST")) {
+            a = in.deepCopy();
+            a.addProperty("id", (int) nextId++);
+            if (!a.has("symbolType")) a.addProperty("symbolType", 0);
+            a.addProperty("enable", true);
+            alerts.add(a);
+        } else {
+            a = find(alerts, "id", in.get("id").getAsString());
+            if (a == null) throw new ApiError(400, "No such alert");
+            for (Map.Entry<String, JsonElement> e : in.entrySet()) a.add(e.getKey(), e.getValue());
+        }
+        JsonArray list = new JsonArray();
+        list.add(a);
+        return list;
+    }
+
     private JsonArray cancelOrders(JsonArray ids) {
         JsonArray orders = state.getAsJsonArray("orders");
         for (JsonElement id : ids) orders.remove(find(orders, "orderId", id.getAsString()));
@@ -404,7 +486,7 @@ public final class TradingServer {
                 m.add("mailSubject", in.get("mailSubject"));
                 m.add("mailBody", in.get("mailBody"));
                 m.add("senderUsername", user.get("userName"));
-                m.addProperty("mailDate", LocalDateTime.now().format(TIME));
+                m.addProperty("mailDate", LocalDateTime.now().format(MAIL_TIME));
                 m.addProperty("mailRead", false);
                 for (JsonElement r : in.getAsJsonArray("recipients")) {
                     JsonObject copy = m.deepCopy();
@@ -477,6 +559,11 @@ public final class TradingServer {
     }
 
     // ---- helpers ----
+
+    /** The day of a date or date and time ("yyyy-MM-dd[ HH:mm:ss]"). */
+    private static String day(String date) {
+        return date.substring(0, Math.min(10, date.length()));
+    }
 
     private static JsonObject find(JsonArray list, String key, String value) {
         for (JsonElement e : list) {

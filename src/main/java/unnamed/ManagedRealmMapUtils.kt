@@ -5,8 +5,9 @@ import io.realm.kotlin.internal.interop.a
 
 /**
  * Realm's put on a map operator: stores the value under the key and returns the value it replaces.
+ * The history screen also calls ViewFinder's child-view lookup by this name.
  */
-object ManagedRealmMapUtils {
+object ManagedRealmMapUtils : ViewFinder() {
     fun putValue(
         operator: ManagedMapOperator,
         key: Any?,

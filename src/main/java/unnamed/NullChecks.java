@@ -1,24 +1,68 @@
 package unnamed;
 
+import android.content.Context;
+import android.content.res.Resources;
+
 import com.cioccarellia.ksprefs.KsPrefs;
 import com.lanredor.arktrader.ATraderApp;
+import com.lanredor.arktrader.view.BaseActivity;
 
 import io.realm.kotlin.UpdatePolicy;
 
 import java.util.Collection;
 import java.util.Map;
+import java.util.concurrent.Executor;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Null and equality checks of compiled Kotlin code, and small helpers that the recovered code calls in place of Realm's own.
+ * Null and equality checks of compiled Kotlin code, the app's globals (preferences, context, the
+ * activity in front), and small helpers that the recovered code calls in place of Realm's own.
+ * AppGlobals and CommonUtils are this class under the names other files call it by.
  */
-public final class NullChecks {
+public class NullChecks {
+   /**
+    * Lock and shared background executor of the lists that diff off the main thread.
+    */
+   public static final Object diffExecutorLock = new Object();
+   public static Executor diffExecutor;
+
    /**
     * The app's preferences.
     */
    public static KsPrefs prefs() {
       return ATraderApp.Companion.getPrefs();
+   }
+
+   public static KsPrefs getPrefs() {
+      return prefs();
+   }
+
+   public static KsPrefs getPreferences() {
+      return prefs();
+   }
+
+   public static KsPrefs preferences() {
+      return prefs();
+   }
+
+   public static Context getContext() {
+      return ATraderApp.Companion.getContext();
+   }
+
+   public static Context context() {
+      return getContext();
+   }
+
+   public static Resources resources() {
+      return getContext().getResources();
+   }
+
+   /**
+    * The app's activity in front.
+    */
+   public static BaseActivity getActivity() {
+      return (BaseActivity) ATraderApp.Companion.getCurrentActivity();
    }
 
    public static boolean areEqual(Object first, Object second) {

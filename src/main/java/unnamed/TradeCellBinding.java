@@ -1,4 +1,5 @@
-// View binding of res/layout/position_item.xml, in the shape view binding generates.
+// View binding of res/layout/position_item.xml, in the shape view binding generates, with the
+// field names the deals row (TradeViewHolder2) reads.
 package unnamed;
 
 import android.view.LayoutInflater;
@@ -10,37 +11,37 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.forextapp.forext.R;
 
 public final class TradeCellBinding {
-  private final ConstraintLayout rootView;
+  public final ConstraintLayout rootView;
 
   public final AppCompatCheckBox checkBox;
   public final TextView labelComm;
   public final ConstraintLayout layoutBottom;
-  public final TextView tvComment;
-  public final TextView tvCommission;
-  public final TextView tvExpiry;
-  public final TextView tvName;
-  public final TextView tvPl;
-  public final TextView tvPrice;
-  public final TextView tvSl;
-  public final TextView tvTicket;
-  public final TextView tvTime;
-  public final TextView tvTp;
+  public final TextView commentText;
+  public final TextView commissionText;
+  public final TextView expiryDateText;
+  public final TextView titleText;
+  public final TextView valueText;
+  public final TextView detailText;
+  public final TextView stopLossText;
+  public final TextView ticketText;
+  public final TextView dateText;
+  public final TextView takeProfitText;
 
-  public TradeCellBinding(ConstraintLayout rootView, AppCompatCheckBox checkBox, TextView labelComm, ConstraintLayout layoutBottom, TextView tvComment, TextView tvCommission, TextView tvExpiry, TextView tvName, TextView tvPl, TextView tvPrice, TextView tvSl, TextView tvTicket, TextView tvTime, TextView tvTp) {
+  public TradeCellBinding(ConstraintLayout rootView, AppCompatCheckBox checkBox, TextView labelComm, ConstraintLayout layoutBottom, TextView commentText, TextView commissionText, TextView expiryDateText, TextView titleText, TextView valueText, TextView detailText, TextView stopLossText, TextView ticketText, TextView dateText, TextView takeProfitText) {
     this.rootView = rootView;
     this.checkBox = checkBox;
     this.labelComm = labelComm;
     this.layoutBottom = layoutBottom;
-    this.tvComment = tvComment;
-    this.tvCommission = tvCommission;
-    this.tvExpiry = tvExpiry;
-    this.tvName = tvName;
-    this.tvPl = tvPl;
-    this.tvPrice = tvPrice;
-    this.tvSl = tvSl;
-    this.tvTicket = tvTicket;
-    this.tvTime = tvTime;
-    this.tvTp = tvTp;
+    this.commentText = commentText;
+    this.commissionText = commissionText;
+    this.expiryDateText = expiryDateText;
+    this.titleText = titleText;
+    this.valueText = valueText;
+    this.detailText = detailText;
+    this.stopLossText = stopLossText;
+    this.ticketText = ticketText;
+    this.dateText = dateText;
+    this.takeProfitText = takeProfitText;
   }
 
   public ConstraintLayout getRoot() {
@@ -78,56 +79,56 @@ public final class TradeCellBinding {
         break missingId;
       }
       id = R.id.tv_comment;
-      TextView tvComment = rootView.findViewById(id);
-      if (tvComment == null) {
+      TextView commentText = rootView.findViewById(id);
+      if (commentText == null) {
         break missingId;
       }
       id = R.id.tv_commission;
-      TextView tvCommission = rootView.findViewById(id);
-      if (tvCommission == null) {
+      TextView commissionText = rootView.findViewById(id);
+      if (commissionText == null) {
         break missingId;
       }
       id = R.id.tv_expiry;
-      TextView tvExpiry = rootView.findViewById(id);
-      if (tvExpiry == null) {
+      TextView expiryDateText = rootView.findViewById(id);
+      if (expiryDateText == null) {
         break missingId;
       }
       id = R.id.tv_name;
-      TextView tvName = rootView.findViewById(id);
-      if (tvName == null) {
+      TextView titleText = rootView.findViewById(id);
+      if (titleText == null) {
         break missingId;
       }
       id = R.id.tv_pl;
-      TextView tvPl = rootView.findViewById(id);
-      if (tvPl == null) {
+      TextView valueText = rootView.findViewById(id);
+      if (valueText == null) {
         break missingId;
       }
       id = R.id.tv_price;
-      TextView tvPrice = rootView.findViewById(id);
-      if (tvPrice == null) {
+      TextView detailText = rootView.findViewById(id);
+      if (detailText == null) {
         break missingId;
       }
       id = R.id.tv_sl;
-      TextView tvSl = rootView.findViewById(id);
-      if (tvSl == null) {
+      TextView stopLossText = rootView.findViewById(id);
+      if (stopLossText == null) {
         break missingId;
       }
       id = R.id.tv_ticket;
-      TextView tvTicket = rootView.findViewById(id);
-      if (tvTicket == null) {
+      TextView ticketText = rootView.findViewById(id);
+      if (ticketText == null) {
         break missingId;
       }
       id = R.id.tv_time;
-      TextView tvTime = rootView.findViewById(id);
-      if (tvTime == null) {
+      TextView dateText = rootView.findViewById(id);
+      if (dateText == null) {
         break missingId;
       }
       id = R.id.tv_tp;
-      TextView tvTp = rootView.findViewById(id);
-      if (tvTp == null) {
+      TextView takeProfitText = rootView.findViewById(id);
+      if (takeProfitText == null) {
         break missingId;
       }
-      return new TradeCellBinding((ConstraintLayout) rootView, checkBox, labelComm, layoutBottom, tvComment, tvCommission, tvExpiry, tvName, tvPl, tvPrice, tvSl, tvTicket, tvTime, tvTp);
+      return new TradeCellBinding((ConstraintLayout) rootView, checkBox, labelComm, layoutBottom, commentText, commissionText, expiryDateText, titleText, valueText, detailText, stopLossText, ticketText, dateText, takeProfitText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

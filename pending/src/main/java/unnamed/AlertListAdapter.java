@@ -53,7 +53,7 @@ public final class AlertListAdapter extends RecyclerView.Adapter implements Filt
      * Mail mode. visibleItems starts as the same list object as items, so until a filter assigns a
      * new list, changes to items show directly.
      */
-    public AlertListAdapter(ArrayList items, MailListFragment host) {
+    public AlertListAdapter(ArrayList items, MailFragment host) {
         this.mode = 1;
         this.items = items;
         this.host = host;
@@ -183,13 +183,13 @@ public final class AlertListAdapter extends RecyclerView.Adapter implements Filt
                     // never triggers the new alert's listener.
                     appCompatCheckBox.setOnCheckedChangeListener(new AlertCheckListener(alert, 0));
                     // The listener captures the position at bind time.
-                    alertViewHolder.itemView.setOnClickListener(new ItemClickListener(position, this, 2));
+                    alertViewHolder.itemView.setOnClickListener(new RowClickListener(position, this, 2));
                 } else if (holder instanceof EmptyViewHolder) {
                     EmptyViewHolder emptyViewHolder = (EmptyViewHolder) holder;
                     Object emptyItem = this.visibleItems.get(position);
                     CommonUtils.checkNotNullExpressionValue(emptyItem, "get(...)");
                     Alert emptyAlert = (Alert) emptyItem;
-                    ResourceUtils.setText(emptyViewHolder.binding.messageView, R.string.no_alerts);
+                    ResourceUtils.setTextRes(emptyViewHolder.binding.messageView, R.string.no_alerts);
                 }
                 return;
             default:
@@ -224,7 +224,7 @@ public final class AlertListAdapter extends RecyclerView.Adapter implements Filt
                     ((TextView) mailBinding.fourthView).setGravity(2);
                     ((TextView) mailBinding.thirdView).setGravity(2);
                 }
-                mailViewHolder.itemView.setOnClickListener(new ItemClickListener(position, 9, this));
+                mailViewHolder.itemView.setOnClickListener(new RowClickListener(position, 9, this));
                 return;
         }
     }
@@ -249,7 +249,7 @@ public final class AlertListAdapter extends RecyclerView.Adapter implements Filt
                 }
                 if (viewType == 2) {
                     LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-                    EmptyStateBinding emptyStateBinding = EmptyStateBinding.inflate(inflater, parent);
+                    EmptyStateBinding emptyStateBinding = EmptyStateBinding.inflate(inflater, parent, false);
                     return new EmptyViewHolder(emptyStateBinding);
                 }
                 throw new IllegalArgumentException("Invalid View Type");

@@ -28,6 +28,11 @@ import com.lanredor.arktrader.view.fragment.BaseFragment
 import com.lanredor.arktrader.view.fragment.DateFilterState
 import com.forextapp.forext.R
 import com.mikepenz.materialdrawer.widget.MaterialDrawerSliderView
+import com.google.android.material.timepicker.MaterialTimePicker
+import androidx.recyclerview.widget.RecyclerView
+import unnamed.DatePickedCallback as DatePickerCallback
+import com.lanredor.arktrader.data.model.response.BaseResponse
+import retrofit2.Callback
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -51,9 +56,9 @@ class ClickHandler(
         // ClassCastException.
         when (type) {
             0 -> openAlertInput(receiver as AddAlertActivity, argument as EditText)
-            1 -> applySelection(receiver as DealsAdapter, argument as androidx.recyclerview.widget.q)
+            1 -> applySelection(receiver as DealsAdapter, argument as RecyclerView.ViewHolder)
             2 -> openTransferForTrade(receiver as ActionDialog, argument as Trade)
-            3 -> applyPickedTime(receiver as DoTradeActivity, argument as com.google.android.material.timepicker.e)
+            3 -> applyPickedTime(receiver as DoTradeActivity, argument as MaterialTimePicker)
             4 -> openTradeInput(receiver as DoTradeActivity, argument as EditText)
             // The clicked view is required here, because the dialog is built from its context.
             5 -> showBranchPicker(receiver as BranchPickerHolderA, argument as SoukItem, v!!)
@@ -81,39 +86,39 @@ class ClickHandler(
         activity.openInput(editText, true)
     }
 
-    private fun applySelection(adapter: DealsAdapter, viewHolder: androidx.recyclerview.widget.q) {
+    private fun applySelection(adapter: DealsAdapter, viewHolder: RecyclerView.ViewHolder) {
         // When selectionReset is set, every trade is checked before the label test below.
         for (trade: Trade in adapter.listDiffer.currentList) {
             if (adapter.selectionReset) {
-                trade.setChecked(true)
+                trade.isChecked = true
             }
         }
         val holder = viewHolder as TradeViewHolder
         // The choice depends on the label shown on the button, compared with the un_select_all
         // string resource.
-        if (holder.binding.selectAll.getText() == ATraderApp.application.getString(R.string.un_select_all)) {
+        if (holder.binding.select.getText() == ATraderApp.context.getString(R.string.un_select_all)) {
             adapter.clearSelection()
         }
         for (trade: Trade in adapter.listDiffer.currentList) {
             // Only trades with a positive order id and no robo dealer type (null or 0) copy the
-            // checked state of the item at viewTypeCount. Other trades keep their current state.
-            if (trade.getOrderId() > 0L && (trade.getRoboDealerParameterType() == null || trade.getRoboDealerParameterType() == 0)) {
-                trade.setChecked((adapter.listDiffer.currentList.get(adapter.viewTypeCount) as Trade).isChecked())
+            // checked state of the clicked orders header. Other trades keep their current state.
+            if (trade.orderId > 0L && (trade.roboDealerParameterType == null || trade.roboDealerParameterType == 0)) {
+                trade.isChecked = (adapter.listDiffer.currentList.get(viewHolder.bindingAdapterPosition) as Trade).isChecked
             }
         }
-        holder.bind(adapter.listDiffer.currentList.get(adapter.viewTypeCount) as Trade)
+        holder.bind(adapter.listDiffer.currentList.get(viewHolder.bindingAdapterPosition) as Trade)
         // This is a full refresh, because any number of rows may have changed state above.
         adapter.notifyDataSetChanged()
     }
 
     private fun openTransferForTrade(dialog: ActionDialog, trade: Trade) {
         dialog.dismiss()
-        val symbolId: Int = trade.getScript().getId()
-        val symbolName: String = trade.getScript().getName()
+        val symbolId: Int = trade.script.id
+        val symbolName: String = trade.script.name
         // Only the still-open part of the position is offered. For example, 10.0 opened with 4.0
         // closed gives 6.0.
-        val amount: Double = trade.getPosAmount() - trade.getPosClosedAmount()
-        val positionDetail: String = trade.getScript().getName() + ", " + trade.getPositionType()
+        val amount: Double = trade.posAmount - trade.posClosedAmount
+        val positionDetail: String = trade.script.name + ", " + trade.positionType
         val transferMoneyFragment = TransferMoneyFragment()
         val bundle = Bundle()
         // These are the same four keys as openTransferForNetDeal, so both entry points give the
@@ -123,17 +128,17 @@ class ClickHandler(
         bundle.putDouble("Amount", amount)
         bundle.putString("PositionDetail", positionDetail)
         transferMoneyFragment.setArguments(bundle)
-        Log.e("TransferMoneyFragment", " trade.getScript().name+trade.orderType  " + trade.getScript().getName() + " getPositionType " + trade.getPositionType())
+        Log.e("TransferMoneyFragment", " trade.getScript().name+trade.orderType  " + trade.script.name + " getPositionType " + trade.positionType)
         val activity = ATraderApp.mainActivity!!
         // The fragment is handed over through blankFragment before drawer item 14 is selected.
         // Both transfer paths keep this order.
         activity.blankFragment = transferMoneyFragment
-        MainActivity.selectDrawerItem(activity, 14L, 2)
+        activity.selectDrawerItem(14L)
     }
 
-    private fun applyPickedTime(doTradeActivity: DoTradeActivity, timePicker: com.google.android.material.timepicker.e) {
-        val hour: Int = timePicker.r()
-        val minute: Int = timePicker.s()
+    private fun applyPickedTime(doTradeActivity: DoTradeActivity, timePicker: MaterialTimePicker) {
+        val hour: Int = timePicker.hour
+        val minute: Int = timePicker.minute
         // Values below 10 get a "0" prefix so each part shows two digits. For example, 9 and 5
         // show as "09:05".
         val hourText: Any = if (hour < 10) StringConcat.prefixed(hour, "0") else hour
@@ -151,44 +156,44 @@ class ClickHandler(
 
     private fun showBranchPicker(holder: BranchPickerHolderA, item: SoukItem, view: View) {
         LayoutInflater.from(view.getContext())
-        kotlin.collections.b.o0(item.getAvailableBranchesId())
+        item.availableBranchesId.toList()
         val arrayList = ArrayList<Any?>()
         for (element in BranchCache.branches) {
             // The list keeps BranchCache order and holds only branches the item lists. If none
             // match, the dialog shows an empty list.
-            if (item.getAvailableBranchesId().contains((element as Branch).getId())) {
+            if (item.availableBranchesId.contains((element as Branch).id)) {
                 arrayList.add(element)
             }
         }
-        val names = arrayList.map { (it as Branch).getName() }
+        val names = arrayList.map { (it as Branch).name }
         val array = names.toTypedArray()
         // Array indexes line up with arrayList. The last argument, 0 here and 1 in the other
         // overload, tells the listener which holder kind opened it.
-        AlertDialog.Builder(view.getContext()).setTitle(ATraderApp.application.getString(R.string.select_branch)).setItems(array as Array<out CharSequence?>, BranchSelectListener(item, view, array, 0)).show()
+        AlertDialog.Builder(view.getContext()).setTitle(ATraderApp.context.getString(R.string.select_branch)).setItems(array as Array<out CharSequence?>, BranchSelectListener(item, view, array, 0)).show()
     }
 
     private fun showBranchPicker(holder: BranchPickerHolderB, item: SoukItem, view: View) {
         LayoutInflater.from(view.getContext())
-        kotlin.collections.b.o0(item.getAvailableBranchesId())
+        item.availableBranchesId.toList()
         val arrayList = ArrayList<Any?>()
         for (element in BranchCache.branches) {
-            if (item.getAvailableBranchesId().contains((element as Branch).getId())) {
+            if (item.availableBranchesId.contains((element as Branch).id)) {
                 arrayList.add(element)
             }
         }
-        val names = arrayList.map { (it as Branch).getName() }
+        val names = arrayList.map { (it as Branch).name }
         val array = names.toTypedArray()
-        AlertDialog.Builder(view.getContext()).setTitle(ATraderApp.application.getString(R.string.select_branch)).setItems(array as Array<out CharSequence?>, BranchSelectListener(item, view, array, 1)).show()
+        AlertDialog.Builder(view.getContext()).setTitle(ATraderApp.context.getString(R.string.select_branch)).setItems(array as Array<out CharSequence?>, BranchSelectListener(item, view, array, 1)).show()
     }
 
     private fun toggleDetails(holder: HistoryViewHolder, history: History) {
         // The expanded flag on History is kept equal to the visibility just set.
-        if (holder.binding.details.getVisibility() == View.GONE) {
-            holder.binding.details.setVisibility(View.VISIBLE)
-            history.setExpanded(true)
+        if (holder.binding.expandedView.getVisibility() == View.GONE) {
+            holder.binding.expandedView.setVisibility(View.VISIBLE)
+            history.isExpanded = true
         } else {
-            holder.binding.details.setVisibility(View.GONE)
-            history.setExpanded(false)
+            holder.binding.expandedView.setVisibility(View.GONE)
+            history.isExpanded = false
         }
     }
 
@@ -204,13 +209,13 @@ class ClickHandler(
         val datePickerDialog = DatePickerDialog(ATraderApp.mainActivity!!, datePickerCallback, dateFilterState.calendar.get(1), dateFilterState.calendar.get(2), dateFilterState.calendar.get(5))
         // The minimum and maximum dates are set only when a start date exists. With an empty
         // fromDate, this picker has no bounds.
-        if (dateFilterState.fromDate != "") {
+        if (dateFilterState.startDate != "") {
             val simpleDateFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH)
             // fromDate is parsed as "yyyy-MM-dd HH:mm:ss" in the server's zone, built as "GMT+"
             // plus the whole-number offset (for example, 3.0 gives "GMT+3"). parse throws
             // ParseException if fromDate does not match that pattern.
-            simpleDateFormat.setTimeZone(TimeZone.getTimeZone("GMT+" + AppSettings.instance.serverInfo().gmtOffset.toInt()))
-            val date = simpleDateFormat.parse(dateFilterState.fromDate) as Date
+            simpleDateFormat.setTimeZone(TimeZone.getTimeZone("GMT" + (if (ServerStore.currentServer.gmtOffset < 0) "" else "+") + ServerStore.currentServer.gmtOffset.toInt()))
+            val date = simpleDateFormat.parse(dateFilterState.startDate) as Date
             datePickerDialog.getDatePicker().setMinDate(date.getTime())
             datePickerDialog.getDatePicker().setMaxDate(System.currentTimeMillis())
         }
@@ -225,43 +230,43 @@ class ClickHandler(
         } else {
             activity.showProgress()
             val email = emailInput.getText().toString()
-            ApiClient.api.resendVerificationEmail(email).enqueue(ApiCallback(MultiTypeHandler(activity, 2), 1))
+            ApiClient.service.resendVerificationEmail(email).enqueue(MultiCallback(MultiTypeHandler(activity, 2), 1) as Callback<BaseResponse>)
         }
     }
 
     private fun toggleMailRead(actionDialog: ActionDialog, mail: Mail) {
         actionDialog.dismiss()
-        val mailId: Int = mail.getMailId()
+        val mailId: Int = mail.mailId
         // This sends the flipped read state for this single mail id. The local Mail object is not
         // changed here.
-        val mailRead: Boolean = !mail.getMailRead()
-        ApiClient.api.updateMail(DataModel.UpdateMailFrom(mailRead, listOf(mailId))).enqueue(MailUpdateCallback(mailId))
+        val mailRead: Boolean = !mail.mailRead
+        ApiClient.service.updateMail(DataModel.UpdateMailFrom(mailRead, listOf(mailId))).enqueue(MailUpdateCallback(mailId))
     }
 
     private fun switchScreen(action: String, activity: MainActivity) {
         // An unknown action string does nothing.
         when (action) {
             "switch_to_history" -> {
-                (activity.binding().slider as MaterialDrawerSliderView).setSelection(5L, true)
+                (activity.binding.slider as MaterialDrawerSliderView).setSelection(5L, true)
             }
             "switch_to_mail" -> {
-                MainActivity.selectDrawerItem(activity, 13L, 2)
+                activity.selectDrawerItem(13L)
             }
             "switch_to_alert" -> {
-                MainActivity.selectDrawerItem(activity, 7L, 2)
+                activity.selectDrawerItem(7L)
             }
             "switch_to_trade" -> {
-                (activity.binding().slider as MaterialDrawerSliderView).setSelection(3L)
+                (activity.binding.slider as MaterialDrawerSliderView).setSelection(3L)
             }
         }
     }
 
     private fun openTransferForNetDeal(dialog: ActionDialog, netDeal: NetDeal) {
         dialog.dismiss()
-        val symbolId: Int = netDeal.getSymbolId()
+        val symbolId: Int = netDeal.symbolId
         // This throws if the net deal has no symbol name.
-        val symbolName: String = netDeal.getSymbolName()!!
-        val amount: Double = NumberUtils.toDouble(netDeal.getAmount())
+        val symbolName: String = netDeal.symbolName!!
+        val amount: Double = NumberUtils.toDouble(netDeal.amount)
         val netDealDetail: String = netDeal.netDealDetail()
         val transferMoneyFragment = TransferMoneyFragment()
         val bundle = Bundle()
@@ -273,7 +278,7 @@ class ClickHandler(
         Log.e("TransferMoneyFragment", "netDeal screen  netDealDetail " + netDeal.netDealDetail())
         val activity = ATraderApp.mainActivity!!
         activity.blankFragment = transferMoneyFragment
-        MainActivity.selectDrawerItem(activity, 14L, 2)
+        activity.selectDrawerItem(14L)
     }
 
     private fun requestEmail(binding: ChangePasswordBinding, activity: RegisterActivity) {
@@ -283,7 +288,7 @@ class ClickHandler(
         } else {
             (binding.progressBar as ProgressBar).setVisibility(View.VISIBLE)
             val email = emailInput.getText().toString()
-            ApiClient.api.resendVerificationEmail(email).enqueue(ApiCallback(MultiModeHandler(binding, 20), 1))
+            ApiClient.service.resendVerificationEmail(email).enqueue(MultiCallback(MultiModeHandler(binding, 20), 1) as Callback<BaseResponse>)
         }
     }
 }

@@ -248,7 +248,7 @@ public final class HistoryMenuClickListener implements PopupMenu.OnMenuItemClick
          // then stores the period and reloads, so rows from the previous period do not stay
          // visible.
          case R.id.item_history_all: {
-            ((SearchView) fragment.binding.searchView).t();
+            ((SearchView) fragment.binding.searchView).setQuery("", false);
             HistoryAdapter adapter = fragment.getHistoryAdapter();
             EmptyList emptyList = EmptyList.INSTANCE;
             adapter.setItems(fragment.selectedType, emptyList);
@@ -297,9 +297,9 @@ public final class HistoryMenuClickListener implements PopupMenu.OnMenuItemClick
                            // Both callbacks share one binding. The last argument is 1 for the
                            // start field and 0 for the end field.
                            DatePickedCallback startCallback = new DatePickedCallback(fragment, dateBinding, 1);
-                           startDateEdit.setOnClickListener(new ActionClickListener(8, startCallback, fragment));
+                           startDateEdit.setOnClickListener(new ClickHandler(8, startCallback, fragment));
                            DatePickedCallback endCallback = new DatePickedCallback(fragment, dateBinding, 0);
-                           endDateEdit.setOnClickListener(new ActionClickListener(9, endCallback, fragment));
+                           endDateEdit.setOnClickListener(new ClickHandler(9, endCallback, fragment));
                            okButton.setOnClickListener(new FragmentClickListener(fragment, 1));
                            if (builder != null) {
                               dialog = builder.show();
@@ -319,7 +319,7 @@ public final class HistoryMenuClickListener implements PopupMenu.OnMenuItemClick
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
          }
          case R.id.item_history_day: {
-            ((SearchView) fragment.binding.searchView).t();
+            ((SearchView) fragment.binding.searchView).setQuery("", false);
             HistoryAdapter adapter = fragment.getHistoryAdapter();
             EmptyList emptyList = EmptyList.INSTANCE;
             adapter.setItems(fragment.selectedType, emptyList);
@@ -328,7 +328,7 @@ public final class HistoryMenuClickListener implements PopupMenu.OnMenuItemClick
             break;
          }
          case R.id.item_history_month: {
-            ((SearchView) fragment.binding.searchView).t();
+            ((SearchView) fragment.binding.searchView).setQuery("", false);
             HistoryAdapter adapter = fragment.getHistoryAdapter();
             EmptyList emptyList = EmptyList.INSTANCE;
             adapter.setItems(fragment.selectedType, emptyList);
@@ -337,7 +337,7 @@ public final class HistoryMenuClickListener implements PopupMenu.OnMenuItemClick
             break;
          }
          case R.id.item_history_week: {
-            ((SearchView) fragment.binding.searchView).t();
+            ((SearchView) fragment.binding.searchView).setQuery("", false);
             HistoryAdapter adapter = fragment.getHistoryAdapter();
             EmptyList emptyList = EmptyList.INSTANCE;
             adapter.setItems(fragment.selectedType, emptyList);

@@ -24,16 +24,16 @@ import java.util.Locale;
  * and the reference price. Views shown or hidden in one branch are set explicitly again in the
  * others.
  */
-public final class HistoryViewHolder extends androidx.recyclerview.widget.q {
+public final class HistoryViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
-    public final HistoryAdapterConfig viewModel;
+    public final HistoryViewModel viewModel;
     public final HistoryItemBinding binding;
 
     public HistoryViewHolder(
-            HistoryAdapterConfig viewModel,
+            HistoryViewModel viewModel,
             HistoryItemBinding binding
     ) {
-        super(binding.root);
+        super(binding.getRoot());
         this.viewModel = viewModel;
         this.binding = binding;
     }
@@ -55,7 +55,7 @@ public final class HistoryViewHolder extends androidx.recyclerview.widget.q {
 
         // When commission is treated as premium, the commission label switches to the premium
         // wording; the CLOSE and MONEY branches also follow this setting.
-        if (AppSettings.settings.getCommissionAsPremium()) {
+        if (ServerStore.currentServer.getCommissionAsPremium()) {
             StringUtils.setTextRes(binding.commissionLabel, R.string.premium_label);
         } else {
             StringUtils.setTextRes(binding.commissionLabel, R.string.label_comm);
@@ -178,7 +178,7 @@ public final class HistoryViewHolder extends androidx.recyclerview.widget.q {
 
             final String tv_value;
 
-            if (kotlin.text.b.j(history.getType(), "Buy", true)) {
+            if (kotlin.text.StringsKt.equals(history.getType(), "Buy", true)) {
 
                 typeString = NullChecks.resources().getString(R.string.buy);
                 typeColor = NullChecks.resources().getColor(R.color.light_blue);
@@ -277,7 +277,7 @@ public final class HistoryViewHolder extends androidx.recyclerview.widget.q {
             }
 
             // A transfer comment replaces the type line set above, so this must run after it.
-            if (kotlin.text.b.e(history.getComment(), "transfer", true)) {
+            if (kotlin.text.StringsKt.contains(history.getComment(), "transfer", true)) {
 
 
                 String string5 = NullChecks.resources().getString(R.string.transfer);
@@ -320,15 +320,15 @@ public final class HistoryViewHolder extends androidx.recyclerview.widget.q {
                 // and any "---" text is skipped. Example: profit 10.0 with texts "-1.5" and "-2.0"
                 // gives 6.5.
                 double profit3 = history.getCloseProfit();
-                if (AppSettings.settings.getCommissionAsPremium()) {
-                    boolean commission2 = !kotlin.text.b.j(history.getOpenPositionCommissionText(), "---", true);
+                if (ServerStore.currentServer.getCommissionAsPremium()) {
+                    boolean commission2 = !kotlin.text.StringsKt.equals(history.getOpenPositionCommissionText(), "---", true);
 
                     if (commission2) {
-                        profit3 = NumberParser.parseDouble(history.getOpenPositionCommissionText()) + profit3;
+                        profit3 = AppUtils.parseDouble(history.getOpenPositionCommissionText()) + profit3;
                     }
 
-                    if (!kotlin.text.b.j(history.getCommissionText(), "---", true)) {
-                        profit3 += NumberParser.parseDouble(history.getCommissionText());
+                    if (!kotlin.text.StringsKt.equals(history.getCommissionText(), "---", true)) {
+                        profit3 += AppUtils.parseDouble(history.getCommissionText());
                     }
                 }
                 // A result of exactly zero is colored red.
@@ -347,7 +347,7 @@ public final class HistoryViewHolder extends androidx.recyclerview.widget.q {
                 int color2;
 
                 // In orders mode and deals mode a closing row shows the opposite side
-                if (kotlin.text.b.j(history.getType(), "Buy", true)) {
+                if (kotlin.text.StringsKt.equals(history.getType(), "Buy", true)) {
                     string8 = NullChecks.resources().getString(R.string.buy);
                     color2 = NullChecks.resources().getColor(R.color.light_blue);
 
@@ -392,7 +392,7 @@ public final class HistoryViewHolder extends androidx.recyclerview.widget.q {
                 ((TextView) binding.closePriceView).setText(history.getClosePriceText());
 
                 // A transfer comment replaces the type line, using the closed amount.
-                if (kotlin.text.b.e(history.getComment(), "transfer", true)) {
+                if (kotlin.text.StringsKt.contains(history.getComment(), "transfer", true)) {
 
                     String string12 = NullChecks.resources().getString(R.string.transfer);
                     CharSequence placeholder_2 = new StringBuilder().append(string12).append(' ').append(formatAmount_2).toString();
@@ -465,7 +465,7 @@ public final class HistoryViewHolder extends androidx.recyclerview.widget.q {
 
                 // A transfer comment appends the transfer label and turns the line blue. CreditOut
                 // and Withdrawal then override the color below.
-                if (kotlin.text.b.e(history.getComment(), "transfer", true)) {
+                if (kotlin.text.StringsKt.contains(history.getComment(), "transfer", true)) {
 
                     String string15 = NullChecks.resources().getString(R.string.transfer);
 
@@ -480,18 +480,18 @@ public final class HistoryViewHolder extends androidx.recyclerview.widget.q {
                 // at the end.
                 binding.typeView.setText(tv_action);
 
-                if (kotlin.text.b.j(history.getType(), "CreditIn", true)) {
+                if (kotlin.text.StringsKt.equals(history.getType(), "CreditIn", true)) {
 
                     binding.typeView.setText(NullChecks.resources().getString(R.string.history_credit_in));
                     color_1 = NullChecks.resources().getColor(R.color.light_blue);
-                } else if (kotlin.text.b.j(history.getType(), "CreditOut", true)) {
+                } else if (kotlin.text.StringsKt.equals(history.getType(), "CreditOut", true)) {
 
                     binding.typeView.setText(NullChecks.resources().getString(R.string.history_credit_out));
                     color_1 = NullChecks.resources().getColor(R.color.color_red_price);
 
                     // Negated for display, so a positive CreditOut amount shows as an outflow.
                     binding.profitView.setText(dataProvider.settings().formatCurrency(new BigDecimal(history.getAmount() * -1.0d), history.getUserCurrencyBidPrice()));
-                } else if (kotlin.text.b.j(history.getType(), "Withdrawal", true)) {
+                } else if (kotlin.text.StringsKt.equals(history.getType(), "Withdrawal", true)) {
 
                     color_1 = NullChecks.resources().getColor(R.color.color_red_price);
 
@@ -501,22 +501,22 @@ public final class HistoryViewHolder extends androidx.recyclerview.widget.q {
 
                 // In premium mode these types get premium wording. This runs after the relabeling
                 // above, so it wins.
-                if (AppSettings.settings.getCommissionAsPremium()) {
-                    if (kotlin.text.b.j(history.getType(), "Deposit", true)) {
+                if (ServerStore.currentServer.getCommissionAsPremium()) {
+                    if (kotlin.text.StringsKt.equals(history.getType(), "Deposit", true)) {
 
 
                         StringUtils.setTextRes(binding.typeView, R.string.history_advance);
 
                     }
-                    if (kotlin.text.b.j(history.getType(), "Withdrawal", true)) {
+                    if (kotlin.text.StringsKt.equals(history.getType(), "Withdrawal", true)) {
 
                         StringUtils.setTextRes(binding.typeView, R.string.history_refund);
                     }
-                    if (kotlin.text.b.j(history.getType(), "CreditIn", true)) {
+                    if (kotlin.text.StringsKt.equals(history.getType(), "CreditIn", true)) {
 
                         StringUtils.setTextRes(binding.typeView, R.string.history_trust_in);
                     }
-                    if (kotlin.text.b.j(history.getType(), "CreditOut", true)) {
+                    if (kotlin.text.StringsKt.equals(history.getType(), "CreditOut", true)) {
 
                         StringUtils.setTextRes(binding.typeView, R.string.history_trust_out);
                     }
@@ -532,7 +532,7 @@ public final class HistoryViewHolder extends androidx.recyclerview.widget.q {
 
                     CharSequence charSequence3 = binding.profitView.getText();
 
-                    if (kotlin.text.b.G(charSequence3.toString(), "-", false)) {
+                    if (kotlin.text.StringsKt.startsWith(charSequence3.toString(), "-", false)) {
 
 
                         binding.profitView.setTextColor(NullChecks.resources().getColor(R.color.color_red_price));
@@ -569,7 +569,7 @@ public final class HistoryViewHolder extends androidx.recyclerview.widget.q {
                     }
 
                     if (history.getOrderTPPrice() > 0.0d) {
-                        ((TextView) binding.closePriceView).setText(history.getOrderTpPrice());
+                        ((TextView) binding.closePriceView).setText(history.getOrderTPPriceText());
                     } else {
                         ((TextView) binding.closePriceView).setText(String.valueOf("---"));
                     }
@@ -645,7 +645,7 @@ public final class HistoryViewHolder extends androidx.recyclerview.widget.q {
 
                         String lowerComment = history.getComment().toLowerCase();
 
-                        if (kotlin.text.b.e(lowerComment, "filled", false)) {
+                        if (kotlin.text.StringsKt.contains(lowerComment, "filled", false)) {
 
                             binding.profitView.setText(NullChecks.resources().getString(R.string.history_plDesc_filled));
                             binding.profitView.setTextColor(NullChecks.resources().getColor(R.color.light_blue));
@@ -659,7 +659,7 @@ public final class HistoryViewHolder extends androidx.recyclerview.widget.q {
         }
 
         // For the "ar" check the type line is right-aligned (gravity 5 is RIGHT).
-        boolean isArabic = StringUtils.startsWith(TradeDependency.dataProvider, "ar", true);
+        boolean isArabic = StringUtils.isLanguage(TradeDependency.dataProvider, "ar", true);
         if (isArabic) {
             binding.typeView.setGravity(5);
         }
@@ -684,7 +684,7 @@ public final class HistoryViewHolder extends androidx.recyclerview.widget.q {
 
                 Locale US = Locale.US;
 
-                StringBuilder formatBuilder = StringUtils.newBuilder(US, "US", "%.");
+                StringBuilder formatBuilder = StringUtils.newFormatBuilder(US, "US", "%.");
 
                 Object decimalDigits;
 
@@ -751,7 +751,7 @@ public final class HistoryViewHolder extends androidx.recyclerview.widget.q {
         span2.setSpan(new ForegroundColorSpan(color), 0, span2.length(), 0);
 
         ssb.append(span2);
-        if (StringUtils.startsWith(TradeDependency.dataProvider, "ar", true)) {
+        if (StringUtils.isLanguage(TradeDependency.dataProvider, "ar", true)) {
             ssb.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_OPPOSITE), 0, ssb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 

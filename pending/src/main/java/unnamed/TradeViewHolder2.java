@@ -243,7 +243,7 @@ public final class TradeViewHolder2 extends RecyclerView.ViewHolder
         coloredPortion.setSpan(new ForegroundColorSpan(tradeColor), 0, coloredPortion.length(), 0);
         title.append(coloredPortion);
 
-        if (kotlin.text.b.j(AppSettings.Companion.getInstance().getLanguage(), "ar", true)) {
+        if (kotlin.text.StringsKt.equals(AppSettings.Companion.getInstance().getLanguage(), "ar", true)) {
             title.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_OPPOSITE), 0, title.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
            this.binding .titleText.setText(title, TextView.BufferType.SPANNABLE);
@@ -403,7 +403,7 @@ public final class TradeViewHolder2 extends RecyclerView.ViewHolder
     public final void updateWithPayload(@NonNull Bundle payload, int i) {
 
         final var adapter = this.adapter;
-        final var trade = (Trade) adapter.listDiffer.f.get(i);
+        final var trade = (Trade) adapter.getListDiffer().getCurrentList().get(i);
         final var script = trade.getScript();
         final var isOpen = trade.getTicketID() > 0;
 

@@ -8,6 +8,10 @@ import com.lanredor.arktrader.data.model.response.LoginResponse
 import com.lanredor.arktrader.data.repository.UserRepository
 import unnamed.OrderRepository
 import unnamed.ServerStore
+import java.math.BigDecimal
+import java.text.DateFormat
+import java.text.SimpleDateFormat
+import java.util.Date
 import java.util.Locale
 
 /**
@@ -80,6 +84,19 @@ class AppSettings {
     fun formatCommission(commission: Double, rate: Double): String = formatAmount(convert(commission, rate))
 
     fun formatProfitLoss(pl: Double, rate: Double): String = formatAmount(convert(pl, rate))
+
+    /** An amount in the account currency, converted from the symbol's at [rate]. */
+    fun formatCurrency(amount: BigDecimal, rate: Double): String = formatProfitLoss(amount.toDouble(), rate)
+
+    /**
+     * [date] in the device's style, [dateStyle] and [timeStyle] as java.text.DateFormat's; where
+     * the style shows seconds, milliseconds follow unless [hideMillis].
+     */
+    fun formatSystemDateTime(date: Date, dateStyle: Int, timeStyle: Int, hideMillis: Boolean): String {
+        val format = DateFormat.getDateTimeInstance(dateStyle, timeStyle) as SimpleDateFormat
+        if (!hideMillis) format.applyPattern(format.toPattern().replace("ss", "ss.SSS"))
+        return format.format(date)
+    }
 
     private fun convert(value: Double, rate: Double) = if (rate == 0.0) value else value * rate
 

@@ -28,6 +28,7 @@ data class History(
     var orderSLPrice: Double = 0.0,
     var orderSLPriceText: String = "",
     var orderTPPrice: Double = 0.0,
+    var orderTPPriceText: String = "",
     var orderTpPrice: Double = 0.0,
     var refCurrencyPrice: Double = 0.0,
     var userCurrencyBidPrice: Double = 0.0,

@@ -94,5 +94,7 @@ data class Server(
     var hideValueToggles: Boolean = false,
     var isSecure: Boolean? = null,
     var proxyServers: List<ProxyServer>? = null,
-    var balanceServers: List<ProxyServer>? = null
+    var balanceServers: List<ProxyServer>? = null,
+    /** The server's time zone, hours from GMT. */
+    var gmtOffset: Double = 0.0
 )

@@ -20,7 +20,7 @@ import com.forextapp.forext.R
 import com.getkeepsafe.taptargetview.TapTarget
 import java.util.Locale
 import java.util.concurrent.Executors
-import unnamed.AppSettings
+import unnamed.ServerStore
 import unnamed.ClickHandler
 import unnamed.CommitCallback
 import unnamed.CheckedChangeListener
@@ -32,7 +32,7 @@ import unnamed.FooterViewHolder
 import unnamed.HeaderBinding
 import unnamed.HeaderClickListener
 import unnamed.HistoryLongClickListener
-import unnamed.ItemClickListener
+import unnamed.RowClickListener as ItemClickListener
 import unnamed.ListUpdateNotifier
 import unnamed.NullChecks
 import unnamed.PositionHeaderViewHolder
@@ -42,7 +42,7 @@ import unnamed.TradeDiffCallback
 import unnamed.TradeList
 import unnamed.TradeViewHolder
 import unnamed.TradeViewHolder2
-import unnamed.ViewLookup
+import unnamed.ViewFinder as ViewLookup
 
 class DealsAdapter(
     val recyclerView: RecyclerView,
@@ -291,7 +291,7 @@ class DealsAdapter(
             3 -> {
                 val binding = FooterBinding.inflate(
                     LayoutInflater.from(parent.context),
-                    parent
+                    parent, false
                 )
                 FooterViewHolder(binding.root)
             }
@@ -318,9 +318,9 @@ class DealsAdapter(
 
             // Handle checkbox visibility
             if (item.ticketID <= 0L ||
-                AppSettings.current.showCloseItems ||
-                AppSettings.current.showHedgeItems ||
-                AppSettings.current.showDuplicateItems) {
+                ServerStore.currentServer.showCloseItems ||
+                ServerStore.currentServer.showHedgeItems ||
+                ServerStore.currentServer.showDuplicateItems) {
 
                 // Among eligible items, a null roboDealerParameterType or a value of 0 shows the
                 // checkbox; any other value hides it.
@@ -357,14 +357,14 @@ class DealsAdapter(
 
             // Handle reference currency display
             if (item.script.referenceCurrencyId != 1 && item.script.refSymbol == null) {
-                binding.tvName.text = "REF0"
-                binding.tvName.setTextColor(
+                binding.titleText.text = "REF0"
+                binding.titleText.setTextColor(
                     unnamed.NullChecks.getContext().getColor(R.color.color_text)
                 )
             }
 
             // Handle commission label
-            if (AppSettings.current.commissionAsPremium) {
+            if (ServerStore.currentServer.commissionAsPremium) {
                 binding.labelComm.text = unnamed.NullChecks.getContext().getString(R.string.premium)
             }
 
@@ -397,9 +397,9 @@ class DealsAdapter(
             // Handle position header visibility based on settings
             val binding = headerViewHolder.binding
             // The select and close controls are hidden only when all three settings are off.
-            if (!AppSettings.current.showCloseItems &&
-                !AppSettings.current.showHedgeItems &&
-                !AppSettings.current.showDuplicateItems) {
+            if (!ServerStore.currentServer.showCloseItems &&
+                !ServerStore.currentServer.showHedgeItems &&
+                !ServerStore.currentServer.showDuplicateItems) {
 
                 binding.select.visibility = 8
                 binding.close.visibility = 8
