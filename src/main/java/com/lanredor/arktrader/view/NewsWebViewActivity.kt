@@ -28,10 +28,10 @@ class NewsWebViewActivity : BaseActivity(), AdvancedWebView.Listener {
         setContentView(binding.root)
 
         //init toolbar
-        setToolbarAsActionBar(binding.toolbar)
-        supportActionBarOrNull?.homeUp = true
-        supportActionBarOrNull?.enableTitleIcon()
-        supportActionBarOrNull?.showTitle = false
+        setSupportActionBar(binding.toolbar)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setHomeButtonEnabled(true)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
 
         //initWebView
         binding.wbNews.setListener(this, this)
@@ -48,7 +48,7 @@ class NewsWebViewActivity : BaseActivity(), AdvancedWebView.Listener {
         binding.wbNews.settings.javaScriptEnabled = true
         // Page callbacks reach this activity only because the listener was set first.
         binding.wbNews.loadUrl(newsUrl)
-        if (AppSettings.language.equals("ar", ignoreCase = true))
+        if (AppSettings.getInstance().language.equals("ar", ignoreCase = true))
             binding.toolbar.setNavigationIcon(R.drawable.ic_forward)
     }
 
@@ -66,7 +66,7 @@ class NewsWebViewActivity : BaseActivity(), AdvancedWebView.Listener {
     }
 
     override fun onPageError(errorCode: Int, description: String?, failingUrl: String?) {
-        TODO("Not yet implemented")
+        binding.progressBar.visibility = View.GONE
     }
 
     override fun onDownloadRequested(
@@ -77,11 +77,9 @@ class NewsWebViewActivity : BaseActivity(), AdvancedWebView.Listener {
         contentDisposition: String?,
         userAgent: String?
     ) {
-        TODO("Not yet implemented")
     }
 
     override fun onExternalPageRequest(url: String?) {
-        TODO("Not yet implemented")
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -11,7 +11,7 @@ import com.forextapp.forext.R
 import com.forextapp.forext.databinding.ActivityNewsDetailBinding
 import unnamed.DividerDecoration
 import unnamed.InjectorHolder
-import unnamed.MultiHolder
+import androidx.lifecycle.ViewModelProvider
 import unnamed.NewsAdapter
 
 /**
@@ -48,14 +48,14 @@ class NewsDetailActivity : BaseActivity() {
             newsProvider = "${intent.getStringExtra("news_provider")}"
 
         }
-        newsViewModel = MultiHolder(this).getViewModel(
+        newsViewModel = ViewModelProvider(this).get(
             NewsDetailViewModel::class.java
         )
         //initToolbar
-        setToolbarAsActionBar(binding.toolbar)
-        supportActionBarOrNull?.homeUp = true
-        supportActionBarOrNull?.enableTitleIcon()
-        supportActionBarOrNull?.showTitle = false
+        setSupportActionBar(binding.toolbar)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setHomeButtonEnabled(true)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
 
         // The title stays empty whenever the "url" extra is missing, even if a provider was sent.
         binding.toolbarTitle.text = newsProvider
@@ -86,11 +86,12 @@ class NewsDetailActivity : BaseActivity() {
 
         // Any emission hides the bar, whatever it holds; the observer stops with this activity's
         // lifecycle.
-        newsViewModel.newsLiveData.observe(this) {
+        newsViewModel.rssChannel.observe(this) {
             binding.progressBar.visibility = View.GONE
+            mAdapter.update(it.articles)
         }
         // For Arabic, the forward icon replaces the back arrow.
-        if (AppSettings.language.equals("ar", ignoreCase = true))
+        if (AppSettings.getInstance().language.equals("ar", ignoreCase = true))
             binding.toolbar.setNavigationIcon(R.drawable.ic_forward)
 
 
