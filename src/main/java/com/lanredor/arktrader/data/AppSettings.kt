@@ -1,5 +1,11 @@
 package com.lanredor.arktrader.data
 
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.Context
+import android.widget.Toast
+import com.forextapp.forext.R
+import com.google.gson.JsonParser
 import com.lanredor.arktrader.ATraderApp
 import com.lanredor.arktrader.data.model.Symbol
 import com.lanredor.arktrader.data.model.Trade
@@ -7,6 +13,7 @@ import com.lanredor.arktrader.data.model.User
 import com.lanredor.arktrader.data.model.response.LoginResponse
 import com.lanredor.arktrader.data.repository.UserRepository
 import unnamed.OrderRepository
+import unnamed.ResultCallback
 import unnamed.ServerStore
 import java.util.Locale
 
@@ -37,6 +44,18 @@ class AppSettings {
     var needsLoginCheck = false
     var disconnectOnStop = false
     var currentUser = CurrentUser()
+    /** Whether two-factor sign-in is on for the user. */
+    var twoFactorFlag = false
+    /** Set by an eSouk checkout, for a refresh of the account once it went through. */
+    var pendingRefresh = false
+
+    /** The title of the app's message dialogs: the chosen broker's name, else the app's. */
+    val appTitle: String
+        get() = brandName.ifEmpty { ATraderApp.context.getString(R.string.app_name) }
+
+    /** The screen in front, else the app. */
+    val currentContext: Context
+        get() = ATraderApp.currentActivity ?: ATraderApp.context
 
     /** The account in use. */
     val account: User?
@@ -83,10 +102,58 @@ class AppSettings {
 
     private fun convert(value: Double, rate: Double) = if (rate == 0.0) value else value * rate
 
+    /**
+     * A request could not be made or answered: the callback gets the reason as the text to show,
+     * else the screen in front shows it.
+     */
+    fun handleFailure(t: Throwable, callback: ResultCallback?) {
+        val message = t.message ?: t.toString()
+        if (callback != null) callback.onSuccess(message) else showError(this, message)
+    }
+
+    /** Hands out the one instance. */
+    class Provider {
+        fun get(): AppSettings = instance
+    }
+
     companion object {
         private val instance = AppSettings()
 
         @JvmStatic
         fun getInstance() = instance
+
+        @JvmField
+        val provider = Provider()
+
+        /** The "message" of an error answer's JSON body, else the body, else the app's general error. */
+        private fun errorMessage(body: String?): String {
+            if (body.isNullOrBlank()) return ATraderApp.context.getString(R.string.request_error_msg)
+            return try {
+                JsonParser.parseString(body).asJsonObject.get("message").asString
+            } catch (e: Exception) {
+                body
+            }
+        }
+
+        /** An error answer: the callback gets its message as the text to show, else the screen in front shows it. */
+        @JvmStatic
+        fun handleError(errorBody: String?, callback: ResultCallback?) {
+            if (callback != null) callback.onSuccess(errorMessage(errorBody)) else showError(instance, errorBody)
+        }
+
+        /** Shows the message of an error answer (or the text itself) on the screen in front. */
+        @JvmStatic
+        fun showError(settings: AppSettings, text: String?) {
+            val activity = ATraderApp.currentActivity
+            if (activity != null && !activity.isFinishing) alert(activity, errorMessage(text))
+            else Toast.makeText(ATraderApp.context, errorMessage(text), Toast.LENGTH_LONG).show()
+        }
+
+        /** A dialog on the activity with the text and an OK button. */
+        @JvmStatic
+        fun alert(activity: Activity, text: String) {
+            AlertDialog.Builder(activity).setTitle(instance.appTitle).setMessage(text)
+                .setPositiveButton(android.R.string.ok, null).show()
+        }
     }
 }

@@ -6,5 +6,7 @@ data class SoukItem(
     var name: String = "",
     var itemCount: Int = 0,
     var availableBranchesId: List<Int> = emptyList(),
-    var selectedBranch: Int = 0
+    var selectedBranch: Int = 0,
+    /** The symbol the item is bought as. */
+    var currencyId: Int = 0
 )
