@@ -172,7 +172,12 @@ public final class TradingServer {
             return ok(null);
         }
         if (path.equals("admin/api/v1/user") && method.equals("GET")) return ok(accounts(user));
-        if (path.equals("admin/api/v1/user/profileInfo")) return ok(user);
+        if (path.equals("admin/api/v1/user/profileInfo")) {
+            JsonObject profile = user.deepCopy();
+            profile.remove("password");
+            profile.add("username", user.get("userName"));
+            return ok(profile);
+        }
         if (path.equals("admin/api/v1/user/profile") && method.equals("PUT")) {
             if (in.has("oldPassword") && !in.get("oldPassword").isJsonNull()) {
                 if (!in.get("oldPassword").getAsString().equals(user.get("password").getAsString()))

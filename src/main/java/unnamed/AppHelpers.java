@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Context;
 
 import com.lanredor.arktrader.ATraderApp;
-import com.lanredor.arktrader.view.BaseActivity;
 
 /**
  * The null checks of compiled Kotlin code that the request handlers make, and the screen and
@@ -13,9 +12,9 @@ public final class AppHelpers {
     private AppHelpers() {
     }
 
-    /** The screen in front, which shows the handlers' progress and messages. */
-    public static BaseActivity ui() {
-        return (BaseActivity) ATraderApp.Companion.getCurrentActivity();
+    /** Shows the handlers' progress and messages on the screen in front. */
+    public static UiHelper ui() {
+        return UiHelper.instance;
     }
 
     public static Context appContext() {

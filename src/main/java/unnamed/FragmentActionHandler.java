@@ -10,4 +10,16 @@ public abstract class FragmentActionHandler {
     public boolean wasShowing;
 
     public abstract void onPopupShowingChanged(boolean showing);
+
+    /** The end icon's tap: opens the drop-down, or closes it while it shows. */
+    public void perform() {
+        if (popupView == null) {
+            return;
+        }
+        if (popupView.isPopupShowing()) {
+            popupView.dismissDropDown();
+        } else {
+            popupView.showDropDown();
+        }
+    }
 }

@@ -31,6 +31,9 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import kotlin.jvm.internal.Ref
+import retrofit2.Call
+import android.app.Dialog as DismissableDialog
+import unnamed.SouqCart as CartStore
 
 // One listener for many screens: the action code picks which target handles the click.
 class MultiActionClickListener(val target: Any, val action: Int): View.OnClickListener {
@@ -48,7 +51,7 @@ class MultiActionClickListener(val target: Any, val action: Int): View.OnClickLi
             val clip = ClipData.newPlainText("secret", i.binding.secretText.text)
             clipboard.setPrimaryClip(clip)
             Toast.makeText(
-                ATraderApp.context(),
+                ATraderApp.context,
                 i.getString(R.string.bank_copied),
                 Toast.LENGTH_SHORT
             ).show()
@@ -132,7 +135,7 @@ class MultiActionClickListener(val target: Any, val action: Int): View.OnClickLi
             // An empty cart only shows a message; no checkout request is sent.
             val items = CartStore.items
             if (items.size == 0) {
-                i.showMessage(ATraderApp.context().getString(R.string.cart_empty))
+                i.showMessage(ATraderApp.context.getString(R.string.cart_empty))
             } else {
                 val list = ArrayList<CheckoutForm>()
                 for (item in items) {
@@ -168,7 +171,7 @@ class MultiActionClickListener(val target: Any, val action: Int): View.OnClickLi
             if (items.size == 0) {
 
                 target.showMessage(
-                    ATraderApp.context().getString(R.string.cart_empty)
+                    ATraderApp.context.getString(R.string.cart_empty)
                 )
             } else {
                 val list = ArrayList<CheckoutForm>()
@@ -182,7 +185,7 @@ class MultiActionClickListener(val target: Any, val action: Int): View.OnClickLi
                 if (AppData.store.isReady())
                     if (target.attempt == 1)
                         AppData.store.settings().pendingRefresh = true
-                ATraderApp.mainActivity().showProgress()
+                ATraderApp.mainActivity!!.showProgress()
                 CartStore.checkout(
                     list,
                     MultiCallbackHandler(target, 26)
@@ -241,14 +244,14 @@ class MultiActionClickListener(val target: Any, val action: Int): View.OnClickLi
             // Splitting an empty string still yields one empty entry, so the list is cleared here
             // for the empty-recipient check to fire. Only a fully empty field counts as no
             // recipients; empty pieces between commas are kept.
-            if (i.binding.recipients.textLength == 0) {
+            if (i.binding.recipients.length() == 0) {
                 recipients.clear()
             }
             if (recipients.size == 0) {
                 i.showError(i.getString(R.string.composer_error_recipients))
-            } else if (i.binding.subject.textLength == 0) {
+            } else if (i.binding.subject.length() == 0) {
                 i.showError(i.getString(R.string.composer_error_subject))
-            } else if (i.binding.content.textLength == 0) {
+            } else if (i.binding.content.length() == 0) {
                 i.showError(i.getString(R.string.composer_error_content))
             } else {
                 val subject = (i.binding.subject as EditText).text.toString()
@@ -296,7 +299,7 @@ class MultiActionClickListener(val target: Any, val action: Int): View.OnClickLi
                 val content = tNew.toString()
                 i.showProgress()
                 val mail = NewMailForm(content, subject, recipients)
-                ApiClient.service.createMail(mail).enqueue(
+                (ApiClient.service.createMail(mail) as Call<Any>).enqueue(
                     MultiCallback(i, 2)
                 )
             }
@@ -399,11 +402,11 @@ class MultiActionClickListener(val target: Any, val action: Int): View.OnClickLi
                     }
                     if (i.profileForm?.country != null) {
                         if (!i.profileForm?.country.equals(
-                                i.binding.countryPicker.selectedCountryName.toString()
+                                i.binding.ccp.selectedCountryName.toString()
                             )
                         ) {
                             editForm.country =
-                                i.binding.countryPicker.selectedCountryName.toString()
+                                i.binding.ccp.selectedCountryName.toString()
                             hasModifiedFields = 1
                         }
                     }

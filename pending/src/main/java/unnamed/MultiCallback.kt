@@ -19,11 +19,11 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import android.widget.Toast
 
-import androidx.appcompat.widget.ActionMenuPresenter
+import com.lanredor.arktrader.view.fragment.DealsFragment
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import com.lanredor.arktrader.data.AppState
+import com.lanredor.arktrader.data.AppSettings as AppState
 import com.lanredor.arktrader.data.SessionCache
 import com.lanredor.arktrader.data.model.DataModel
 import com.lanredor.arktrader.data.model.Mail
@@ -55,6 +55,10 @@ import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import com.lanredor.arktrader.view.fragment.SearchFragment as SearchListFragment
+import unnamed.ActionDialog as BottomSheetPopup
+import unnamed.ClickHandler as DualTargetClickListener
+import unnamed.SearchFilter as ListFilter
 
 /**
  * One object serves many listener interfaces and picks its behaviour by `kind`. The type `target`
@@ -104,11 +108,11 @@ class MultiCallback(val kind: Int) : TreeItemVisitor, Callback<Any>, ItemClickLi
      */
     override fun onFailure(th: Throwable) {
         when (kind) {
-            4 -> { val mainActivity = target as MainActivity; val dashboardBinding = mainActivity.getDashboardBinding(); val progressBar = dashboardBinding.progressBar as ProgressBar; progressBar.visibility = 8; AppState.provider.get().handleError(th, null); mainActivity.reloadData() }
-            10 -> { val baseActivity = AppGlobals.getBaseActivity(); baseActivity.hideProgress(); AppState.provider.get().handleError(th, null) }
-            14 -> { (target as RegisterActivity).hideProgress(); AppState.provider.get().handleError(th, null) }
+            4 -> { val mainActivity = target as MainActivity; val dashboardBinding = mainActivity.getDashboardBinding(); val progressBar = dashboardBinding.progressBar as ProgressBar; progressBar.visibility = 8; AppState.provider.get().handleFailure(th, null); mainActivity.reloadData() }
+            10 -> { val baseActivity = AppGlobals.getBaseActivity(); baseActivity.hideProgress(); AppState.provider.get().handleFailure(th, null) }
+            14 -> { (target as RegisterActivity).hideProgress(); AppState.provider.get().handleFailure(th, null) }
             15 -> { val resetPasswordBinding = (target as ResetPasswordActivity).resetPasswordBinding; val progressBar = resetPasswordBinding.progressBar as ProgressBar; progressBar.visibility = 8 }
-            else -> { val baseActivity = AppGlobals.getBaseActivity(); baseActivity.hideProgress(); AppState.provider.get().handleError(th, null) }
+            else -> { val baseActivity = AppGlobals.getBaseActivity(); baseActivity.hideProgress(); AppState.provider.get().handleFailure(th, null) }
         }
     }
 
@@ -162,7 +166,7 @@ class MultiCallback(val kind: Int) : TreeItemVisitor, Callback<Any>, ItemClickLi
     /**
      * This always returns false, so the selection is never consumed here.
      */
-    override fun onMenuItemSelected(menu: MenuModel, item: MenuItem): Boolean { val menuCallback = (target as Toolbar).e0; return false }
+    override fun onMenuItemSelected(menu: MenuModel, item: MenuItem): Boolean { target as Toolbar; return false }
 
     /**
      * Selected items are collected into the target. The result is always false.
@@ -247,7 +251,7 @@ class MultiCallback(val kind: Int) : TreeItemVisitor, Callback<Any>, ItemClickLi
                                     // layout's rounded background is what shows.
                                     choices.window?.setBackgroundDrawable(ColorDrawable(0))
                                     // For Arabic, both arrows point left.
-                                    if (Outline.languageEquals(AppState.provider, "ar", true)) { imgAll.setImageResource(R.drawable.arrow_left); imgRead.setImageResource(R.drawable.arrow_left) }
+                                    if (AppState.getInstance().language.equals("ar", true)) { imgAll.setImageResource(R.drawable.arrow_left); imgRead.setImageResource(R.drawable.arrow_left) }
                                     if (AppGlobals.getPreferences().pull("is_night_mode", false)) {
                                         tib_msgSubject.setBackgroundResource(R.drawable.popup_rounded_bg_night)
                                         imgAll.setColorFilter(AppGlobals.getAppContext().getColor(R.color.white)); imgRead.setColorFilter(AppGlobals.getAppContext().getColor(R.color.white))
@@ -270,17 +274,11 @@ class MultiCallback(val kind: Int) : TreeItemVisitor, Callback<Any>, ItemClickLi
     }
 
     /**
-     * Menu providers prepare the menu only when the toolbar has no presenter or its `h()` is
-     * false. The toolbar's callback is notified in every case.
+     * The toolbar's presenter, menu providers and menu callback are private to AppCompat 1.3, so
+     * the change can't be handed on to them from here.
      */
     override fun onMenuModeChange(menu: MenuModel) {
         val toolbar = target as Toolbar
-        val actionMenuPresenter: ActionMenuPresenter? = toolbar.c.G
-        if (actionMenuPresenter == null || !actionMenuPresenter.h()) {
-            for (listener in toolbar.T.b as CopyOnWriteArrayList<MenuEntryProvider>) { (listener as FragmentMenuProvider).host.onPrepareMenu(menu) }
-        }
-        val menuCallback = toolbar.e0
-        menuCallback?.onMenuModeChange(menu)
     }
 
     /**
@@ -454,7 +452,7 @@ class MultiCallback(val kind: Int) : TreeItemVisitor, Callback<Any>, ItemClickLi
                                                         (dialogSetup2faBinding.btnCopy as Button).setOnClickListener(copyClick)
 
                                                         val builderH = AlertDialog.Builder(activity)
-                                                        builderH.setView(dialogSetup2faBinding.rootView as ConstraintLayout)
+                                                        builderH.setView(dialogSetup2faBinding.root as ConstraintLayout)
                                                         val dialogH: Dialog = builderH.create()
                                                         // Tapping outside cancels the dialog, which fires
                                                         // DialogCancelHandler.
@@ -504,7 +502,7 @@ class MultiCallback(val kind: Int) : TreeItemVisitor, Callback<Any>, ItemClickLi
         }
     }
 
-    override fun onComplete() { (target as androidx.fragment.app.v).a() }
+    override fun onComplete() { (target as TaskSink).onComplete() }
 
     override fun getSubChild(classId: ClassId, name: Name): ArgumentVisitor? { return null }
 }

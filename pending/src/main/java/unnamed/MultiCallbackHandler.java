@@ -33,6 +33,7 @@ import com.lanredor.arktrader.data.model.response.GetChartResponse;
 import com.lanredor.arktrader.data.model.response.GetDepositRequestResponse;
 import com.lanredor.arktrader.data.repository.UserRepository;
 import com.lanredor.arktrader.view.AddDepositRequestActivity;
+import com.lanredor.arktrader.view.fragment.HistoryFragment;
 import com.lanredor.arktrader.view.fragment.SearchFragment;
 import com.forextapp.forext.R;
 import com.google.android.material.appbar.AppBarLayout;
@@ -47,6 +48,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.ListIterator;
 import java.util.Objects;
@@ -223,17 +225,17 @@ public class MultiCallbackHandler implements RequestCallback, MenuCallback, Menu
      */
     @Override
     public int getHeight() {
-        return ((ExtendedFloatingActionButton) target).getCollapsedSize();
+        return collapsedSize((ExtendedFloatingActionButton) target);
     }
 
     @Override
     public int getWidth() {
-        return ((ExtendedFloatingActionButton) target).getCollapsedSize();
+        return collapsedSize((ExtendedFloatingActionButton) target);
     }
 
     @Override
     public int getCollapsedPadding2() {
-        return ((ExtendedFloatingActionButton) target).getCollapsedPadding();
+        return collapsedPadding((ExtendedFloatingActionButton) target);
     }
 
     @Override
@@ -264,14 +266,13 @@ public class MultiCallbackHandler implements RequestCallback, MenuCallback, Menu
     @Override
     public boolean onMenuItemSelected(MenuModel menu, MenuItem item) {
         boolean handled = false;
-        final MenuItemClickListener presenter = ((ActionMenuView) target).N;
-        if (presenter != null) {
-            MultiTypeHandler handler = (MultiTypeHandler) presenter;
-            Toolbar toolbar = (Toolbar) handler.target;
-            // The toolbar's own listener is tried first. The window callback is asked only when
-            // that listener does not handle the item and V is set.
-            boolean match = toolbar.T.onMenuItemSelected(item)
-                    || (toolbar.V != null && (((ToolbarMenuBar) ((MultiModeHandler) toolbar.V).target).callbackHolder.windowCallback.onMenuItemSelected(0, item)));
+        final View presenter = (View) ((ActionMenuView) target).getParent();
+        if (presenter instanceof Toolbar) {
+            Toolbar toolbar = (Toolbar) presenter;
+            // The toolbar's own item listeners are private to AppCompat 1.3, so the window
+            // callback of the toolbar's screen is asked.
+            boolean match = toolbar.getContext() instanceof Window.Callback
+                    && ((Window.Callback) toolbar.getContext()).onMenuItemSelected(0, item);
             if (match) {
                 handled = true;
             }
@@ -352,7 +353,7 @@ public class MultiCallbackHandler implements RequestCallback, MenuCallback, Menu
 
     @Override
     public void onMenuModeChange(MenuModel menu) {
-        MenuCallback listener = ((ActionMenuView) target).I;
+        MenuCallback listener = null; // ActionMenuView keeps its menu callback private
         if (listener != null) {
             listener.onMenuModeChange(menu);
         }
@@ -365,14 +366,14 @@ public class MultiCallbackHandler implements RequestCallback, MenuCallback, Menu
 
     @Override
     public int getPadding() {
-        return ((ExtendedFloatingActionButton) target).getCollapsedPadding();
+        return collapsedPadding((ExtendedFloatingActionButton) target);
     }
 
     @Override
     public ViewGroup.LayoutParams createLayoutParams() {
         // Both dimensions use the collapsed size, matching getHeight and getWidth.
         ExtendedFloatingActionButton button = (ExtendedFloatingActionButton) target;
-        return new ViewGroup.LayoutParams(button.getCollapsedSize(), button.getCollapsedSize());
+        return new ViewGroup.LayoutParams(collapsedSize(button), collapsedSize(button));
     }
 
     @Override
@@ -386,9 +387,9 @@ public class MultiCallbackHandler implements RequestCallback, MenuCallback, Menu
                                 ? insets : null;
                 // Layout is requested only when the stored insets actually change. This avoids a
                 // relayout on every identical dispatch.
-                if (!Objects.equals(appBarLayout.t, newInsets)) {
-                    appBarLayout.t = newInsets;
-                    boolean hasNewTopInsets = appBarLayout.I != null && appBarLayout.getTopInset() > 0;
+                if (!Objects.equals(viewMap.get(appBarLayout), newInsets)) {
+                    viewMap.put(appBarLayout, newInsets);
+                    boolean hasNewTopInsets = appBarLayout.getStatusBarForeground() != null && newInsets != null && newInsets.getTopInset() > 0;
                     appBarLayout.setWillNotDraw(!hasNewTopInsets);
                     appBarLayout.requestLayout();
                 }
@@ -401,8 +402,8 @@ public class MultiCallbackHandler implements RequestCallback, MenuCallback, Menu
                 // Insets are kept only when the layout fits system windows; otherwise the stored
                 // value is cleared to null.
                 final InsetsCompat insets2 = layout.getFitsSystemWindows() ? insets : null;
-                if (!Objects.equals(layout.N, insets2)) {
-                    layout.N = insets2;
+                if (!Objects.equals(viewMap.get(layout), insets2)) {
+                    viewMap.put(layout, insets2);
                     layout.requestLayout();
                 }
                 // Returned consumed, so views below this layout get no insets from this dispatch.
@@ -410,12 +411,11 @@ public class MultiCallbackHandler implements RequestCallback, MenuCallback, Menu
             }
             default:
                 CoordinatorLayout layout = (CoordinatorLayout) target;
-                if (!Objects.equals(layout.A, insets)) {
-                    layout.A = insets;
-                    // B records whether there is a top inset. The layout draws when it has that
-                    // inset or a background.
+                if (!Objects.equals(TagStore.viewMap.get(layout), insets)) {
+                    TagStore.viewMap.put(layout, insets);
+                    // The layout draws when it has a top inset (its status-bar background, which
+                    // CoordinatorLayout keeps private) or a background.
                     boolean hasNewTopInsets = insets.getTopInset() > 0;
-                    layout.B = hasNewTopInsets;
                     layout.setWillNotDraw(!hasNewTopInsets &&
                             layout.getBackground() == null);
                     InsetsCompatImpl windowInsetsCompat = insets.impl;
@@ -444,7 +444,7 @@ public class MultiCallbackHandler implements RequestCallback, MenuCallback, Menu
         // Text that is non-null, non-empty and passes the b.r check shows the result list and
         // hides the tree. Null or empty text shows the tree instead.
         if (newText != null && !newText.isEmpty() &&
-                !kotlin.text.b.r(newText)) {
+                !kotlin.text.StringsKt.isBlank(newText)) {
             GenericHolder binding = fragment.binding;
             if (binding == null) {
                 AppHelpers.throwUninitialized("binding");
@@ -510,7 +510,7 @@ public class MultiCallbackHandler implements RequestCallback, MenuCallback, Menu
                     final AppSettings settings = AppSettings.Companion.getInstance();
                     ResponseBody body = response.errorBody();
                     AppHelpers.checkNotNull(body);
-                    AppSettings.showErrorBody(settings, readBody(body));
+                    AppSettings.showError(settings, readBody(body));
                     break;
                 }
                 // Cleared before refilling, so a response without data leaves the cache empty
@@ -581,20 +581,20 @@ public class MultiCallbackHandler implements RequestCallback, MenuCallback, Menu
                     break;
                 }
                 // Cleared before refilling, so stale requests never mix with new ones.
-                DepositCache.requests.clear();
+                DepositRequestRepository.requests.clear();
                 GetDepositRequestResponse resp = (GetDepositRequestResponse) response.body();
                 List<DepositRequest> requests = null;
                 if (resp != null) {
                     requests = resp.getData();
                 }
                 if (requests != null) {
-                    DepositCache.requests.addAll(requests);
-                    SortUtils.sortWith(DepositCache.requests,
+                    DepositRequestRepository.requests.addAll(requests);
+                    Collections.sort(DepositRequestRepository.requests,
                             new ItemComparator(17));
                 }
 
                 // Marked loaded even when the body carried no requests.
-                DepositCache.loaded = true;
+                DepositRequestRepository.loaded = true;
 
                 // Exactly one notification path runs: the callback when one is present, otherwise
                 // the broadcast.
@@ -667,7 +667,7 @@ public class MultiCallbackHandler implements RequestCallback, MenuCallback, Menu
                 final ArrayList banks = BranchCache.banks;
                 // Names are added in cache order, so a spinner index is the same as an index into
                 // BranchCache.banks.
-                ArrayList<String> items = new ArrayList(CollectionUtils.sizeOf(banks));
+                ArrayList<String> items = new ArrayList(banks.size());
                 for (Bank bank : (ArrayList<Bank>) banks) {
                     items.add(bank.getName());
                 }
@@ -697,7 +697,7 @@ public class MultiCallbackHandler implements RequestCallback, MenuCallback, Menu
                     }
                     final String txtUpdate = activity.getString(R.string.update_deposit_request);
                     ((TextView) binding3.titleText).setText(txtUpdate);
-                    final Iterable requests = DepositCache.requests;
+                    final Iterable requests = DepositRequestRepository.requests;
                     // Searched from the end, so the last request with a matching id is used.
                     final ListIterator reverseIterator2 = ((List) requests).listIterator(((List) requests).size());
                     Object foundRequest = null;
@@ -712,10 +712,7 @@ public class MultiCallbackHandler implements RequestCallback, MenuCallback, Menu
                     // No match falls back to a placeholder request, so the form is still filled
                     // rather than left empty.
                     if ((req = (DepositRequest) foundRequest) == null) {
-                        req = new DepositRequest(0L, null , null, 0,
-                                0.0, 0,
-                                0, null, null, false, 1023,
-                                null);
+                        req = new DepositRequest();
                     }
                     activity.mRequest = req;
                     AddDepositBinding binding4 = activity.binding;
@@ -749,8 +746,7 @@ public class MultiCallbackHandler implements RequestCallback, MenuCallback, Menu
                                 }
                                 Bank bank;
                                 if ((bank = (Bank) foundBank) == null) {
-                                    bank = new Bank(0, null, null, null, false, 31,
-                                            null);
+                                    bank = new Bank();
                                 }
                                 // indexOf compares with equals, so a placeholder bank that matches
                                 // no entry gives -1.
@@ -797,7 +793,7 @@ public class MultiCallbackHandler implements RequestCallback, MenuCallback, Menu
                         // The dialog is built on the app-wide current context rather than the
                         // fragment's own activity.
                         final Dialog md = AppHelpers.ui().createMessageDialog(AppSettings.Companion
-                                        .getInstance().currentContext, response);
+                                        .getInstance().getCurrentContext(), response);
                         AppHelpers.checkNotNull(md);
                         md.show();
                         break;
@@ -812,7 +808,7 @@ public class MultiCallbackHandler implements RequestCallback, MenuCallback, Menu
                 if (response.length() > 0) {
                     if (((HistoryFragment) owner).getActivity() != null) {
                         final Dialog md = AppHelpers.ui().createMessageDialog(AppSettings.Companion
-                                        .getInstance().currentContext, response);
+                                        .getInstance().getCurrentContext(), response);
                         AppHelpers.checkNotNull(md);
                         md.show();
                         break;
@@ -827,7 +823,7 @@ public class MultiCallbackHandler implements RequestCallback, MenuCallback, Menu
                 if (response.length() > 0) {
                     if (((DetailsFragment) owner).getActivity() != null) {
                         final Dialog md = AppHelpers.ui().createMessageDialog(AppSettings.Companion
-                                        .getInstance().currentContext, response);
+                                        .getInstance().getCurrentContext(), response);
                         AppHelpers.checkNotNull(md);
                         md.show();
                         break;
@@ -850,7 +846,7 @@ public class MultiCallbackHandler implements RequestCallback, MenuCallback, Menu
                 else {
                     // The cart is cleared before the presenter closes and the success message is
                     // shown.
-                    CartStore.clear();
+                    SouqCart.clear();
                     db.close();
                     final String message = AppHelpers.appContext().getString(R.string.checkout_success);
                     AppHelpers.checkExpressionNotNull(message, "getString(...)");
@@ -859,6 +855,15 @@ public class MultiCallbackHandler implements RequestCallback, MenuCallback, Menu
                 }
                 break;
         }
+    }
+
+    /** ExtendedFloatingActionButton's collapsed size (its own getter is package-private): the icon with the smaller side padding around it. */
+    private static int collapsedSize(ExtendedFloatingActionButton button) {
+        return Math.min(button.getPaddingStart(), button.getPaddingEnd()) * 2 + button.getIconSize();
+    }
+
+    private static int collapsedPadding(ExtendedFloatingActionButton button) {
+        return (collapsedSize(button) - button.getIconSize()) / 2;
     }
 
     /**

@@ -12,6 +12,11 @@ import com.lanredor.arktrader.view.MainActivity
 import com.forextapp.forext.R
 import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem
 import com.mikepenz.materialdrawer.model.interfaces.IProfile
+import com.lanredor.arktrader.data.repository.AccountRepository
+import unnamed.DialogClickHandler as DialogButtonListener
+import unnamed.DrawerManager as DrawerHandler
+import unnamed.HistoryRepository as HistoryCache
+import unnamed.prefs as preferences
 
 // mode 0: switch to a saved account, 1: remove a saved account, 2 and up: drawer item click
 class ProfileClickHandler(
@@ -25,12 +30,12 @@ class ProfileClickHandler(
     override fun invoke(view: Any?, clicked: Any?, state: Any?): Boolean {
         when (mode) {
             0 -> {
-                val item = clicked as IProfile<*>
-                val profiles = TradeRepository.profiles
+                val item = clicked as IProfile
+                val profiles = TradeRepository.savedAccounts
                 // Identifiers not below the profile count are ignored with no feedback.
                 if (item.identifier < profiles.size) {
                     val selectiveProfile: UnPwRealm? =
-                        TradeRepository.findAccount(profiles[item.identifier.toInt()].id)
+                        TradeRepository.findUserById(profiles[item.identifier.toInt()].id)
                     if (selectiveProfile != null) {
 
                         try {
@@ -38,7 +43,7 @@ class ProfileClickHandler(
 
                             // Each balance server is deselected unless its URL equals the
                             // profile's saved balance URL. A match is also written to preferences.
-                            val setting = AppSettings.serverStore().findServer(selectiveProfile.server)
+                            val setting = ServerStore.serverStore.value.findServer(selectiveProfile.server)
                             val balanceServers = setting.balanceServers
                             if (balanceServers != null) {
                                 for (serverItem in balanceServers) {
@@ -78,13 +83,13 @@ class ProfileClickHandler(
                             // AppSettings.activeServer only after setSelectedServer has been
                             // called.
                             ATraderApp.hasGetOneStarProfitToday = false
-                            AppSettings.serverStore().setSelectedServer(setting)
+                            ServerStore.setCurrentServer(setting, owner.activity)
                             OrderRepository.orders.clear()
-                            FinancialStandingStore.update(FinancialStanding())
+                            AccountRepository.save(FinancialStanding())
                             preferences().push("autoLogin", true)
                             RedisManager.unsubscribeAll()
                             RedisManager.priceMap.clear()
-                            RedisManager.applyServer(AppSettings.activeServer)
+                            RedisManager.applyServer(ServerStore.currentServer)
                             val mainActivity: MainActivity = owner.activity
                             mainActivity.reloadPending = false
                             val username = selectiveProfile.name
@@ -96,17 +101,17 @@ class ProfileClickHandler(
                             mainActivity.clearSession()
                             mainActivity.autoLogin(true)
                             // Each cache is emptied and marked not loaded.
-                            PositionsCache.items.clear()
-                            PositionsCache.loaded = false
-                            OrdersCache.items.clear()
-                            OrdersCache.loaded = false
+                            OrderRepository.positions.clear()
+                            OrderRepository.loaded = false
+                            OrderRepository.orders.clear()
+                            OrderRepository.loaded = false
                             HistoryCache.items.clear()
                             HistoryCache.loaded = false
-                            BranchCache.items.clear()
-                            BranchCache.selected.clear()
+                            BranchCache.branches.clear()
+                            BranchCache.banks.clear()
                             // The summary is refreshed only when the profile does not restore its
                             // last screen.
-                            if (!selectiveProfile.isLastScreenSave) owner.activity.refreshSummary()
+                            if (!selectiveProfile.isLastScreenSave) owner.activity.fillAccountSummary()
                             Log.e(
                                 "handleLoginClick",
                                 "setDrawer: name " + selectiveProfile.name
@@ -124,14 +129,14 @@ class ProfileClickHandler(
                 return false
             }
             1 -> {
-                val item = clicked as IProfile<*>
+                val item = clicked as IProfile
                 // When state is true, the profile is not removed and an alert saying the selected
                 // account can't be removed is shown instead.
                 val current = state as Boolean
-                val profiles = TradeRepository.profiles
+                val profiles = TradeRepository.savedAccounts
                 if (item.identifier < profiles.size) {
                     val selectiveProfile: UnPwRealm? =
-                        TradeRepository.findAccount(profiles[item.identifier.toInt()].id)
+                        TradeRepository.findUserById(profiles[item.identifier.toInt()].id)
                     if (selectiveProfile != null) {
                         try {
                             if (current) {
@@ -161,7 +166,7 @@ class ProfileClickHandler(
             2 -> {
                 val drawerItem = clicked as IDrawerItem<*>
                 try {
-                    owner.activity.onDrawerItemSelected(drawerItem)
+                    owner.activity.onDrawerItemClicked(drawerItem)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -170,7 +175,7 @@ class ProfileClickHandler(
             else -> {
                 val drawerItem = clicked as IDrawerItem<*>
                 try {
-                    owner.activity.onDrawerItemSelected(drawerItem)
+                    owner.activity.onDrawerItemClicked(drawerItem)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -28,13 +28,18 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     /** A dialog with the message, titled with the app's name. */
-    fun showError(message: String) {
+    open fun showError(message: String) {
         hideProgress()
         if (!isFinishing) createMessageDialog(getString(R.string.app_name), message)?.show()
     }
 
     open fun showMessage(message: String) {
         showError(message)
+    }
+
+    /** A message that leads to another screen (action, e.g. "switch_to_history"); here only the message. */
+    open fun showMessage(message: String, action: String) {
+        showMessage(message)
     }
 
     /** A message dialog with an OK button, not yet shown. */

@@ -21,7 +21,7 @@ class ProfileActivity : BaseActivity() {
 
     lateinit var binding: ActivityProfileBinding
 
-    var userProfileForm: DataModel.UserProfileForm? = null
+    var profileForm: DataModel.UserProfileForm? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         InjectorHolder.inject(this)
@@ -30,19 +30,19 @@ class ProfileActivity : BaseActivity() {
         binding = ActivityProfileBinding.inflate(layoutInflater)
         setContentView(binding.root)
         //init toolbar
-        setToolbarAsActionBar(binding.toolbar)
-        supportActionBarOrNull?.homeUp = true
-        supportActionBarOrNull?.enableTitleIcon()
-        supportActionBarOrNull?.showTitle = false
+        setSupportActionBar(binding.toolbar)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setHomeButtonEnabled(true)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
         // For Arabic, the forward icon replaces the back arrow.
-        if (AppSettings.language.equals("ar", ignoreCase = true))
+        if (AppSettings.getInstance().language.equals("ar", ignoreCase = true))
             binding.toolbar.setNavigationIcon(R.drawable.ic_forward)
 
         // set night mode color
-        if (ATraderApp.preferences.pull("is_night_mode", false)) {
-            val color = ATraderApp.resources.getColor(R.color.white)
+        if (ATraderApp.prefs.pull("is_night_mode", false)) {
+            val color = ATraderApp.context.resources.getColor(R.color.white)
             binding.ccp.setContentColor(color)
-            val dialogColor = ATraderApp.resources.getColor(R.color.white)
+            val dialogColor = ATraderApp.context.resources.getColor(R.color.white)
             binding.ccp.setDialogTextColor(dialogColor)
         }
 

@@ -4,5 +4,7 @@ package com.lanredor.arktrader.data.model
 data class Bank(
     var id: Int = 0,
     var name: String = "",
+    /** The account the deposit is transferred to, which the user copies. */
+    var secret: String = "",
     var enable: Boolean = true
 )

@@ -5,6 +5,6 @@ package com.lanredor.arktrader.data.model
  */
 data class ProxyServer(
     var name: String? = null,
-    var URL: String? = null,
+    val URL: String? = null,
     var selected: Boolean = false
 )

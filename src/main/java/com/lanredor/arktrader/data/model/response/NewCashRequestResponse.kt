@@ -2,9 +2,9 @@ package com.lanredor.arktrader.data.model.response
 
 import com.lanredor.arktrader.data.model.DataModel
 
-/** The cash request just made. */
+/** The cash requests just made. */
 data class NewCashRequestResponse(
-    val data: DataModel.UpdateCashRequestModel? = null,
+    val data: List<DataModel.UpdateCashRequestModel>? = null,
     val success: Boolean = false,
     val message: String = ""
 )

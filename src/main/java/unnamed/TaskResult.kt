@@ -1,0 +1,4 @@
+package unnamed
+
+/** A task's result, as the in-app update code names it. */
+typealias TaskResult = TaskSource
