@@ -267,7 +267,7 @@ public class MultiCallbackHandler implements RequestCallback, MenuCallback, Menu
     public boolean onMenuItemSelected(MenuModel menu, MenuItem item) {
         boolean handled = false;
         final View presenter = (View) ((ActionMenuView) target).getParent();
-        if (presenter instanceof Toolbar) {
+        if (presenter != null) {
             Toolbar toolbar = (Toolbar) presenter;
             // The toolbar's own item listeners are private to AppCompat 1.3, so the window
             // callback of the toolbar's screen is asked.
