@@ -1,7 +1,7 @@
 package unnamed
 
-import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.forextapp.forext.databinding.CartItemBinding
 
-/** A row of the eSouk shop list whose branch button opens the branch picker (click handler type 5). */
-open class BranchPickerHolderA(view: View) : RecyclerView.ViewHolder(view)
+/** A row of the eSouk cart screen, whose button picks the item's pickup branch. */
+class BranchPickerHolderA(val binding: CartItemBinding) : RecyclerView.ViewHolder(binding.root)

@@ -1,63 +1,61 @@
 package com.lanredor.arktrader.view
 
+import android.app.AlertDialog
 import android.app.Dialog
-import android.content.Context
-import android.text.InputType
-import android.view.View
-import android.view.inputmethod.InputMethodManager
-import android.widget.EditText
+import android.content.Intent
 import android.widget.ProgressBar
-import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import com.forextapp.forext.R
-import com.getkeepsafe.taptargetview.TapTarget
-import com.getkeepsafe.taptargetview.TapTargetView
+import unnamed.ApiClient
 
-/** What every screen of the app shares: messages, a progress dialog, number input and intro hints. */
+/**
+ * The base of the app's screens: a progress dialog while a request runs, message and error
+ * dialogs, and opening other screens.
+ */
 open class BaseActivity : AppCompatActivity() {
+
     private var progressDialog: Dialog? = null
 
-    fun showError(message: String) {
-        AlertDialog.Builder(this).setTitle(R.string.error).setMessage(message)
-            .setPositiveButton(android.R.string.ok, null).show()
-    }
-
+    /** Shows a progress dialog that the user can't dismiss. */
     fun showProgress() {
-        if (progressDialog == null) {
-            progressDialog = Dialog(this).apply {
-                setContentView(ProgressBar(context))
-                setCancelable(false)
-            }
-        }
-        progressDialog?.show()
+        if (isFinishing || progressDialog?.isShowing == true) return
+        progressDialog = AlertDialog.Builder(this).setView(ProgressBar(this)).setCancelable(false).show()
     }
 
     fun hideProgress() {
         progressDialog?.dismiss()
+        progressDialog = null
     }
 
-    /** Puts the cursor in [editText] for a number (with a decimal point when [decimal]) and opens the keyboard. */
-    fun openInput(editText: EditText, decimal: Boolean) {
-        editText.inputType = if (decimal) InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL else InputType.TYPE_CLASS_NUMBER
-        editText.isFocusableInTouchMode = true
-        editText.requestFocus()
-        editText.setSelection(editText.text.length)
-        (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT)
+    /** A dialog with the message, titled with the app's name. */
+    open fun showError(message: String) {
+        hideProgress()
+        if (!isFinishing) createMessageDialog(getString(R.string.app_name), message)?.show()
     }
 
-    /** Shows the intro hint [target]; [onDone] runs once the user has tapped it or dismissed it. */
-    fun showTapTarget(target: TapTarget, onDone: () -> Unit) {
-        TapTargetView.showFor(this, target, object : TapTargetView.Listener() {
-            override fun onTargetDismissed(view: TapTargetView?, userInitiated: Boolean) {
-                super.onTargetDismissed(view, userInitiated)
-                onDone()
-            }
-        })
+    open fun showMessage(message: String) {
+        showError(message)
     }
 
-    companion object {
-        /** An intro hint over [view] with its title and description. */
-        fun createTapTarget(view: View, title: String, description: String): TapTarget =
-            TapTarget.forView(view, title, description).cancelable(true).transparentTarget(true)
+    /** A message that leads to another screen (action, e.g. "switch_to_history"); here only the message. */
+    open fun showMessage(message: String, action: String) {
+        showMessage(message)
+    }
+
+    /** A message dialog with an OK button, not yet shown. */
+    fun createMessageDialog(title: String?, message: String?): Dialog? =
+        AlertDialog.Builder(this).setTitle(title).setMessage(message)
+            .setPositiveButton(android.R.string.ok, null).create()
+
+    /** Opens another screen; with finishThis, this one closes. */
+    @JvmOverloads
+    fun openActivity(activityClass: Class<*>, finishThis: Boolean = false) {
+        startActivity(Intent(this, activityClass))
+        if (finishThis) finish()
+    }
+
+    /** Drops the requests still waiting for an answer. */
+    fun cancelRequests() {
+        ApiClient.cancelRequests()
     }
 }
