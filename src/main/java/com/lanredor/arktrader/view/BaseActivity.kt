@@ -1,0 +1,94 @@
+package com.lanredor.arktrader.view
+
+import android.app.AlertDialog
+import android.app.Dialog
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import android.widget.ProgressBar
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import com.forextapp.forext.R
+import com.getkeepsafe.taptargetview.TapTarget
+import com.getkeepsafe.taptargetview.TapTargetView
+import com.google.android.material.snackbar.Snackbar
+
+/** The screens' common base: progress, messages, intros (tap targets) and screen changes. */
+open class BaseActivity : AppCompatActivity() {
+
+    val tag: String = javaClass.simpleName
+    private var progressDialog: Dialog? = null
+
+    /** A progress wheel over the screen, which the user cannot dismiss. */
+    fun showProgress() {
+        if (progressDialog?.isShowing == true) return
+        progressDialog = Dialog(this).apply {
+            setContentView(ProgressBar(this@BaseActivity))
+            setCancelable(false)
+            window?.setBackgroundDrawableResource(android.R.color.transparent)
+            show()
+        }
+    }
+
+    fun hideProgress() {
+        progressDialog?.dismiss()
+        progressDialog = null
+    }
+
+    fun showLoading() = showProgress()
+
+    fun hideLoading() = hideProgress()
+
+    fun showMessage(message: String) {
+        Snackbar.make(findViewById<View>(android.R.id.content)!!, message, Snackbar.LENGTH_LONG).show()
+    }
+
+    fun showError(message: String) {
+        createMessageDialog(getString(R.string.error), message)?.show()
+    }
+
+    fun createMessageDialog(title: String?, message: String?): Dialog? =
+        AlertDialog.Builder(this).setTitle(title).setMessage(message)
+            .setPositiveButton(android.R.string.ok, null).create()
+
+    fun hideKeyboard(context: Context, view: View) {
+        (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+            .hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
+    fun openActivity(activityClass: Class<*>, finish: Boolean = false) {
+        startActivity(Intent(this, activityClass))
+        if (finish) finish()
+    }
+
+    fun launchActivity(activityClass: Class<*>, finish: Boolean) = openActivity(activityClass, finish)
+
+    /** Shows [fragment] in the screen's container in place of [current]; both stay added. */
+    fun replaceFragment(fragment: Fragment, current: Fragment?) {
+        val transaction = supportFragmentManager.beginTransaction()
+        if (current != null && current !== fragment && current.isAdded) transaction.hide(current)
+        if (fragment.isAdded) transaction.show(fragment) else transaction.add(R.id.container, fragment)
+        transaction.commitAllowingStateLoss()
+    }
+
+    fun createSelectServerIntro(view: View, title: String, description: String): TapTarget? =
+        createTapTarget(view, title, description)
+
+    fun showIntro(target: TapTarget, onDone: () -> Unit) = showTapTarget(target, onDone)
+
+    /** Shows the intro [target]; [onDone] runs once the user has tapped or dismissed it. */
+    fun showTapTarget(target: TapTarget, onDone: () -> Unit) {
+        TapTargetView.showFor(this, target, object : TapTargetView.Listener() {
+            override fun onTargetDismissed(view: TapTargetView?, userInitiated: Boolean) {
+                onDone()
+            }
+        })
+    }
+
+    companion object {
+        @JvmStatic
+        fun createTapTarget(view: View, title: String, description: String): TapTarget =
+            TapTarget.forView(view, title, description).cancelable(true).transparentTarget(true)
+    }
+}
