@@ -11,6 +11,7 @@ import com.lanredor.arktrader.data.model.realm.ServerRealm
 import com.lanredor.arktrader.data.model.realm.SymbolRealm
 import com.lanredor.arktrader.data.model.realm.UnPwRealm
 import io.realm.kotlin.RealmConfiguration
+import unnamed.InitializationAction
 import unnamed.ServerStore
 
 class ATraderApp : Application() {
@@ -43,10 +44,17 @@ class ATraderApp : Application() {
         /** The activity in front, if any. */
         var currentActivity: Activity? = null
 
+        /** Whether the main screen restores the last screen it showed; the login screen clears it. */
+        @JvmField
+        var workScheduled = false
+
+        /** True when the app is fixed to one broker (COMPANY_NAME), so the user does not pick one. */
+        var ready = false
+
         val context: Context
             get() = instance.applicationContext
 
-        val prefs: KsPrefs by lazy { KsPrefs(context) }
+        val prefs: KsPrefs by lazy { KsPrefs(context) { InitializationAction(0).invoke(this) } }
 
         val realmConfig: RealmConfiguration by lazy {
             RealmConfiguration.Builder(

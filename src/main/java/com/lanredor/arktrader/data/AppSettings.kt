@@ -38,6 +38,11 @@ class AppSettings {
     var disconnectOnStop = false
     var currentUser = CurrentUser()
 
+    /** The chosen broker's address and name, as the login screen shows them. */
+    var selectedServerUrl = ""
+    var selectedServerName = ""
+        get() = ServerStore.currentServer.companyName.ifEmpty { field }
+
     /** The account in use. */
     val account: User?
         get() = UserRepository.findUserById(accountId)

@@ -87,6 +87,8 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     companion object {
+        const val MODE_SELECT_SERVER = 0
+
         @JvmStatic
         fun createTapTarget(view: View, title: String, description: String): TapTarget =
             TapTarget.forView(view, title, description).cancelable(true).transparentTarget(true)

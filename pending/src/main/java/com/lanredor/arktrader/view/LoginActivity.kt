@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Paint
 import android.os.Bundle
+import android.util.Log
 import android.security.keystore.KeyPermanentlyInvalidatedException
 import android.security.keystore.KeyProperties
 import android.view.KeyEvent
@@ -38,12 +39,13 @@ import unnamed.ActivityLoginBinding
 import unnamed.AutoLoginListener
 import unnamed.BiometricPromptUtils
 import unnamed.CiphertextWrapper
-import unnamed.CrashReporter
+import unnamed.logException
 import unnamed.EventBus
+import unnamed.InitializationAction
 import unnamed.KeyHelper
 import unnamed.LoginResponseObserver
 import unnamed.LoginTextWatcher
-import unnamed.MultiHolder
+import androidx.lifecycle.ViewModelProvider
 import unnamed.ObserverAdapter
 import unnamed.PasswordKeyListener
 import unnamed.ProxyServerAdapter
@@ -69,18 +71,18 @@ class LoginActivity : BaseActivity() {
         val view = layoutInflater.inflate(R.layout.activity_login, null, false)
         binding = ActivityLoginBinding.bind(view)
         setContentView(view)
-        AppSettings.provider.getValue().loggedIn = false
+        AppSettings.getInstance().loggedIn = false
 
-        loginViewModel = MultiHolder(this).getViewModel(LoginViewModel::class.java)
+        loginViewModel = ViewModelProvider(this).get(LoginViewModel::class.java)
 
-        savedUsers = TradeRepository.userList
+        savedUsers = TradeRepository.savedAccounts
 
         userNamesAdapter = UserNamesAdapter(
             this,
             savedUsers,
             { _, position ->
-                val userID = TradeRepository.getUsers()[position].id
-                binding.etUsername.setText(TradeRepository.getUsers()[position].name)
+                val userID = userNamesAdapter.getData()[position].id
+                binding.etUsername.setText(userNamesAdapter.getData()[position].name)
                 val user = TradeRepository.findUserById(userID)
                 user?.let {
                     binding.etPassword.setText(it.password)
@@ -121,7 +123,7 @@ class LoginActivity : BaseActivity() {
                 // Delete option selected
                 CoroutineScope(Dispatchers.IO).launch {
                     val t = async {
-                        val userID = TradeRepository.getUsers()[position].id
+                        val userID = userNamesAdapter.getData()[position].id
                         TradeRepository.deleteUser(userID)
                     }
                     t.await()
@@ -155,19 +157,19 @@ class LoginActivity : BaseActivity() {
         } })
         )
 
-        SharedLog.i(tag, "onCreate: $savedInstanceState")
+        Log.i(tag, "onCreate: $savedInstanceState")
     }
 
     override fun onPause() {
         super.onPause()
-        EventBus.instance.unregister("com.lanredor.arktrader.GetServers", serverListener)
+        EventBus.unsubscribe("com.lanredor.arktrader.GetServers", serverListener)
     }
 
     @SuppressLint("SetTextI18n")
     override fun onResume() {
         super.onResume()
-        EventBus.instance.register("com.lanredor.arktrader.GetServers", serverListener)
-        AppSettings.provider.getValue().selectedServerUrl = prefs.pull("SELECTED_SERVER_URL", "")
+        EventBus.subscribe("com.lanredor.arktrader.GetServers", serverListener)
+        AppSettings.getInstance().selectedServerUrl = prefs.pull("SELECTED_SERVER_URL", "")
         hideKeyboard(context, binding.etUsername)
         val canAuthenticate = BiometricManager.from(applicationContext).canAuthenticate(
             BiometricManager.Authenticators.BIOMETRIC_WEAK
@@ -178,7 +180,7 @@ class LoginActivity : BaseActivity() {
             binding.tvUseBiometrics.setOnClickListener {
                 showBiometricPromptForDecryption()
             }
-            if (UserRepository.initial) {
+            if (UserRepository.isInitial) {
                 showBiometricPromptForDecryption()
             }
         } else {
@@ -191,11 +193,11 @@ class LoginActivity : BaseActivity() {
         val serverStore = ServerStore.serverStore
 
         if (ServerStore.currentServer.companyName != "") showBrokerName() else {
-            AppSettings.provider.getValue().selectedServerName = prefs.pull("selectedServerName", "")
+            AppSettings.getInstance().selectedServerName = prefs.pull("selectedServerName", "")
             showBrokerName()
         }
 
-        if (serverStore.value.servers.isNotEmpty()) setupServerSelection()
+        if (serverStore.value.cachedServers.isNotEmpty()) setupServerSelection()
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -234,7 +236,7 @@ class LoginActivity : BaseActivity() {
         binding.btnLogin.setOnClickListener {
                 attemptLogin()
         }
-        binding.tvForgetPassword.setOnClickListener { SharedLog.w(tag, "onClick: Work in progress!¡") }
+        binding.tvForgetPassword.setOnClickListener { Log.w(tag, "onClick: Work in progress!¡") }
         binding.btnReal.setOnClickListener { ATraderApp.ready = false; binding.textServer.text = null; startMainActivity(this, LoginFragment.REAL_ACCOUNT) }
 
         if (ServerStore.currentServer.realAccountURL.isNotEmpty()) binding.btnReal.visibility = View.VISIBLE else binding.btnReal.visibility = View.GONE
@@ -326,9 +328,7 @@ class LoginActivity : BaseActivity() {
 
                 Realm.open(ATraderApp.realmConfig).write {
 
-                    this.copyToRealm(
-                        InitializationAction(InitializationAction.INITIALIZED)
-                    )
+                    InitializationAction(4).invoke(this)
                 }
             }
         }
@@ -341,7 +341,7 @@ class LoginActivity : BaseActivity() {
     }
 
     fun showBrokerName() {
-        binding.textServer.setText("Broker: " + AppSettings.provider.getValue().selectedServerName)
+        binding.textServer.setText("Broker: " + AppSettings.getInstance().selectedServerName)
         RedisManager.applyServer(ServerStore.currentServer)
         setupButtons()
     }
@@ -401,7 +401,7 @@ class LoginActivity : BaseActivity() {
                     keyStore.deleteEntry("biometric_ark_encryption_key")
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    CrashReporter.record(e)
+                    logException(e)
                 }
                 cipher.init(Cipher.DECRYPT_MODE, keyHelper.getOrCreateKey(), spec)
             }

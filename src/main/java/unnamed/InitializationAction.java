@@ -43,7 +43,7 @@ public final class InitializationAction implements Function1 {
             case 3:
                 MaterialDrawerSliderView materialDrawerSliderView = (MaterialDrawerSliderView) obj;
                 NullChecks.checkParameterNotNull(materialDrawerSliderView, "$this$apply");
-                materialDrawerSliderView.getItemAdapter().g(2);
+                materialDrawerSliderView.getItemAdapter().remove(2);
                 return Unit.INSTANCE;
             // Variants 4 and 5, and any unknown variant, delete every SymbolRealm object.
             // TRUEPREDICATE matches all rows and takes no arguments.
