@@ -1,9 +1,14 @@
 package unnamed;
 
 import com.cioccarellia.ksprefs.KsPrefs;
+import android.content.Context;
+
 import com.lanredor.arktrader.ATraderApp;
+import com.lanredor.arktrader.view.MainActivity;
 
 import io.realm.kotlin.UpdatePolicy;
+import io.realm.kotlin.internal.interop.LongPointerWrapper;
+import io.realm.kotlin.internal.interop.realmcJNI;
 
 import java.util.Collection;
 import java.util.Map;
@@ -43,6 +48,48 @@ public final class NullChecks {
 
    public static void checkValueNotNull(Object value, String expression) {
       Intrinsics.checkNotNullExpressionValue(value, expression);
+   }
+
+   public static void checkParameter(Object value, String name) {
+      Intrinsics.checkNotNullParameter(value, name);
+   }
+
+   public static void checkExpression(Object value, String expression) {
+      Intrinsics.checkNotNullExpressionValue(value, expression);
+   }
+
+   /**
+    * A lateinit property read before it was set.
+    */
+   public static void throwUninitialized(String propertyName) {
+      Intrinsics.throwUninitializedPropertyAccessException(propertyName);
+   }
+
+   public static Context getAppContext() {
+      return ATraderApp.Companion.getContext();
+   }
+
+   /**
+    * The screen in front, as the context of dialogs and sounds.
+    */
+   public static Context getActivityContext() {
+      return ATraderApp.Companion.getCurrentActivity();
+   }
+
+   public static MainActivity getMainActivity() {
+      return ATraderApp.Companion.getMainActivity();
+   }
+
+   /**
+    * Removes the element from the stored list; false when the list does not hold it.
+    */
+   public static boolean removeElement(ListOperator operator, Object element) {
+      int index = operator.indexOf(element);
+      if (index == -1) {
+         return false;
+      }
+      realmcJNI.realm_list_erase(((LongPointerWrapper) operator.nativePointer()).getPtr$cinterop_release(), index);
+      return true;
    }
 
    public static <T> T requireNotNull(T value) {

@@ -26,8 +26,8 @@ class ProxyServerAdapter(
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         // the spinner is the parent: it starts on the selected server and reports choices here
         if (parent is AbsSpinner && parent.onItemSelectedListener !== this) {
-            parent.setSelection(servers.indexOfFirst { it.selected }.coerceAtLeast(0), false)
             parent.onItemSelectedListener = this
+            parent.setSelection(servers.indexOfFirst { it.selected }.coerceAtLeast(0), false)
         }
         return named(super.getView(position, convertView, parent), position)
     }

@@ -10,6 +10,7 @@ import com.lanredor.arktrader.data.model.realm.ProxyServerRealm
 import com.lanredor.arktrader.data.model.realm.ServerRealm
 import com.lanredor.arktrader.data.model.realm.SymbolRealm
 import com.lanredor.arktrader.data.model.realm.UnPwRealm
+import com.lanredor.arktrader.view.MainActivity
 import io.realm.kotlin.RealmConfiguration
 import unnamed.InitializationAction
 import unnamed.ServerStore
@@ -22,17 +23,23 @@ class ATraderApp : Application() {
         registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
             override fun onActivityResumed(activity: Activity) {
                 currentActivity = activity
+                isAppVisible = true
             }
 
             override fun onActivityPaused(activity: Activity) {
                 if (currentActivity == activity) currentActivity = null
+                isAppVisible = false
             }
 
-            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+                if (activity is MainActivity) mainActivity = activity
+            }
             override fun onActivityStarted(activity: Activity) {}
             override fun onActivityStopped(activity: Activity) {}
             override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
-            override fun onActivityDestroyed(activity: Activity) {}
+            override fun onActivityDestroyed(activity: Activity) {
+                if (mainActivity == activity) mainActivity = null
+            }
         })
         ServerStore.serverStore.value.getServers()
     }
@@ -47,6 +54,12 @@ class ATraderApp : Application() {
         /** Whether the main screen restores the last screen it showed; the login screen clears it. */
         @JvmField
         var workScheduled = false
+
+        /** The main screen, while it exists. */
+        var mainActivity: MainActivity? = null
+
+        /** Whether one of the app's screens is in front. */
+        var isAppVisible = false
 
         /** True when the app is fixed to one broker (COMPANY_NAME), so the user does not pick one. */
         var ready = false

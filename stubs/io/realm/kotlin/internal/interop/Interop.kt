@@ -131,6 +131,12 @@ object realmcJNI {
     }
 
     @JvmStatic
+    fun realm_list_erase(list: Long, index: Long): Boolean {
+        NativeHeap.cell<ListCell>(list, true).removeAt(index.toInt())
+        return true
+    }
+
+    @JvmStatic
     fun realm_list_clear(list: Long): Boolean {
         NativeHeap.cell<ListCell>(list, true).clear()
         return true

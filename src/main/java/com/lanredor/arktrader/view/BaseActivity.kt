@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.content.Context
 import android.content.Intent
 import android.view.View
+import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.ProgressBar
 import androidx.appcompat.app.AppCompatActivity
@@ -38,9 +39,15 @@ open class BaseActivity : AppCompatActivity() {
 
     fun showLoading() = showProgress()
 
-    fun hideLoading() = hideProgress()
+    /** Ends a request's loading state: the progress goes and the screen takes touches again. */
+    fun hideLoading() {
+        hideProgress()
+        window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+    }
 
+    /** A request's answer for the user: the loading state ends and the message shows. */
     fun showMessage(message: String) {
+        hideLoading()
         Snackbar.make(findViewById<View>(android.R.id.content)!!, message, Snackbar.LENGTH_LONG).show()
     }
 
@@ -57,12 +64,28 @@ open class BaseActivity : AppCompatActivity() {
             .hideSoftInputFromWindow(view.windowToken, 0)
     }
 
+    @JvmOverloads
     fun openActivity(activityClass: Class<*>, finish: Boolean = false) {
         startActivity(Intent(this, activityClass))
         if (finish) finish()
     }
 
     fun launchActivity(activityClass: Class<*>, finish: Boolean) = openActivity(activityClass, finish)
+
+    /**
+     * Opens what the login screen offers besides logging in: registration (RegisterActivity), or
+     * over [activity] the broker list (MODE_SELECT_SERVER) or the real-account page (LoginFragment).
+     */
+    fun startMainActivity(activity: BaseActivity, mode: Int) {
+        if (mode == LoginFragment.REGISTRATION) {
+            activity.openActivity(RegisterActivity::class.java)
+            return
+        }
+        activity.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, LoginFragment.newInstance(mode))
+            .addToBackStack(null)
+            .commit()
+    }
 
     /** Shows [fragment] in the screen's container in place of [current]; both stay added. */
     fun replaceFragment(fragment: Fragment, current: Fragment?) {

@@ -10,7 +10,7 @@ import com.lanredor.arktrader.data.AppSettings;
 import com.lanredor.arktrader.data.RedisManager;
 import com.lanredor.arktrader.data.repository.UserRepository;
 import com.lanredor.arktrader.view.LoginActivity;
-import com.lanredor.arktrader.view.MainActivity;
+import com.lanredor.arktrader.view.BaseActivity;
 
 import java.util.Date;
 
@@ -73,7 +73,7 @@ public final class RedisClientSubscriber extends RedisSubscriberBase
                         if(activity != null)
                         {
                             UserRepository.isInitial = true;
-                            ((MainActivity)activity).navigateTo(LoginActivity.class, true);
+                            ((BaseActivity)activity).openActivity(LoginActivity.class, true);
                         }
                     }
                     return;
@@ -82,7 +82,7 @@ public final class RedisClientSubscriber extends RedisSubscriberBase
                 {
                     RedisManager.instance.getClass();
                     RedisManager.handleMessage(message);
-                    (new Handler(Looper.getMainLooper())).post(new vs0(message, 15));
+                    (new Handler(Looper.getMainLooper())).post(new RunnableDispatcher(message, 11));
                     return;
                 }
                 JSONObject nwObj;
@@ -107,7 +107,7 @@ public final class RedisClientSubscriber extends RedisSubscriberBase
                 RedisManager.unsubscribeAll();
                 ATraderApp app = ATraderApp.instance;
                 Activity activity = ATraderApp.Companion.getCurrentActivity();
-                activity.runOnUiThread(new t5(1));
+                activity.runOnUiThread(new SessionEndTask(1));
                 return;
             }
             catch(Exception ex)

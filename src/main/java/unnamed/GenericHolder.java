@@ -673,7 +673,7 @@ public final class GenericHolder implements ArgumentVisitor, ArrayArgumentVisito
         // them only after the native insert has returned.
         final realm_value_t a = converter.toRealmValue(scope, converter.toStorage(value));
         final long pointer = ((LongPointerWrapper) this.fourth).getPtr$cinterop_release();
-        final int loaded = NativeLibrary.loaded;
+        final int loaded = InteropConstants.initMarker;
         realmcJNI.realm_list_insert(pointer, n, a.a, a);
         Unit instance = Unit.INSTANCE;
         scope.cleanupValues();
@@ -694,7 +694,7 @@ public final class GenericHolder implements ArgumentVisitor, ArrayArgumentVisito
         final ValueConverter converter = (ValueConverter) this.third;
         final realm_value_t a = converter.toRealmValue(scope, converter.toStorage(o));
         final long pointer = ((LongPointerWrapper) this.fourth).getPtr$cinterop_release();
-        final int loaded = NativeLibrary.loaded;
+        final int loaded = InteropConstants.initMarker;
         realmcJNI.realm_list_set(pointer, i, a.a, a);
         Unit instance = Unit.INSTANCE;
         scope.cleanupValues();
@@ -760,7 +760,7 @@ public final class GenericHolder implements ArgumentVisitor, ArrayArgumentVisito
         LongPointerWrapper listPointer = (LongPointerWrapper) this.fourth;
         realm_value_t a = new realm_value_t();
         long pointer = listPointer.getPtr$cinterop_release();
-        int loaded = NativeLibrary.loaded;
+        int loaded = InteropConstants.initMarker;
         realmcJNI.realm_list_get(pointer, index, a.a, a);
         ValueConverter converter = (ValueConverter) this.third;
         return converter.fromStorage(converter.fromRealmValue(a));
@@ -785,7 +785,7 @@ public final class GenericHolder implements ArgumentVisitor, ArrayArgumentVisito
         long[] outValue = new long[1];
         boolean[] outFound = new boolean[1];
         long pointer = listPointer.getPtr$cinterop_release();
-        int loaded = NativeLibrary.loaded;
+        int loaded = InteropConstants.initMarker;
         realmcJNI.realm_list_find(pointer, childValue.a, childValue, outValue, outFound);
         // The native call reports "not found" through the flag rather than the index, which gives
         // -1. A found index is narrowed from long to int.

@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
 
 import com.lanredor.arktrader.ATraderApp;
-import com.lanredor.arktrader.data.DataManager;
+import com.lanredor.arktrader.data.AppSettings;
 import com.lanredor.arktrader.data.model.Trade;
 import com.lanredor.arktrader.view.LoginActivity;
 import com.lanredor.arktrader.view.MainActivity;
@@ -28,6 +28,8 @@ import com.google.android.material.sidesheet.SideSheetBehavior;
 import java.lang.reflect.Method;
 import java.nio.MappedByteBuffer;
 import java.util.ArrayDeque;
+
+import kotlin.text.StringsKt;
 
 import org.json.JSONObject;
 
@@ -218,12 +220,12 @@ public final class RunnableDispatcher implements Runnable {
             }
             case 7:
                 LoginActivity loginActivity = (LoginActivity) obj;
-                LoginBinding loginBinding = loginActivity.binding;
+                ActivityLoginBinding loginBinding = loginActivity.binding;
                 if (loginBinding != null) {
-                    ((AppCompatSpinner) loginBinding.brokerSpinner).clearFocus();
-                    LoginBinding loginBinding2 = loginActivity.binding;
+                    ((AppCompatSpinner) loginBinding.spServers).clearFocus();
+                    ActivityLoginBinding loginBinding2 = loginActivity.binding;
                     if (loginBinding2 != null) {
-                        loginBinding2.loginButton.performClick();
+                        loginBinding2.btnLogin.performClick();
                         return;
                     } else {
                         // A binding that is null at this point is reported through
@@ -280,11 +282,11 @@ public final class RunnableDispatcher implements Runnable {
                         NullChecks.checkExpression(string, "getString(...)");
                         int parseInt = Integer.parseInt(string);
                         String string2 = jSONObject.getString("AFFECTED_ID");
-                        SessionHolder sessionHolder = DataManager.current;
+                        AppSettings sessionHolder = AppSettings.getInstance();
                         // The first switch acts only when AFFECTED_ID passes this check against
                         // the current session's accountId. Other accounts' messages fall through
                         // both switches without effect.
-                        if (kotlin.text.b.j(string2, sessionHolder.getSession().accountId, true)) {
+                        if (StringsKt.equals(string2, sessionHolder.getAccountId(), true)) {
                             switch (parseInt) {
                                 case 24:
                                     JSONObject jSONObject2 = jSONObject.getJSONObject("data");
@@ -297,7 +299,7 @@ public final class RunnableDispatcher implements Runnable {
                                     // The handler is created on first use and reused for later
                                     // messages.
                                     if (MultiTypeHandler.instance == null) {
-                                        MultiTypeHandler.instance = new MultiTypeHandler(23, false);
+                                        MultiTypeHandler.instance = new MultiTypeHandler(23);
                                     }
                                     MultiTypeHandler multiTypeHandler = MultiTypeHandler.instance;
                                     NullChecks.checkNotNull(multiTypeHandler);
@@ -308,7 +310,7 @@ public final class RunnableDispatcher implements Runnable {
                                     break;
                                 case 63:
                                     JSONObject jSONObject8 = jSONObject.getJSONObject("data");
-                                    if (jSONObject8.has("key") && kotlin.text.b.j(jSONObject8.getString("key"), "ClientPublicNews", true)) {
+                                    if (jSONObject8.has("key") && StringsKt.equals(jSONObject8.getString("key"), "ClientPublicNews", true)) {
                                         String string14 = jSONObject8.getString("value");
                                         PublicSettingsRepository.clientNews.emit(new OfflineFirstCacheKt(string14, 2));
                                     }
@@ -336,8 +338,8 @@ public final class RunnableDispatcher implements Runnable {
                                         // by broadcast, and the ticket becomes lastOrderId.
                                         // Long.parseLong throws for a non-numeric ticketId after
                                         // the message has already been shown.
-                                        if (sessionHolder.getSession().getAccount().isPhysical()) {
-                                            LocalBroadcastHub.INSTANCE.send("com.lanredor.arktrader.GetOpenPositions", NotificationChannels.openPositionsAction);
+                                        if (sessionHolder.isPhysicalAccount()) {
+                                            EventBus.call(NotificationChannels.openPositionsAction, "com.lanredor.arktrader.GetOpenPositions");
                                             Call call = OrderRepository.apiService;
                                             NullChecks.checkNotNull(string4);
                                             OrderRepository.lastOrderId = Long.parseLong(string4);
@@ -361,14 +363,7 @@ public final class RunnableDispatcher implements Runnable {
                                     // stands in so the close price and amount can still be set.
                                     // selectedTrade is replaced in either case.
                                     if (findTrade == null) {
-                                        findTrade = new Trade(0L, 0, null, 0.0, 0.0, 0.0, 0.0, 0.0,
-                                                0, null, false, 0.0, 0.0, 0, null, 0.0, null,
-                                                false, 0.0, 0, 0L, 0L, null, 0.0, 0.0, 0.0,
-                                                null, 0.0, 0.0, null, 0, null, null, null, null,
-                                                null, null, 0L, null, null, null, null, null,
-                                                null, null, null, 0.0, null, null, null, null,
-                                                0.0, null, 0, 0.0, false, false, 0.0, 0.0, 0.0,
-                                                null, null, null, null, -1, -1, null);
+                                        findTrade = new Trade();
                                     }
                                     OrderRepository.selectedTrade = findTrade;
                                     findTrade.setClosePrice(jSONObject5.getDouble("closePrice"));
@@ -381,8 +376,8 @@ public final class RunnableDispatcher implements Runnable {
                                     } else {
                                         mainActivity.showSnackbar(string8, NotificationChannels.alertChannel);
                                     }
-                                    if (sessionHolder.getSession().getAccount().isPhysical()) {
-                                        LocalBroadcastHub.INSTANCE.send("com.lanredor.arktrader.GetOpenPositions", NotificationChannels.openPositionsAction);
+                                    if (sessionHolder.isPhysicalAccount()) {
+                                        EventBus.call(NotificationChannels.openPositionsAction, "com.lanredor.arktrader.GetOpenPositions");
                                     }
                                     break;
                                 case 43:
@@ -451,7 +446,7 @@ public final class RunnableDispatcher implements Runnable {
                         // first switch has already acted. getJSONObject("data") here throws for
                         // any matching message without a data object, and that exception goes to
                         // the catch below.
-                        if (kotlin.text.b.j(string2, sessionHolder.getSession().accountId, true)) {
+                        if (StringsKt.equals(string2, sessionHolder.getAccountId(), true)) {
                             JSONObject dataObject = jSONObject.getJSONObject("data");
                             switch (parseInt) {
                                 case 34:
@@ -558,11 +553,11 @@ public final class RunnableDispatcher implements Runnable {
                             // reported below.
                             NullChecks.checkParameter(message, "log");
                             try {
-                                Helpers.getLogger().log(message);
+                                CrashLogger.getInstance().log(message);
                             } catch (Exception ignored) {
                             }
                         }
-                        AppDataProvider.report(e2);
+                        AppUtils.logException(e2);
                         return;
                     }
                 }

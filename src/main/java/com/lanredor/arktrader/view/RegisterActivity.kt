@@ -1,0 +1,4 @@
+package com.lanredor.arktrader.view
+
+/** The demo-account registration screen. */
+class RegisterActivity : BaseActivity()
