@@ -42,4 +42,9 @@ object ApiClient {
             }
             return built!!
         }
+
+    /** Drops the calls still waiting for an answer; their callbacks hear a cancellation. */
+    fun cancelRequests() {
+        client.dispatcher.cancelAll()
+    }
 }

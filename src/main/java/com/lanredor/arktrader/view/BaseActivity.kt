@@ -14,6 +14,8 @@ import com.forextapp.forext.R
 import com.getkeepsafe.taptargetview.TapTarget
 import com.getkeepsafe.taptargetview.TapTargetView
 import com.google.android.material.snackbar.Snackbar
+import com.lanredor.arktrader.data.RedisManager
+import unnamed.ApiClient
 
 /** The screens' common base: progress, messages, intros (tap targets) and screen changes. */
 open class BaseActivity : AppCompatActivity() {
@@ -85,6 +87,17 @@ open class BaseActivity : AppCompatActivity() {
             .add(android.R.id.content, LoginFragment.newInstance(mode))
             .addToBackStack(null)
             .commit()
+    }
+
+    /** Drops the requests still waiting for an answer. */
+    fun cancelRequests() {
+        ApiClient.cancelRequests()
+    }
+
+    /** Subscribes to the broker's Redis channels afresh. */
+    fun restartConnection() {
+        RedisManager.unsubscribeAll()
+        RedisManager.connect()
     }
 
     /** Shows [fragment] in the screen's container in place of [current]; both stay added. */
