@@ -375,7 +375,7 @@ class MultiHolder(
         val managedObject = first as ManagedObject
         // An invalid object is attached with a null state record.
         val stateRecord = if (managedObject.isValid())
-            managedObject.resolve((second as io.realm.kotlin.internal.c).w0().w())
+            managedObject.resolve(second as ClassMetadata)
         else
             null
         (third as ObjectCache).attach(stateRecord, wrapper)
@@ -392,7 +392,7 @@ class MultiHolder(
         val active = LinkedHashSet<Any?>()
         // Entries are copied into a fresh set that is then assigned back, so the previous set is
         // never changed in place.
-        active += (third as RealmPointers).pointers as Collection<Any?>
+        active.addAll((third as RealmPointers).pointers as Collection<Any?>)
 
         (second as Logger).log("${
             first as RLMDefaultDB
@@ -433,9 +433,9 @@ class MultiHolder(
                     TradeRepository.traceTag =
                         "${(first as String?)} @ ${(second as Ref.ObjectRef<String?>).element}"
                     val loginLiveData = UserRepository.loginResponse
-                    loginLiveData.k(response.body())
+                    loginLiveData.k(response.body() as LoginResponse?)
                     AppSettings.getInstance().saveLoginResponse(loginLiveData.d()!! as LoginResponse)
-                    UserRepository.loginPending = false
+                    UserRepository.loginInProgress = false
                     ListenerDispatcher.dispatch(listener, 6)
                 } else {
                     val defaultMessage = ATraderApp.instance.getString(R.string.request_error_msg)
@@ -459,7 +459,7 @@ class MultiHolder(
                 if (response.code() == 200 || response.code() == 201) {
                     TradeRepository.traceTag =
                         "${(first as String?)} @ ${(second as Ref.ObjectRef<String?>).element}"
-                    UserRepository.onLoginSuccess(response)
+                    UserRepository.onLoginSuccess(response as Response<LoginResponse>)
                 } else {
                     ATraderApp.instance.getString(R.string.request_error_msg)
                     val body: ResponseBody? = response.errorBody()
