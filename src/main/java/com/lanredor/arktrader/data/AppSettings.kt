@@ -61,6 +61,11 @@ class AppSettings {
     val currentContext: Context
         get() = ATraderApp.currentActivity ?: ATraderApp.context
 
+    /** The chosen broker's address and name, as the login screen shows them. */
+    var selectedServerUrl = ""
+    var selectedServerName = ""
+        get() = ServerStore.currentServer.companyName.ifEmpty { field }
+
     /** The account in use. */
     val account: User?
         get() = UserRepository.findUserById(accountId)

@@ -2,24 +2,38 @@ package com.lanredor.arktrader.view
 
 import android.app.AlertDialog
 import android.app.Dialog
+import android.content.Context
 import android.content.Intent
+import android.text.InputType
+import android.view.View
+import android.view.WindowManager
+import android.view.inputmethod.InputMethodManager
+import android.widget.EditText
 import android.widget.ProgressBar
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
 import com.forextapp.forext.R
+import com.getkeepsafe.taptargetview.TapTarget
+import com.getkeepsafe.taptargetview.TapTargetView
+import com.google.android.material.snackbar.Snackbar
+import com.lanredor.arktrader.data.RedisManager
 import unnamed.ApiClient
 
-/**
- * The base of the app's screens: a progress dialog while a request runs, message and error
- * dialogs, and opening other screens.
- */
+/** The screens' common base: progress, messages, intros (tap targets) and screen changes. */
 open class BaseActivity : AppCompatActivity() {
 
+    val tag: String = javaClass.simpleName
     private var progressDialog: Dialog? = null
 
-    /** Shows a progress dialog that the user can't dismiss. */
+    /** A progress wheel over the screen, which the user cannot dismiss. */
     fun showProgress() {
-        if (isFinishing || progressDialog?.isShowing == true) return
-        progressDialog = AlertDialog.Builder(this).setView(ProgressBar(this)).setCancelable(false).show()
+        if (progressDialog?.isShowing == true) return
+        progressDialog = Dialog(this).apply {
+            setContentView(ProgressBar(this@BaseActivity))
+            setCancelable(false)
+            window?.setBackgroundDrawableResource(android.R.color.transparent)
+            show()
+        }
     }
 
     fun hideProgress() {
@@ -27,14 +41,18 @@ open class BaseActivity : AppCompatActivity() {
         progressDialog = null
     }
 
-    /** A dialog with the message, titled with the app's name. */
-    open fun showError(message: String) {
+    fun showLoading() = showProgress()
+
+    /** Ends a request's loading state: the progress goes and the screen takes touches again. */
+    fun hideLoading() {
         hideProgress()
-        if (!isFinishing) createMessageDialog(getString(R.string.app_name), message)?.show()
+        window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
     }
 
+    /** A request's answer for the user: the loading state ends and the message shows. */
     open fun showMessage(message: String) {
-        showError(message)
+        hideLoading()
+        Snackbar.make(findViewById<View>(android.R.id.content)!!, message, Snackbar.LENGTH_LONG).show()
     }
 
     /** A message that leads to another screen (action, e.g. "switch_to_history"); here only the message. */
@@ -42,20 +60,89 @@ open class BaseActivity : AppCompatActivity() {
         showMessage(message)
     }
 
-    /** A message dialog with an OK button, not yet shown. */
+    open fun showError(message: String) {
+        createMessageDialog(getString(R.string.error), message)?.show()
+    }
+
     fun createMessageDialog(title: String?, message: String?): Dialog? =
         AlertDialog.Builder(this).setTitle(title).setMessage(message)
             .setPositiveButton(android.R.string.ok, null).create()
 
-    /** Opens another screen; with finishThis, this one closes. */
+    fun hideKeyboard(context: Context, view: View) {
+        (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+            .hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
+    /** Puts the cursor in [editText] for a number (with a decimal point when [decimal]) and opens the keyboard. */
+    fun openInput(editText: EditText, decimal: Boolean) {
+        editText.inputType = if (decimal) InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL else InputType.TYPE_CLASS_NUMBER
+        editText.isFocusableInTouchMode = true
+        editText.requestFocus()
+        editText.setSelection(editText.text.length)
+        (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT)
+    }
+
     @JvmOverloads
-    fun openActivity(activityClass: Class<*>, finishThis: Boolean = false) {
+    fun openActivity(activityClass: Class<*>, finish: Boolean = false) {
         startActivity(Intent(this, activityClass))
-        if (finishThis) finish()
+        if (finish) finish()
+    }
+
+    fun launchActivity(activityClass: Class<*>, finish: Boolean) = openActivity(activityClass, finish)
+
+    /**
+     * Opens what the login screen offers besides logging in: registration (RegisterActivity), or
+     * over [activity] the broker list (MODE_SELECT_SERVER) or the real-account page (LoginFragment).
+     */
+    fun startMainActivity(activity: BaseActivity, mode: Int) {
+        if (mode == LoginFragment.REGISTRATION) {
+            activity.openActivity(RegisterActivity::class.java)
+            return
+        }
+        activity.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, LoginFragment.newInstance(mode))
+            .addToBackStack(null)
+            .commit()
     }
 
     /** Drops the requests still waiting for an answer. */
     fun cancelRequests() {
         ApiClient.cancelRequests()
+    }
+
+    /** Subscribes to the broker's Redis channels afresh. */
+    fun restartConnection() {
+        RedisManager.unsubscribeAll()
+        RedisManager.connect()
+    }
+
+    /** Shows [fragment] in the screen's container in place of [current]; both stay added. */
+    fun replaceFragment(fragment: Fragment, current: Fragment?) {
+        val transaction = supportFragmentManager.beginTransaction()
+        if (current != null && current !== fragment && current.isAdded) transaction.hide(current)
+        if (fragment.isAdded) transaction.show(fragment) else transaction.add(R.id.container, fragment)
+        transaction.commitAllowingStateLoss()
+    }
+
+    fun createSelectServerIntro(view: View, title: String, description: String): TapTarget? =
+        createTapTarget(view, title, description)
+
+    fun showIntro(target: TapTarget, onDone: () -> Unit) = showTapTarget(target, onDone)
+
+    /** Shows the intro [target]; [onDone] runs once the user has tapped or dismissed it. */
+    fun showTapTarget(target: TapTarget, onDone: () -> Unit) {
+        TapTargetView.showFor(this, target, object : TapTargetView.Listener() {
+            override fun onTargetDismissed(view: TapTargetView?, userInitiated: Boolean) {
+                onDone()
+            }
+        })
+    }
+
+    companion object {
+        const val MODE_SELECT_SERVER = 0
+
+        @JvmStatic
+        fun createTapTarget(view: View, title: String, description: String): TapTarget =
+            TapTarget.forView(view, title, description).cancelable(true).transparentTarget(true)
     }
 }
