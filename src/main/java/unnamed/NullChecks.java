@@ -69,6 +69,14 @@ public class NullChecks {
       return (BaseActivity) ATraderApp.Companion.getCurrentActivity();
    }
 
+   public static BaseActivity getBaseActivity() {
+      return getActivity();
+   }
+
+   public static android.app.Activity getCurrentActivity() {
+      return ATraderApp.Companion.getCurrentActivity();
+   }
+
    public static boolean areEqual(Object first, Object second) {
       return Intrinsics.areEqual(first, second);
    }
