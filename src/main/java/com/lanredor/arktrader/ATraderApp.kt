@@ -43,6 +43,13 @@ class ATraderApp : Application() {
         /** The activity in front, if any. */
         var currentActivity: Activity? = null
 
+        /** Set while the main screen is in front. */
+        var isAppVisible = false
+
+        /** Set once the main screen has reopened the last used screen. */
+        @JvmField
+        var workScheduled = false
+
         val context: Context
             get() = instance.applicationContext
 

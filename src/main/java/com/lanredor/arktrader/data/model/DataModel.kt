@@ -40,7 +40,9 @@ class DataModel {
         var confirmInvestorPassword: String? = null,
         var oldReadOnlyPassword: String? = null,
         var newReadOnlyPassword: String? = null,
-        var confirmReadOnlyPassword: String? = null
+        var confirmReadOnlyPassword: String? = null,
+        /** Whether the customer may buy in the broker's eSouk shop. */
+        var enableESouq: Boolean = false
     )
 
     data class NewMailForm(val mailBody: String, val mailSubject: String, val recipients: List<String>)

@@ -1,0 +1,39 @@
+package com.lanredor.arktrader.view.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.LinearLayout
+import androidx.appcompat.widget.SwitchCompat
+import com.forextapp.forext.R
+import unnamed.NullChecks
+
+/**
+ * The app's switches: the pinned symbols bar, night mode, biometric login and opening on the last
+ * used screen (ScreenToggleListener).
+ */
+class SettingsFragment : BaseFragment() {
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val prefs = NullChecks.prefs()
+        val layout = LinearLayout(requireContext())
+        layout.orientation = LinearLayout.VERTICAL
+        val padding = (16 * resources.displayMetrics.density).toInt()
+        layout.setPadding(padding, padding, padding, padding)
+        fun switch(title: Int, checked: Boolean, listener: CompoundButton.OnCheckedChangeListener) {
+            val switch = SwitchCompat(requireContext())
+            switch.setText(title)
+            switch.isChecked = checked
+            switch.setPadding(0, padding / 2, 0, padding / 2)
+            switch.setOnCheckedChangeListener(listener)
+            layout.addView(switch)
+        }
+        switch(R.string.setting_sticky_scripts, prefs.pull("isStickyScript", true)) { _, on -> prefs.push("isStickyScript", on) }
+        switch(R.string.setting_night_mode, prefs.pull("is_night_mode", false)) { _, on -> prefs.push("is_night_mode", on); activity?.recreate() }
+        switch(R.string.use_biometrics, prefs.pull("isBiometricEnabled", false)) { _, on -> prefs.push("isBiometricEnabled", on) }
+        switch(R.string.setting_last_screen, prefs.pull("isOpenFromLeft", false), ScreenToggleListener(this))
+        return layout
+    }
+}

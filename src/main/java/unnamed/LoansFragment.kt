@@ -1,0 +1,27 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.lanredor.arktrader.data.AppSettings
+import com.lanredor.arktrader.view.fragment.BaseFragment
+import com.lanredor.arktrader.view.fragment.Row
+import com.lanredor.arktrader.view.fragment.RowsAdapter
+
+/** The account's credit loans, loaded again each time the section shows. */
+class LoansFragment : BaseFragment() {
+    private val adapter = RowsAdapter()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        LoanRequestRepository.loans.observe(viewLifecycleOwner) { loans ->
+            adapter.rows = loans.map { Row("#${it.loanId}  ${AppSettings.getInstance().formatAmount(it.amount)}", it.comment, it) }
+        }
+        return listView(adapter)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        LoanRequestRepository.refresh(null)
+    }
+}

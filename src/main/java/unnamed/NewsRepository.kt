@@ -1,0 +1,17 @@
+package unnamed
+
+import androidx.lifecycle.MutableLiveData
+
+/**
+ * The news lines the main screen shows: the broker's public news (public setting
+ * "ClientPublicNews") and the account's private news.
+ */
+object NewsRepository {
+    class News(val publicNews: String = "", val privateNews: String = "")
+
+    val news = MutableLiveData(News())
+
+    fun load() = fetch(ApiClient.service.getPublicSettings(), null) {
+        news.value = News(it.data?.get("ClientPublicNews").orEmpty(), news.value?.privateNews.orEmpty())
+    }
+}
