@@ -266,6 +266,7 @@ public final class TradingServer {
         f.addProperty("totalPL", pl);
         f.addProperty("equity", equity);
         f.addProperty("freeMargin", equity);
+        f.add("accountId", user(userId).get("accountId"));
         return f;
     }
 

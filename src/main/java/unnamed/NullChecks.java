@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.app.Activity;
+import android.content.Context;
+
 import com.cioccarellia.ksprefs.KsPrefs;
 import com.lanredor.arktrader.ATraderApp;
 
@@ -19,6 +22,20 @@ public final class NullChecks {
     */
    public static KsPrefs prefs() {
       return ATraderApp.Companion.getPrefs();
+   }
+
+   /**
+    * The app's context.
+    */
+   public static Context appContext() {
+      return ATraderApp.Companion.getContext();
+   }
+
+   /**
+    * The screen in front.
+    */
+   public static Activity activity() {
+      return ATraderApp.Companion.getCurrentActivity();
    }
 
    public static boolean areEqual(Object first, Object second) {

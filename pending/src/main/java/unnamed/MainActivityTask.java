@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.lanredor.arktrader.ATraderApp;
 import com.lanredor.arktrader.data.AppSettings;
-import com.lanredor.arktrader.data.DataManager;
+import com.lanredor.arktrader.data.repository.SymbolsRepository;
 import com.lanredor.arktrader.view.MainActivity;
 import com.forextapp.forext.R;
 import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
@@ -38,21 +38,21 @@ public final class MainActivityTask implements Runnable {
                     IDrawerItem drawerItem = MaterialDrawerSliderViewExtensionsKt.getDrawerItem(drawerManager.slider, lastScreen);
                     if (drawerItem != null) {
                         try {
-                            drawerManager.navigator.selectItem(drawerItem);
-                            // Screen 1 also forces DataManager.reload() while AppSettings is not
+                            drawerManager.slider.setSelection(drawerItem.getIdentifier(), true);
+                            // Screen 1 also reloads the symbols while AppSettings is not
                             // yet initialized. Exceptions from selecting or reloading are printed
                             // and loading continues.
                             if (lastScreen == 1L && !AppSettings.Companion.getInstance().initialized) {
-                                DataManager.reload();
+                                SymbolsRepository.INSTANCE.getSymbols();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
-                    this.activity.loadContent();
+                    this.activity.restart();
                     ATraderApp.workScheduled = true;
                 } else {
-                    this.activity.loadContent();
+                    this.activity.restart();
                 }
                 return;
             case 1:

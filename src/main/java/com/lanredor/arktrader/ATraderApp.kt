@@ -46,10 +46,6 @@ class ATraderApp : Application() {
         /** Set while the main screen is in front. */
         var isAppVisible = false
 
-        /** Set once the main screen has reopened the last used screen. */
-        @JvmField
-        var workScheduled = false
-
         val context: Context
             get() = instance.applicationContext
 

@@ -1,5 +1,9 @@
 package com.lanredor.arktrader.data
 
+import android.app.DownloadManager
+import android.content.Context
+import android.net.Uri
+import android.os.Environment
 import com.lanredor.arktrader.ATraderApp
 import com.lanredor.arktrader.data.model.Symbol
 import com.lanredor.arktrader.data.model.Trade
@@ -65,6 +69,15 @@ class AppSettings {
         termsAccepted = response.termsAccepted
         forceChangePassword = response.forceChangePassword
         loggedIn = true
+    }
+
+    /** Downloads the app's APK from [url] with the system's download manager, which offers to install it. */
+    fun downloadApk(url: String) {
+        val request = DownloadManager.Request(Uri.parse(url))
+            .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
+            .setMimeType("application/vnd.android.package-archive")
+            .setDestinationInExternalFilesDir(ATraderApp.context, Environment.DIRECTORY_DOWNLOADS, "update.apk")
+        (ATraderApp.context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager).enqueue(request)
     }
 
     /** The position or order with this ticket or order id among the loaded deals. */

@@ -40,12 +40,19 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.lanredor.arktrader.ATraderApp
-import com.lanredor.arktrader.data.AppSession
-import com.lanredor.arktrader.data.ConnectionManager
+import com.lanredor.arktrader.data.AppSettings as AppSession
+import com.lanredor.arktrader.data.RedisManager.instance as ConnectionManager
 import com.lanredor.arktrader.data.model.Symbol
 import com.lanredor.arktrader.data.model.User
+import com.lanredor.arktrader.data.RedisManager
+import com.lanredor.arktrader.data.model.response.LoginResponse
+import com.lanredor.arktrader.data.model.Server
+import com.lanredor.arktrader.data.repository.AccountRepository
+import com.lanredor.arktrader.data.repository.ServerSettings
+import unnamed.SymbolSheetBinding
+import unnamed.ServerStore
 import com.lanredor.arktrader.data.model.realm.UnPwRealm
-import com.lanredor.arktrader.data.repository.SymbolRepository
+import com.lanredor.arktrader.data.repository.SymbolsRepository as SymbolRepository
 import com.lanredor.arktrader.data.repository.TradeRepository
 import com.lanredor.arktrader.data.repository.UserRepository
 import com.lanredor.arktrader.utils.fivestarsdialog.FiveStarsDialog
@@ -77,12 +84,12 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.AboutFragment
-import unnamed.AccountSummaryStore
+import com.lanredor.arktrader.data.repository.AccountRepository as AccountSummaryStore
 import unnamed.ActionDialog
 import unnamed.ActivityCallback
 import unnamed.ActivityMainBinding
 import unnamed.AlertsFragment
-import unnamed.ApiCallback
+import unnamed.MultiCallback as ApiCallback
 import unnamed.ApiClient
 import unnamed.BackPressResetTask
 import unnamed.CartFragment
@@ -98,39 +105,39 @@ import unnamed.DrawerManager
 import unnamed.DrawerSection
 import unnamed.EconomicCalendarFragment
 import unnamed.EventBus
-import unnamed.EventLogger
+import unnamed.MultiTypeHandler as EventLogger
 import unnamed.HistoryRepository
 import unnamed.InAppUpdate
 import unnamed.LayoutSummaryBinding
 import unnamed.LifecycleBinder
 import unnamed.LoansFragment
-import unnamed.LogoutListener
+import unnamed.MultiCallback as LogoutListener
 import unnamed.MailFragment
 import unnamed.MainActivityCallbacks
 import unnamed.MainClickListener
 import unnamed.MainEventListener
 import unnamed.MainLongClickListener
 import unnamed.MainObserver
-import unnamed.MainRunnable
+import unnamed.MainActivityTask as MainRunnable
 import unnamed.MainViewModel
 import unnamed.MessagesRepository
 import unnamed.NavigationDrawerToggle
 import unnamed.NetDealsFragment
 import unnamed.NullChecks
 import unnamed.ObserverAdapter
-import unnamed.OrdersRepository
+import unnamed.OrderRepository as OrdersRepository
 import unnamed.PermissionResultCallback
-import unnamed.PositionsRepository
+import unnamed.OrderRepository as PositionsRepository
 import unnamed.ProfileFragment
 import unnamed.QuotesFragment
 import unnamed.RatingDismissListener
 import unnamed.RatingListener
 import unnamed.ReportsFragment
-import unnamed.ResultContract
+import androidx.activity.result.contract.ActivityResultContracts
 import unnamed.ReviewHelper
-import unnamed.ServerConfig
+import unnamed.ServerStore as ServerConfig
 import com.lanredor.arktrader.view.fragment.SettingsFragment
-import unnamed.SnackbarActionListener
+import unnamed.ClickHandler as SnackbarActionListener
 import unnamed.SoukItemComparator
 import unnamed.SouqCart
 import unnamed.SouqFragment
@@ -141,7 +148,7 @@ import unnamed.TermsConditionsFragment
 import unnamed.TermsConditionsListener
 import unnamed.ThemeApplier
 import unnamed.UpdateInfoHandler
-import unnamed.ViewLookup
+import unnamed.ViewFinder as ViewLookup
 import unnamed.WebFragment
 import unnamed.WithdrawFragment
 import java.math.BigDecimal
@@ -233,8 +240,8 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
     val allSymbolsListener = MainEventListener(this, 2)
     val openPositionsListener = MainEventListener(this, 3)
     val allMailsListener = MainEventListener(this, 4)
-    val permissionLauncher = registerForActivityResult(ResultContract(1), PermissionResultCallback(18))
-    val activityResultLauncher = registerForActivityResult(ResultContract(2), MainActivityCallbacks(this, 0))
+    val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), PermissionResultCallback(18))
+    val activityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MainActivityCallbacks(this, 0))
 
     private fun onBottomNavItemSelected(item: MenuItem) {
         if (selectedDrawerId != DrawerIds.SOUQ) {
@@ -327,7 +334,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
         if (companyName.isEmpty()) {
             companyName = NullChecks.prefs().pull("selectedServerName", "")
         }
-        val lr = UserRepository.users.lastOrNull { it.id == AppSession.get().currentUserId } ?: AppSession.get().currentUser()
+        val lr = UserRepository.users.lastOrNull { it.id == AppSession.get().currentUserId } ?: AppSession.get().account ?: User()
         drawerManager.header().currentProfileEmail.text = lr.userName + " - " + companyName
         drawerManager.header().currentProfileName.text = lr.accountString()
         val iconUrl = ServerConfig.current.companyLogo
@@ -365,7 +372,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
             val selectedUser = lr.userName + " @ " + companyName
             for (i in accs.indices) {
                 val profile = ProfileDrawerItem()
-                val lastAcc = TradeRepository.findById(accs[i].id)
+                val lastAcc = TradeRepository.findUserById(accs[i].id)
                 if (lastAcc != null) {
                     profile.nameText = lastAcc.accountString
                     profile.descriptionText = lastAcc.name + " - " + lastAcc.server
@@ -382,12 +389,12 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
                 profile.identifier = i.toLong() + 0
                 drawerManager.header().addProfile(profile, i)
                 val prof = accs[i].name + " @ " + accs[i].server
-                if (prof == TradeRepository.activeProfile) {
+                if (prof == TradeRepository.selectedRealmKey) {
                     activeProfileId = i.toLong() + 0
 
                 }
             }
-            if (NullChecks.prefs().pull("autoLogin", false) || TradeRepository.rememberedAccounts.contains(selectedUser)) {
+            if (NullChecks.prefs().pull("autoLogin", false) || TradeRepository.savedAccounts.any { "${it.name} @ ${it.server}" == selectedUser }) {
                 drawerManager.header().setActiveProfile(activeProfileId, false)
             } else {
                 drawerManager.header().clear()
@@ -449,8 +456,8 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
             var accountIdString: String
             if (AppSession.get().currentUserId.isEmpty()) {
                 accountIdString = ""
-                for (account in UserRepository.usersLiveData.value!!) {
-                    if (account.accountId == NullChecks.prefs().pull("SELECTED_ACCOUNT_ID", "")) {
+                for (account in UserRepository.usersLiveData.d()!!) {
+                    if (account.id == NullChecks.prefs().pull("SELECTED_ACCOUNT_ID", "")) {
                         accountIdString = account.accountId
                     }
                 }
@@ -610,7 +617,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
             DrawerIds.HISTORY -> {
                 (binding.bottomNav as BottomNavigationView).selectedItemId = R.id.item_history
                 selectDrawerItem(DrawerIds.HISTORY)
-                historyFragment.historyAdapter().notifyDataSetChanged()
+                historyFragment.historyAdapter.notifyDataSetChanged()
             }
 
             DrawerIds.SOUQ -> {
@@ -818,18 +825,18 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
     fun logout() {
         (binding.progressBar as ProgressBar).visibility = View.VISIBLE
         if (EventLogger.instance == null) {
-            EventLogger.instance = EventLogger(23, false)
+            EventLogger.instance = EventLogger(23)
         }
-        EventLogger.instance!!.logEvent(this, "logout")
+        EventLogger.instance!!.playSound(this, "logout")
         val logoutListener = LogoutListener(this, 4)
         val username = NullChecks.prefs().pull("username", "")
         val password = NullChecks.prefs().pull("password", "")
         if (!UserRepository.isLoggedOut) {
-            ConnectionManager.disconnect()
+            RedisManager.unsubscribeAll()
         }
-        OrdersRepository.items.clear()
+        OrdersRepository.orders.clear()
         OrdersRepository.loaded = false
-        PositionsRepository.items.clear()
+        PositionsRepository.positions.clear()
         PositionsRepository.loaded = false
         HistoryRepository.items.clear()
         HistoryRepository.loaded = false
@@ -839,7 +846,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
         UserRepository.isLoggedOut = true
         val callLogout = ApiClient.service.logout()
         UserRepository.logoutListener = logoutListener
-        callLogout.enqueue(ApiCallback(25))
+        callLogout.enqueue(ApiCallback(UserRepository.logoutListener, 25) as retrofit2.Callback<LoginResponse>)
     }
 
     fun openDeposit() {
@@ -884,9 +891,9 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
 
     fun openLoginScreen() {
         UserRepository.isLoggedOut = true
-        val connection = ConnectionManager.connection
-        if (connection != null && connection.state > 0) {
-            ConnectionManager.disconnect()
+        val connection = RedisManager.cSubscribeJob
+        if (connection != null && connection.isActive) {
+            RedisManager.unsubscribeAll()
         }
         launchActivity(LoginActivity::class.java, true)
     }
@@ -961,7 +968,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
 
     fun showSymbolSheet(symbol: Symbol) {
         val dialog = ActionDialog(this, R.style.BottomSheetDialogTheme)
-        val bottomSheetBinding = ActivityMainBinding.inflate(layoutInflater)
+        val bottomSheetBinding = SymbolSheetBinding.inflate(layoutInflater)
         dialog.setContentView(bottomSheetBinding.clAddScript1)
         dialog.show()
         // setting watchlist
@@ -1093,7 +1100,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
         // every required view must be present, otherwise the layout is rejected
         @Suppress("UNCHECKED_CAST")
         fun <T : View> requireView(id: Int, parent: View): T =
-            (ViewLookup.findChildView(id, parent) as T?)
+            (ViewLookup.findChildViewById(id, parent) as T?)
                 ?: throw NullPointerException("Missing required view with ID: ".plus(parent.resources.getResourceName(id)))
 
         val bottomNav: BottomNavigationView = requireView(R.id.bottom_nav, root)
@@ -1119,7 +1126,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
         val slider: MaterialDrawerSliderView = requireView(R.id.slider, root)
         val summaryInclude: View = requireView(R.id.summary_include, root)
         requireView<ConstraintLayout>(R.id.layout_summary0, summaryInclude)
-        val summary = LayoutSummaryBinding(
+        val summary = LayoutSummaryBinding(summaryInclude as LinearLayout,
             requireView<ConstraintLayout>(R.id.layout_summary1, summaryInclude),
             requireView<ConstraintLayout>(R.id.layout_summary2, summaryInclude),
             requireView<ConstraintLayout>(R.id.layout_summary3, summaryInclude),
@@ -1271,7 +1278,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
         }
         if (AppSession.get().termsAccepted) showIntro()
         (binding.layoutDrawer as DrawerLayout).addDrawerListener(MainDrawerListener(this))
-        TradeRepository.load()
+        TradeRepository.loadAccounts()
         TradeRepository.accountsLiveData.observe(
             this, ObserverAdapter(ActivityCallback(this, 9), 6)
         )
@@ -1714,9 +1721,9 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
         super.onStop()
         GlobalScope.launch { ConnectionManager.deleteObservers() }
         if (AppSession.get().disconnectOnStop) {
-            ConnectionManager.disconnect()
-            UserRepository.pingJob?.cancel()
-            UserRepository.pingJob = null
+            RedisManager.unsubscribeAll()
+            UserRepository.heartBeatJob?.cancel()
+            UserRepository.heartBeatJob = null
         }
     }
 
@@ -1740,11 +1747,11 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
             return
         }
         if (EventLogger.instance == null) {
-            EventLogger.instance = EventLogger(23, false)
+            EventLogger.instance = EventLogger(23)
         }
-        EventLogger.instance!!.logEvent(this, "logout")
+        EventLogger.instance!!.playSound(this, "logout")
         UserRepository.isLoggedOut = true
-        ConnectionManager.disconnect()
+        RedisManager.unsubscribeAll()
         finishAffinity()
         exitProcess(0)
     }
@@ -1835,3 +1842,15 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
         const val DEFAULT_INT = 0
     }
 }
+
+/** The session, the broker's settings and the account figures under the names this screen reads them by. */
+private fun AppSession.Companion.get() = getInstance()
+private val AppSession.currentUserId get() = accountId
+private val UserRepository.users get() = accountUsers
+private var ServerStore.current: Server
+    get() = currentServer
+    set(value) { currentServer = value }
+private fun ServerStore.store() = serverStore.value
+private fun ServerSettings.findByServer(name: String) = findServer(name)
+private val AccountRepository.summary get() = account
+private fun AccountRepository.holdingMargin() = account.holdingMargin

@@ -11,5 +11,9 @@ data class FinancialStanding(
     var usedMargin: Double = 0.0,
     var freeMargin: Double = 0.0,
     var marginLevel: Double = 0.0,
-    var totalPL: Double = 0.0
+    var totalPL: Double = 0.0,
+    var holdingMargin: Double = 0.0,
+    var totalValues: Double = 0.0,
+    var assetsValue: Double = 0.0,
+    var accountId: Long = 0
 )

@@ -75,6 +75,9 @@ object UserRepository {
     @JvmField
     var isLoggedOut = false
 
+    /** Hears how the logout request ended (the main screen's ResultCallback). */
+    var logoutListener: Any? = null
+
     fun login(userName: String, password: String, callback: ApiCallback) {
         mCallback = callback
 
