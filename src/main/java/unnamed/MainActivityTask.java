@@ -1,9 +1,19 @@
 package unnamed;
 
-import com.lanredor.arktrader.view.MainActivity;
+import android.widget.Toast;
 
-// PLACEHOLDER for the LOGIN branch only, until MAIN's MainActivityTask (pending/) is merged: take
-// MAIN's file. It holds just what RunnableDispatcher calls.
+import com.lanredor.arktrader.ATraderApp;
+import com.lanredor.arktrader.data.AppSettings;
+import com.lanredor.arktrader.data.repository.SymbolsRepository;
+import com.lanredor.arktrader.view.MainActivity;
+import com.forextapp.forext.R;
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
+import com.mikepenz.materialdrawer.util.MaterialDrawerSliderViewExtensionsKt;
+
+/**
+ * Runnable that branches on action: 0 loads the main content, 1 finishes the activity, and any
+ * other value clears the session and shows the liquidation toast.
+ */
 public final class MainActivityTask implements Runnable {
     public final int action;
     public final MainActivity activity;
@@ -15,5 +25,46 @@ public final class MainActivityTask implements Runnable {
 
     @Override
     public final void run() {
+        switch (this.action) {
+            case 0:
+                int defaultValue = MainActivity.DEFAULT_INT;
+                // When workScheduled is set, the previously selected drawer screen is restored
+                // before content loads. Otherwise content loads directly.
+                if (ATraderApp.workScheduled) {
+                    DrawerManager drawerManager = this.activity.getDrawerManager();
+                    // LAST_SCREEN holds a drawer item identifier and defaults to 1 when unset. If
+                    // no drawer item has that identifier, selection is skipped.
+                    long lastScreen = ((Number) CommonUtils.preferences().pull("LAST_SCREEN", 1L)).longValue();
+                    IDrawerItem drawerItem = MaterialDrawerSliderViewExtensionsKt.getDrawerItem(drawerManager.slider, lastScreen);
+                    if (drawerItem != null) {
+                        try {
+                            drawerManager.slider.setSelection(drawerItem.getIdentifier(), true);
+                            // Screen 1 also reloads the symbols while AppSettings is not
+                            // yet initialized. Exceptions from selecting or reloading are printed
+                            // and loading continues.
+                            if (lastScreen == 1L && !AppSettings.Companion.getInstance().initialized) {
+                                SymbolsRepository.INSTANCE.getSymbols();
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    this.activity.restart();
+                    ATraderApp.workScheduled = true;
+                } else {
+                    this.activity.restart();
+                }
+                return;
+            case 1:
+                this.activity.finish();
+                break;
+            default:
+                SessionHelper.clearSession();
+                MainActivity mainActivity = this.activity;
+                ATraderApp app = ATraderApp.instance;
+                // Duration 0 is Toast.LENGTH_SHORT.
+                Toast.makeText(CommonUtils.context(), mainActivity.getString(R.string.account_Liquidated, AppSettings.Companion.getInstance().getAccount().getAccountId()), 0).show();
+                return;
+        }
     }
 }

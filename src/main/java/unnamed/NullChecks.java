@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.app.Activity;
 
 import com.cioccarellia.ksprefs.KsPrefs;
 
@@ -74,6 +75,11 @@ public class NullChecks {
    }
 
    public static android.app.Activity getCurrentActivity() {
+    * The app's context.
+   public static Context appContext() {
+
+    * The screen in front.
+   public static Activity activity() {
       return ATraderApp.Companion.getCurrentActivity();
    }
 
