@@ -3,6 +3,9 @@ package unnamed;
 import android.content.Context;
 import android.media.MediaPlayer;
 
+import com.forextapp.forext.R;
+import com.lanredor.arktrader.view.BaseActivity;
+
 import io.realm.kotlin.UpdatePolicy;
 import io.realm.kotlin.internal.interop.RealmObjectInterop;
 import io.realm.kotlin.internal.interop.ValueType;
@@ -15,16 +18,39 @@ import java.util.Map;
 /**
  * One class for several handlers, picked by kind. Kind 1 is Realm's allocator for the native
  * values of one call: it hands them out, and cleanupValues() releases them after the call. Kind 23
- * is the app's sound player (instance): playSound plays a raw resource by name.
+ * is the app's sound player (instance): playSound plays a raw resource by name. Kind 2 hears the
+ * answer to the login screen's request for a new verification email.
  */
-public final class MultiTypeHandler {
+public final class MultiTypeHandler implements ResultCallback {
    public static MultiTypeHandler instance;
 
    public final int kind;
+   private Object target;
    private final ArrayList<realm_value_t> values = new ArrayList<>();
 
    public MultiTypeHandler(int kind) {
       this.kind = kind;
+   }
+
+   public MultiTypeHandler(Object target, int kind) {
+      this(kind);
+      this.target = target;
+   }
+
+   /**
+    * Kind 2: an empty text means the email went out; any other text is the server's refusal.
+    */
+   @Override
+   public void onSuccess(String str) {
+      BaseActivity activity = (BaseActivity) target;
+      activity.hideProgress();
+      activity.showMessage(str.isEmpty() ? activity.getString(R.string.verification_email_sent) : str);
+   }
+
+   @Override
+   public void onFailure(Throwable th) {
+      ((BaseActivity) target).hideProgress();
+      ((BaseActivity) target).showError(String.valueOf(th.getMessage()));
    }
 
    /**

@@ -1,8 +1,8 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
-import android.app.Activity;
 
 import com.cioccarellia.ksprefs.KsPrefs;
 
@@ -74,11 +74,20 @@ public class NullChecks {
       return getActivity();
    }
 
-   public static android.app.Activity getCurrentActivity() {
-    * The app's context.
-   public static Context appContext() {
+   public static Activity getCurrentActivity() {
+      return ATraderApp.Companion.getCurrentActivity();
+   }
 
+   /**
+    * The app's context.
+    */
+   public static Context appContext() {
+      return getContext();
+   }
+
+   /**
     * The screen in front.
+    */
    public static Activity activity() {
       return ATraderApp.Companion.getCurrentActivity();
    }

@@ -64,6 +64,9 @@ class ATraderApp : Application() {
         /** True when the app is fixed to one broker (COMPANY_NAME), so the user does not pick one. */
         var ready = false
 
+        /** Cleared when the user switches to another saved account. */
+        var hasGetOneStarProfitToday = false
+
         val context: Context
             get() = instance.applicationContext
 
