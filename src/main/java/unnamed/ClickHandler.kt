@@ -26,6 +26,7 @@ import com.lanredor.arktrader.view.RegisterActivity
 import com.lanredor.arktrader.view.adapter.DealsAdapter
 import com.lanredor.arktrader.view.fragment.BaseFragment
 import com.lanredor.arktrader.view.fragment.DateFilterState
+import com.lanredor.arktrader.view.fragment.TransfersFragment as TransferMoneyFragment
 import com.forextapp.forext.R
 import com.mikepenz.materialdrawer.widget.MaterialDrawerSliderView
 import com.google.android.material.timepicker.MaterialTimePicker
@@ -132,7 +133,7 @@ class ClickHandler(
         val activity = ATraderApp.mainActivity!!
         // The fragment is handed over through blankFragment before drawer item 14 is selected.
         // Both transfer paths keep this order.
-        activity.blankFragment = transferMoneyFragment
+        activity.transfersFragment = transferMoneyFragment
         activity.selectDrawerItem(14L)
     }
 
@@ -277,7 +278,7 @@ class ClickHandler(
         transferMoneyFragment.setArguments(bundle)
         Log.e("TransferMoneyFragment", "netDeal screen  netDealDetail " + netDeal.netDealDetail())
         val activity = ATraderApp.mainActivity!!
-        activity.blankFragment = transferMoneyFragment
+        activity.transfersFragment = transferMoneyFragment
         activity.selectDrawerItem(14L)
     }
 

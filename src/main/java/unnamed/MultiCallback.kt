@@ -108,7 +108,7 @@ class MultiCallback(val kind: Int) : TreeItemVisitor, Callback<Any>, ItemClickLi
      */
     override fun onFailure(th: Throwable) {
         when (kind) {
-            4 -> { val mainActivity = target as MainActivity; val dashboardBinding = mainActivity.getDashboardBinding(); val progressBar = dashboardBinding.progressBar as ProgressBar; progressBar.visibility = 8; AppState.provider.get().handleFailure(th, null); mainActivity.reloadData() }
+            4 -> { val mainActivity = target as MainActivity; val dashboardBinding = mainActivity.binding; val progressBar = dashboardBinding.progressBar as ProgressBar; progressBar.visibility = 8; AppState.provider.get().handleFailure(th, null); mainActivity.refreshData() }
             10 -> { val baseActivity = AppGlobals.getBaseActivity(); baseActivity.hideProgress(); AppState.provider.get().handleFailure(th, null) }
             14 -> { (target as RegisterActivity).hideProgress(); AppState.provider.get().handleFailure(th, null) }
             15 -> { val resetPasswordBinding = (target as ResetPasswordActivity).resetPasswordBinding; val progressBar = resetPasswordBinding.progressBar as ProgressBar; progressBar.visibility = 8 }
@@ -366,10 +366,10 @@ class MultiCallback(val kind: Int) : TreeItemVisitor, Callback<Any>, ItemClickLi
         when (kind) {
             4 -> {
                 val mainActivity = target as MainActivity
-                val dashboardBinding = mainActivity.getDashboardBinding()
+                val dashboardBinding = mainActivity.binding
                 (dashboardBinding.progressBar as ProgressBar).visibility = 8
                 if (str.length > 0) Toast.makeText(mainActivity, str, 0).show()
-                mainActivity.reloadData()
+                mainActivity.refreshData()
             }
             10 -> {
                 val baseActivity = AppGlobals.getBaseActivity()

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -789,7 +790,7 @@ public class MultiCallbackHandler implements RequestCallback, MenuCallback, Menu
                 // An empty message means nothing to report. A dialog is shown only for a non-empty
                 // message while the fragment is still attached.
                 if (response.length() > 0) {
-                    if (((RequestFragment) owner).getActivity() != null) {
+                    if (((Fragment) owner).getActivity() != null) {
                         // The dialog is built on the app-wide current context rather than the
                         // fragment's own activity.
                         final Dialog md = AppHelpers.ui().createMessageDialog(AppSettings.Companion
@@ -821,7 +822,7 @@ public class MultiCallbackHandler implements RequestCallback, MenuCallback, Menu
                 ATraderApp app = ATraderApp.instance;
                 AppHelpers.ui().hideLoading();
                 if (response.length() > 0) {
-                    if (((DetailsFragment) owner).getActivity() != null) {
+                    if (((Fragment) owner).getActivity() != null) {
                         final Dialog md = AppHelpers.ui().createMessageDialog(AppSettings.Companion
                                         .getInstance().getCurrentContext(), response);
                         AppHelpers.checkNotNull(md);

@@ -24,6 +24,11 @@ class NetDealsFragment : BaseFragment() {
         return listView(adapter)
     }
 
+    /** Shows the net deals again, once the section is on screen. */
+    fun refresh() {
+        if (view != null) viewModel.loadDeals()
+    }
+
     override fun onResume() {
         super.onResume()
         viewModel.loadDeals()

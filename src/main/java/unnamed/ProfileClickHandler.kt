@@ -147,7 +147,7 @@ class ProfileClickHandler(
                                     .setPositiveButton(android.R.string.ok, DialogButtonListener(22))
                                     .show()
                             } else {
-                                owner.activity.removeSavedAccount(selectiveProfile, item)
+                                owner.activity.confirmRemoveAccount(selectiveProfile, item)
                             }
                         } catch (e: Exception) {
                             // As in mode 0, errors are shown, falling back to the unknown-error

@@ -169,6 +169,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
     lateinit var mainViewModel: MainViewModel
     lateinit var badge: BadgeDrawable
     var titleView: TextView? = null
+    @JvmField
     var inBackground = false
     val loadingTimer = Timer()
     var fadeInAnimation: Animation? = null
@@ -215,7 +216,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
     val cashRequestsFragment by lazy { CashRequestsFragment() }
     val loansFragment by lazy { LoansFragment() }
     val mailFragment by lazy { MailFragment() }
-    val transfersFragment by lazy { TransfersFragment() }
+    var transfersFragment: Fragment = TransfersFragment()
     var settingsFragment = SettingsFragment()
     val souqFragment by lazy { SouqFragment() }
     val cartFragment by lazy { CartFragment() }
@@ -847,6 +848,27 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
         val callLogout = ApiClient.service.logout()
         UserRepository.logoutListener = logoutListener
         callLogout.enqueue(ApiCallback(UserRepository.logoutListener, 25) as retrofit2.Callback<LoginResponse>)
+    }
+
+    /** Forgets the account in use before another saved account logs in: its deals, history and mail. */
+    fun clearSession() {
+        OrdersRepository.orders.clear()
+        OrdersRepository.positions.clear()
+        OrdersRepository.loaded = false
+        HistoryRepository.items.clear()
+        HistoryRepository.loaded = false
+        MessagesRepository.messages.clear()
+        MessagesRepository.unread.clear()
+        AppSession.get().sessionCounter = 0
+    }
+
+    /** Loads the account's figures, positions and orders afresh; the screen follows their events. */
+    fun refreshData() {
+        if (AppSession.get().currentUserId.isEmpty()) return
+        AccountSummaryStore.loadAccountData(object : unnamed.ApiCallback {
+            override fun onSuccess(data: Any?, success: Boolean) = fillAccountSummary()
+            override fun onFailure(t: Throwable) = AppSession.get().handleFailure(t, null)
+        }, true, true, null)
     }
 
     fun openDeposit() {

@@ -12,9 +12,9 @@ import unnamed.NullChecks
 
 /**
  * The app's switches: the pinned symbols bar, night mode, biometric login and opening on the last
- * used screen (ScreenToggleListener).
+ * used screen (ScreenToggleListener), and two-factor sign-in.
  */
-class SettingsFragment : BaseFragment() {
+class SettingsFragment : SecurityFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val prefs = NullChecks.prefs()
@@ -34,6 +34,7 @@ class SettingsFragment : BaseFragment() {
         switch(R.string.setting_night_mode, prefs.pull("is_night_mode", false)) { _, on -> prefs.push("is_night_mode", on); activity?.recreate() }
         switch(R.string.use_biometrics, prefs.pull("isBiometricEnabled", false)) { _, on -> prefs.push("isBiometricEnabled", on) }
         switch(R.string.setting_last_screen, prefs.pull("isOpenFromLeft", false), ScreenToggleListener(this))
+        layout.addView(twoFactorSwitch(requireContext()))
         return layout
     }
 }

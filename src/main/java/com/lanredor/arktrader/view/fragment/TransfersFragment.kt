@@ -21,7 +21,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import unnamed.ApiClient
 
-/** Moves money from the account in use to another of the user's accounts. */
+/** Moves money from the account in use to another of the user's accounts; a position's deal sheet opens it with that amount. */
 class TransfersFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -37,6 +37,8 @@ class TransfersFragment : BaseFragment() {
         val amount = EditText(context)
         amount.setHint(R.string.amount)
         amount.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
+        // opened from a position or net deal: its open amount is offered
+        arguments?.let { amount.setText(it.getDouble("Amount").toString()) }
         val send = Button(context)
         send.setText(R.string.transfer)
         send.setOnClickListener {
