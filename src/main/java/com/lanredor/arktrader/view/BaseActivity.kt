@@ -116,12 +116,10 @@ open class BaseActivity : AppCompatActivity() {
         RedisManager.connect()
     }
 
-    /** Shows [fragment] in the screen's container in place of [current]; both stay added. */
+    /** Shows [fragment] in the container in place of [current]; showing the one in place does nothing. */
     fun replaceFragment(fragment: Fragment, current: Fragment?) {
-        val transaction = supportFragmentManager.beginTransaction()
-        if (current != null && current !== fragment && current.isAdded) transaction.hide(current)
-        if (fragment.isAdded) transaction.show(fragment) else transaction.add(R.id.container, fragment)
-        transaction.commitAllowingStateLoss()
+        if (fragment === current && fragment.isAdded) return
+        supportFragmentManager.beginTransaction().replace(R.id.container, fragment).commitAllowingStateLoss()
     }
 
     fun createSelectServerIntro(view: View, title: String, description: String): TapTarget? =
