@@ -108,7 +108,7 @@ class MultiCallback(val kind: Int) : TreeItemVisitor, Callback<Any>, ItemClickLi
      */
     override fun onFailure(th: Throwable) {
         when (kind) {
-            4 -> { val mainActivity = target as MainActivity; val dashboardBinding = mainActivity.binding; val progressBar = dashboardBinding.progressBar as ProgressBar; progressBar.visibility = 8; AppState.provider.get().handleFailure(th, null); mainActivity.refreshData() }
+            4 -> { val mainActivity = target as MainActivity; val dashboardBinding = mainActivity.binding; val progressBar = dashboardBinding.progressBar as ProgressBar; progressBar.visibility = 8; AppState.provider.get().handleFailure(th, null); mainActivity.openLoginScreen() }
             10 -> { val baseActivity = AppGlobals.getBaseActivity(); baseActivity.hideProgress(); AppState.provider.get().handleFailure(th, null) }
             14 -> { (target as RegisterActivity).hideProgress(); AppState.provider.get().handleFailure(th, null) }
             15 -> { val resetPasswordBinding = (target as ResetPasswordActivity).resetPasswordBinding; val progressBar = resetPasswordBinding.progressBar as ProgressBar; progressBar.visibility = 8 }
@@ -348,7 +348,7 @@ class MultiCallback(val kind: Int) : TreeItemVisitor, Callback<Any>, ItemClickLi
                     // non-empty string means failure and an empty one means success.
                     resultCallback.onSuccess(JsonParser().parse(error?.string()).asJsonObject.get("message").asString)
                 } else {
-                    val body = response.body() as BaseResponse?
+                    val body = response.body() as? BaseResponse
                     val message = body?.message
                     // The body's message, if any, is toasted briefly, and success is still
                     // signalled with "".
@@ -369,7 +369,7 @@ class MultiCallback(val kind: Int) : TreeItemVisitor, Callback<Any>, ItemClickLi
                 val dashboardBinding = mainActivity.binding
                 (dashboardBinding.progressBar as ProgressBar).visibility = 8
                 if (str.length > 0) Toast.makeText(mainActivity, str, 0).show()
-                mainActivity.refreshData()
+                mainActivity.openLoginScreen()
             }
             10 -> {
                 val baseActivity = AppGlobals.getBaseActivity()
