@@ -618,7 +618,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
             DrawerIds.HISTORY -> {
                 (binding.bottomNav as BottomNavigationView).selectedItemId = R.id.item_history
                 selectDrawerItem(DrawerIds.HISTORY)
-                historyFragment.historyAdapter.notifyDataSetChanged()
+                historyFragment.historyAdapter().notifyDataSetChanged()
             }
 
             DrawerIds.SOUQ -> {
