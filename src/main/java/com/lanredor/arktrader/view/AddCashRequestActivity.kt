@@ -11,8 +11,9 @@ import unnamed.CashRequestRepository
 import unnamed.InjectorHolder
 import unnamed.parseDouble
 
-/** A new cash request of the account in use: amount and comment. */
-class AddCashRequestActivity : BaseActivity() {
+/** A new cash request of the account in use: amount and comment (AddLoanActivity sends a loan request the same way). */
+open class AddCashRequestActivity : BaseActivity() {
+    open val requestTitle = R.string.new_cash_request
 
     lateinit var binding: ActivityAddRequestBinding
 
@@ -26,7 +27,7 @@ class AddCashRequestActivity : BaseActivity() {
         supportActionBar?.setDisplayShowTitleEnabled(false)
         if (AppSettings.getInstance().language.equals("ar", ignoreCase = true))
             binding.toolbar.setNavigationIcon(R.drawable.ic_forward)
-        binding.titleText.setText(R.string.new_cash_request)
+        binding.titleText.setText(requestTitle)
         binding.accountText.text = AppSettings.getInstance().account?.accountString().orEmpty()
         binding.primaryButton.setOnClickListener { submit() }
     }
@@ -40,7 +41,11 @@ class AddCashRequestActivity : BaseActivity() {
         }
         val comment = binding.commentInput.text.toString()
         showProgress()
-        ApiClient.service.createCashRequest(DataModel.NewCashRequestModel(settings.accountId, amount, comment))
+        send(settings.accountId, amount, comment)
+    }
+
+    open fun send(accountId: String, amount: Double, comment: String) {
+        ApiClient.service.createCashRequest(DataModel.NewCashRequestModel(accountId, amount, comment))
             .enqueue(RequestSentCallback(this) { CashRequestRepository.refresh(null) })
     }
 
