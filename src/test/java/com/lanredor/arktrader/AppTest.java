@@ -26,7 +26,7 @@ import unnamed.ServerStore;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
-    protected static final int REDIS_PORT = 6391;
+    protected static final int REDIS_PORT = Integer.getInteger("arktrader.redisPort", 6391);
     protected static RedisServer redis;
     protected static TradingServer server;
 
