@@ -16,7 +16,26 @@ import com.lanredor.arktrader.AppTest;
 import com.lanredor.arktrader.data.repository.AccountRepository;
 import com.lanredor.arktrader.data.repository.UserRepository;
 
+import android.widget.FrameLayout;
+
+import com.lanredor.arktrader.data.model.realm.UnPwRealm;
+import com.lanredor.arktrader.data.repository.TradeRepository;
+import com.lanredor.arktrader.ATraderApp;
+
+import io.realm.kotlin.Realm;
+
+import android.widget.Spinner;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanredor.arktrader.data.model.ProxyServer;
+import com.lanredor.arktrader.data.model.Server;
+import com.lanredor.arktrader.data.repository.ServerSettings;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import unnamed.ServerStore;
+import unnamed.UserNamesAdapter;
 import org.robolectric.shadows.ShadowToast;
 
 /** The login screen's jobs: log in, saved users, broker and proxy server. */
@@ -52,5 +71,77 @@ public class LoginJobsTest extends AppTest {
         MainActivity main = logIn(login, "demo", "demo123");
         assertNotNull(main);
         assertEquals(10000.0, AccountRepository.account.getBalance(), 0.001);
+    }
+
+    /** The saved logins' ids as Realm holds them. */
+    static java.util.List<String> savedIds() {
+        java.util.List<String> ids = new java.util.ArrayList<>();
+        for (UnPwRealm u : Realm.Companion.open(ATraderApp.Companion.getRealmConfig())
+                .query(kotlin.jvm.JvmClassMappingKt.getKotlinClass(UnPwRealm.class), "TRUEPREDICATE").find()) ids.add(u.getId());
+        return ids;
+    }
+
+    @Test
+    public void rememberedLoginsAreOfferedAfterARestartPickedAndDeleted() {
+        for (String[] u : new String[][] {{"layla", "layla123"}, {"demo", "demo123"}}) {
+            LoginActivity login = loginScreen();
+            assertTrue(login.binding.chbRemember.isChecked());
+            login.binding.etUsername.setText(u[0]);
+            login.binding.etPassword.setText(u[1]);
+            login.binding.btnLogin.performClick();
+            assertTrue(idleUntil(() -> shadowOf(login).getNextStartedActivity() != null));
+        }
+        assertEquals(java.util.Arrays.asList("layla @ Ark Demo", "demo @ Ark Demo"), savedIds());
+
+        // a restart: the login screen reads the saved logins from Realm again
+        TradeRepository.INSTANCE.getSavedAccounts().clear();
+        LoginActivity login = loginScreen();
+        UserNamesAdapter names = login.userNamesAdapter;
+        login.binding.etUsername.setText("");
+        assertEquals(2, names.getCount());
+        login.binding.etUsername.setText("d");
+        assertEquals(1, names.getCount());
+        names.getView(0, null, new FrameLayout(login)).performClick();
+        assertEquals("demo123", login.binding.etPassword.getText().toString());
+        assertEquals(login.getString(R.string.broker_label, "Ark Demo"), login.binding.textServer.getText().toString());
+
+        login.binding.etUsername.setText("l");
+        names.getView(0, null, new FrameLayout(login)).findViewById(R.id.image_delete).performClick();
+        assertTrue(idleUntil(() -> savedIds().size() == 1));
+        assertEquals(java.util.Arrays.asList("demo @ Ark Demo"), savedIds());
+        login.binding.etUsername.setText("l");
+        assertEquals(0, names.getCount());
+    }
+
+    @Test
+    public void brokerFromTheServerListIsKeptAndTheProxySpinnerSetsTheProxy() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ServerSettings servers = ServerStore.INSTANCE.getServerStore().getValue();
+        assertTrue(idleUntil(() -> servers.getCachedServers().size() == 2));
+
+        login.binding.textServer.performClick();
+        idleUntil(() -> login.findViewById(R.id.rv_servers) != null);
+        RecyclerView list = login.findViewById(R.id.rv_servers);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        assertEquals(2, list.getChildCount());
+        list.getChildAt(1).performClick();
+        idleUntil(() -> false);
+        assertEquals("Broker: Ark Two", login.binding.textServer.getText().toString());
+        assertEquals(View.VISIBLE, login.binding.serverLayout.getVisibility());
+
+        Spinner spinner = login.binding.spServers;
+        assertEquals("primary", ((ProxyServer) spinner.getSelectedItem()).getName());
+        spinner.setSelection(1);
+        assertTrue(idleUntil(() -> "https://secondary.ark.example/".equals(ATraderApp.Companion.getPrefs().pull("SELECTED_PROXY_SERVER_URL", ""))));
+        idleUntil(() -> false);
+
+        // a restart: the server list is read again and the login screen shows the broker and proxy kept
+        ServerStore.currentServer = new Server();
+        LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        servers.getServers();
+        assertTrue(idleUntil(() -> "Ark Two".equals(ServerStore.currentServer.getCompanyName())));
+        assertEquals("Broker: Ark Two", again.binding.textServer.getText().toString());
+        assertEquals("secondary", ((ProxyServer) again.binding.spServers.getSelectedItem()).getName());
     }
 }
