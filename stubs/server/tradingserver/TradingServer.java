@@ -190,7 +190,10 @@ public final class TradingServer {
                 if (in.has(k) && !in.get(k).isJsonNull()) user.add(k, in.get(k));
             return ok(null);
         }
-        if (path.equals("admin/api/v1/user/acceptTerms")) return ok(null);
+        if (path.equals("admin/api/v1/user/acceptTerms")) {
+            user.addProperty("termsAccepted", true);
+            return ok(null);
+        }
         if (path.startsWith("financialStandings/api/v1/userFinancials/")) return ok(financial(last));
         if (path.equals("admin/api/v1/currency")) return ok(state.getAsJsonArray("symbols"));
         if (path.startsWith("trading/api/v1/trading/") && method.equals("GET")) return ok(positions(last));
@@ -245,6 +248,7 @@ public final class TradingServer {
                 out.add("clientId", u.get("id"));
                 out.add("userName", u.get("userName"));
                 out.addProperty("userType", u.get("userType").getAsInt());
+                out.addProperty("termsAccepted", !u.has("termsAccepted") || u.get("termsAccepted").getAsBoolean());
                 out.addProperty("success", true);
                 return out;
             }
