@@ -9,34 +9,36 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
-
-import com.forextapp.forext.R;
-import com.lanredor.arktrader.AppTest;
-import com.lanredor.arktrader.data.repository.AccountRepository;
-import com.lanredor.arktrader.data.repository.UserRepository;
-
 import android.widget.FrameLayout;
-
-import com.lanredor.arktrader.data.model.realm.UnPwRealm;
-import com.lanredor.arktrader.data.repository.TradeRepository;
-import com.lanredor.arktrader.ATraderApp;
-
-import io.realm.kotlin.Realm;
-
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.forextapp.forext.R;
+import com.lanredor.arktrader.ATraderApp;
+import com.lanredor.arktrader.AppTest;
 import com.lanredor.arktrader.data.model.ProxyServer;
 import com.lanredor.arktrader.data.model.Server;
+import com.lanredor.arktrader.data.model.realm.UnPwRealm;
+import com.lanredor.arktrader.data.repository.AccountRepository;
 import com.lanredor.arktrader.data.repository.ServerSettings;
+import com.lanredor.arktrader.data.repository.TradeRepository;
+import com.lanredor.arktrader.data.repository.UserRepository;
 
+import io.realm.kotlin.Realm;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
 import unnamed.ServerStore;
 import unnamed.UserNamesAdapter;
-import org.robolectric.shadows.ShadowToast;
 
 /** The login screen's jobs: log in, saved users, broker and proxy server. */
 public class LoginJobsTest extends AppTest {
@@ -50,6 +52,18 @@ public class LoginJobsTest extends AppTest {
             }
         }
         return false;
+    }
+
+    /**
+     * The login screen's statics as a new start of the app finds them: no login held, no broker
+     * chosen, the saved logins not yet read (each test, and each restart in a test, starts so).
+     */
+    @Before
+    public void freshStart() {
+        TradeRepository.INSTANCE.getAccountLiveData().setValue(null);
+        UserRepository.INSTANCE.getLoginResponse().k(null);
+        ServerStore.currentServer = new Server();
+        TradeRepository.INSTANCE.getSavedAccounts().clear();
     }
 
     @Test
@@ -74,8 +88,8 @@ public class LoginJobsTest extends AppTest {
     }
 
     /** The saved logins' ids as Realm holds them. */
-    static java.util.List<String> savedIds() {
-        java.util.List<String> ids = new java.util.ArrayList<>();
+    static List<String> savedIds() {
+        List<String> ids = new ArrayList<>();
         for (UnPwRealm u : Realm.Companion.open(ATraderApp.Companion.getRealmConfig())
                 .query(kotlin.jvm.JvmClassMappingKt.getKotlinClass(UnPwRealm.class), "TRUEPREDICATE").find()) ids.add(u.getId());
         return ids;
@@ -84,6 +98,7 @@ public class LoginJobsTest extends AppTest {
     @Test
     public void rememberedLoginsAreOfferedAfterARestartPickedAndDeleted() {
         for (String[] u : new String[][] {{"layla", "layla123"}, {"demo", "demo123"}}) {
+            freshStart();
             LoginActivity login = loginScreen();
             assertTrue(login.binding.chbRemember.isChecked());
             login.binding.etUsername.setText(u[0]);
@@ -91,10 +106,10 @@ public class LoginJobsTest extends AppTest {
             login.binding.btnLogin.performClick();
             assertTrue(idleUntil(() -> shadowOf(login).getNextStartedActivity() != null));
         }
-        assertEquals(java.util.Arrays.asList("layla @ Ark Demo", "demo @ Ark Demo"), savedIds());
+        assertEquals(Arrays.asList("layla @ Ark Demo", "demo @ Ark Demo"), savedIds());
 
         // a restart: the login screen reads the saved logins from Realm again
-        TradeRepository.INSTANCE.getSavedAccounts().clear();
+        freshStart();
         LoginActivity login = loginScreen();
         UserNamesAdapter names = login.userNamesAdapter;
         login.binding.etUsername.setText("");
@@ -108,7 +123,7 @@ public class LoginJobsTest extends AppTest {
         login.binding.etUsername.setText("l");
         names.getView(0, null, new FrameLayout(login)).findViewById(R.id.image_delete).performClick();
         assertTrue(idleUntil(() -> savedIds().size() == 1));
-        assertEquals(java.util.Arrays.asList("demo @ Ark Demo"), savedIds());
+        assertEquals(Arrays.asList("demo @ Ark Demo"), savedIds());
         login.binding.etUsername.setText("l");
         assertEquals(0, names.getCount());
     }
@@ -137,7 +152,7 @@ public class LoginJobsTest extends AppTest {
         idleUntil(() -> false);
 
         // a restart: the server list is read again and the login screen shows the broker and proxy kept
-        ServerStore.currentServer = new Server();
+        freshStart();
         LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
         servers.getServers();
         assertTrue(idleUntil(() -> "Ark Two".equals(ServerStore.currentServer.getCompanyName())));
