@@ -85,6 +85,7 @@ public class LoginJobsTest extends AppTest {
         MainActivity main = logIn(login, "demo", "demo123");
         assertNotNull(main);
         assertEquals(10000.0, AccountRepository.account.getBalance(), 0.001);
+        assertEquals("Ark Demo", ServerStore.currentServer.getCompanyName());
     }
 
     /** The saved logins' ids as Realm holds them. */

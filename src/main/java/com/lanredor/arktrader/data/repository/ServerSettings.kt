@@ -17,6 +17,7 @@ import retrofit2.Response
 import unnamed.ApiClient
 import unnamed.ApplicationScope
 import unnamed.EventBus
+import unnamed.ServerStore
 
 /**
  * The brokers: the server list as the base address serves it (serversSource), kept in Realm so
@@ -52,7 +53,9 @@ class ServerSettings {
         return cachedServers
     }
 
-    fun findServer(name: String): Server = currentServers().firstOrNull { it.companyName.equals(name, true) } ?: Server()
+    /** The broker named [name]; a blank name (no fixed broker, COMPANY_NAME) is the one the user chose. */
+    fun findServer(name: String): Server = currentServers().firstOrNull { it.companyName.equals(name, true) }
+        ?: if (name.isEmpty()) ServerStore.currentServer else Server()
 
     fun updateServer(server: Server) {
         val i = cachedServers.indexOfFirst { it.companyName == server.companyName }
