@@ -186,6 +186,7 @@ public final class HistoryMenuClickListener implements PopupMenu.OnMenuItemClick
                                                                // view model and the checkboxes.
                                                                cancelButton.setOnClickListener(new DialogClickListener(typeDialog, 7));
                                                                doneButton.setOnClickListener(new ConfirmClickListener(viewModel, checkBoxes, typeDialog, 1));
+                                                               typeDialog.show();
                                                                return true;
                                                             }
                                                             missingId = R.id.tv_title;
