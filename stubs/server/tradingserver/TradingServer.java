@@ -438,11 +438,14 @@ public final class TradingServer {
         return made;
     }
 
-    /** Price alerts (with a price side) and frequent alerts: POST new, PUT change. */
+    /** Price alerts (with a price side) and frequent alerts: POST new, PUT change, DELETE by ids. */
     private JsonArray alert(String method, JsonObject in) {
         JsonArray alerts = state.getAsJsonArray("alerts");
         JsonObject a;
-        if (method.equals("POST")) {
+        if (method.equals("DELETE")) {
+            for (JsonElement id : in.getAsJsonArray("ids")) alerts.remove(find(alerts, "id", id.getAsString()));
+            return in.getAsJsonArray("ids");
+        } else if (method.equals("POST")) {
             a = in.deepCopy();
             a.addProperty("id", (int) nextId++);
             if (!a.has("symbolType")) a.addProperty("symbolType", 0);

@@ -9,6 +9,7 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.PopupMenu;
 import android.widget.TextView;
@@ -28,6 +29,9 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
+import com.mikepenz.materialdrawer.widget.MaterialDrawerSliderView;
+
+import unnamed.DrawerIds;
 import unnamed.HistoryItemBinding;
 
 /** The history and alerts sections of the main screen after login (account 200 of demo). */
@@ -144,5 +148,39 @@ public class ListsJobsTest extends AppTest {
         rows = historyRows(main);
         assertEquals(1, rows.size());
         assertTrue(rows.get(0).startsWith("EURUSD"));
+    }
+
+    /** The text lines of the alert rows on screen (or of the empty row). */
+    private static List<String> alertRows(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            TextView text = row.findViewById(R.id.tv_description);
+            rows.add((text != null ? text : (TextView) row.findViewById(R.id.message_view)).getText().toString());
+        }
+        return rows;
+    }
+
+    @Test
+    public void alertsListCheckAndDelete() {
+        MainActivity main = logIn(loginScreen(), "demo", "demo123");
+        ((MaterialDrawerSliderView) main.binding.slider).setSelection(DrawerIds.ALERTS, true);
+        idleUntil(() -> main.getAlertsFragment().getView() != null);
+        ViewGroup section = (ViewGroup) main.getAlertsFragment().getView();
+        RecyclerView list = (RecyclerView) section.getChildAt(1);
+        assertTrue(idleUntil(() -> alertRows(list).size() == 2));
+        List<String> rows = alertRows(list);
+        assertTrue(rows.get(0), rows.get(0).startsWith("EURUSD") && rows.get(0).contains("1.09"));
+        assertTrue(rows.get(1), rows.get(1).startsWith("XAUUSD") && rows.get(1).contains("15"));
+
+        list.getChildAt(0).findViewById(R.id.cb_alert).performClick();
+        section.findViewById(R.id.btn_delete).performClick();
+        assertTrue(idleUntil(() -> alertRows(list).size() == 1 && alertRows(list).get(0).startsWith("XAUUSD")));
+
+        list.getChildAt(0).findViewById(R.id.cb_alert).performClick();
+        section.findViewById(R.id.btn_delete).performClick();
+        assertTrue(idleUntil(() -> alertRows(list).equals(List.of(main.getString(R.string.no_alerts)))));
     }
 }
