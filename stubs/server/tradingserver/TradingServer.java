@@ -208,7 +208,7 @@ public final class TradingServer {
         if (path.startsWith("trading/api/v1/priceAlerts/")) return ok(alerts(last, true));
         if (path.startsWith("trading/api/v1/frequentAlerts/")) return ok(alerts(last, false));
         if (path.equals("admin/api/v1/email")) return mail(method, in, user, q);
-        if (path.startsWith("admin/api/v1/email/")) return ok(find(state.getAsJsonArray("mails"), "mailId", last));
+        if (path.startsWith("admin/api/v1/email/")) return ok(readMail(last));
         if (path.startsWith("trading/api/v1/depositRequest")) return requests("depositRequests", "requestId", method, in, last);
         if (path.startsWith("trading/api/v1/cashRequest")) return requests("cashRequests", "requestId", method, in, last);
         if (path.startsWith("admin/api/v1/creditLoan")) return requests("loans", "loanId", method, in, last);
@@ -497,7 +497,13 @@ public final class TradingServer {
                 m.add("senderUsername", user.get("userName"));
                 m.addProperty("mailDate", LocalDateTime.now().format(MAIL_TIME));
                 m.addProperty("mailRead", false);
+                JsonArray to = new JsonArray();
                 for (JsonElement r : in.getAsJsonArray("recipients")) {
+                    JsonObject u = find(state.getAsJsonArray("users"), "userName", r.getAsString().trim().toUpperCase());
+                    if (u == null) throw new ApiError(400, "No such user " + r.getAsString());
+                    to.add(u.get("id"));
+                }
+                for (JsonElement r : to) {
                     JsonObject copy = m.deepCopy();
                     copy.add("to", r);
                     mails.add(copy);
@@ -518,6 +524,13 @@ public final class TradingServer {
             default:
                 return null;
         }
+    }
+
+    /** A mail read in full is read from then on. */
+    private JsonObject readMail(String mailId) {
+        JsonObject m = find(state.getAsJsonArray("mails"), "mailId", mailId);
+        if (m != null) m.addProperty("mailRead", true);
+        return m;
     }
 
     /** Deposit, cash and loan requests: GET {userId}, POST new, PUT change, DELETE by ids. */

@@ -5,10 +5,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import com.lanredor.arktrader.data.model.Mail
 import com.lanredor.arktrader.view.fragment.BaseFragment
 
-/** The mail box: the user's mails of the last year, newest first; a mail opens to be read. */
+/**
+ * The mail box: the user's mails of the last year, newest first; a mail opens to be read, and a
+ * long press offers to show all mails or to mark it read or unread (MultiCallback).
+ */
 class MailFragment : BaseFragment() {
     val viewModel: MailViewModel by lazy { ViewModelProvider(this).get(MailViewModel::class.java) }
     private val items = ArrayList<Mail>()
@@ -21,7 +25,16 @@ class MailFragment : BaseFragment() {
             adapter.visibleItems = items
             adapter.notifyDataSetChanged()
         }
-        return listView(adapter)
+        return listView(adapter).apply {
+            val longPress = MultiCallback(this@MailFragment, 0)
+            addOnChildAttachStateChangeListener(object : RecyclerView.OnChildAttachStateChangeListener {
+                override fun onChildViewAttachedToWindow(view: View) {
+                    view.setOnLongClickListener { longPress.onItemLongClick(getChildAdapterPosition(it)); true }
+                }
+
+                override fun onChildViewDetachedFromWindow(view: View) {}
+            })
+        }
     }
 
     /** Loads the mails again, once the section is on screen. */

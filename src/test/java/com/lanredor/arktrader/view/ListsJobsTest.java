@@ -81,7 +81,7 @@ public class ListsJobsTest extends AppTest {
     }
 
     @Test
-    public void historyListsThePeriodAndARowExpands() {
+    public void historyListsThePeriodExpandsARowAndTakesCustomDates() {
         MainActivity main = historySection();
         historyMenu(main, true, R.id.item_history_all);
         assertTrue(idleUntil(() -> historyRows(main).size() == 3));
@@ -90,11 +90,7 @@ public class ListsJobsTest extends AppTest {
         assertEquals(View.GONE, row.expandedView.getVisibility());
         row.row.performClick();
         assertEquals(View.VISIBLE, row.expandedView.getVisibility());
-    }
 
-    @Test
-    public void historyPeriodFilterTakesTodayAndCustomDates() {
-        MainActivity main = historySection();
         historyMenu(main, true, R.id.item_history_day);
         assertTrue(idleUntil(() -> historyRows(main).isEmpty()));
         historyMenu(main, true, R.id.item_history_custom);
@@ -103,11 +99,11 @@ public class ListsJobsTest extends AppTest {
         pickDate(dates.findViewById(R.id.etEndDate), 2024, 5, 6);
         dates.findViewById(R.id.bOK).performClick();
         assertTrue(idleUntil(() -> historyRows(main).size() == 1));
-        assertTrue(historyRows(main).get(0).startsWith("EURUSD"));
+        assertTrue(historyRows(main).get(0).startsWith("EURUSD,"));
     }
 
     @Test
-    public void historyScriptFilterShowsOneScript() {
+    public void historyFiltersByScriptAndByTheTypesTheBoxesName() {
         MainActivity main = historySection();
         historyMenu(main, true, R.id.item_history_all);
         assertTrue(idleUntil(() -> historyRows(main).size() == 3));
@@ -117,16 +113,15 @@ public class ListsJobsTest extends AppTest {
         scripts.layout(0, 0, 1080, 2000);
         // "All", then the loaded scripts in order: EURUSD, GBPUSD
         scripts.getChildAt(2).performClick();
-        List<String> rows = historyRows(main);
-        assertEquals(1, rows.size());
-        assertTrue(rows.get(0).startsWith("GBPUSD"));
-    }
+        assertEquals(List.of("GBPUSD"), scriptsShown(main));
+        historyMenu(main, false, R.id.item_script_filter);
+        scripts = main.getHistoryFragment().mAlertDialog.findViewById(R.id.rv_script);
+        scripts.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        scripts.layout(0, 0, 1080, 2000);
+        scripts.getChildAt(0).performClick();
+        assertEquals(3, historyRows(main).size());
 
-    @Test
-    public void historyTypeBoxesFilterTheTypesTheyName() {
-        MainActivity main = historySection();
-        historyMenu(main, true, R.id.item_history_all);
-        assertTrue(idleUntil(() -> historyRows(main).size() == 3));
+        // money off: the closed position (EURUSD) and the entry order (GBPUSD) stay
         historyMenu(main, false, R.id.item_type);
         Dialog types = ShadowDialog.getLatestDialog();
         types.findViewById(R.id.ll_money).performClick();
@@ -134,20 +129,22 @@ public class ListsJobsTest extends AppTest {
         assertTrue(((CompoundButton) types.findViewById(R.id.chb_entry)).isChecked());
         types.findViewById(R.id.btn_done).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        List<String> rows = historyRows(main);
-        assertEquals(2, rows.size());
-        // no money row left: the close (EURUSD) and the entry order (GBPUSD)
-        assertTrue(rows.get(0).startsWith("EURUSD") || rows.get(0).startsWith("GBPUSD"));
-
+        assertEquals(List.of("EURUSD", "GBPUSD"), scriptsShown(main));
+        // entry orders off too: the closed position stays
         historyMenu(main, false, R.id.item_type);
         types = ShadowDialog.getLatestDialog();
         assertFalse(((CompoundButton) types.findViewById(R.id.chb_money)).isChecked());
         types.findViewById(R.id.ll_entry).performClick();
         types.findViewById(R.id.btn_done).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        rows = historyRows(main);
-        assertEquals(1, rows.size());
-        assertTrue(rows.get(0).startsWith("EURUSD"));
+        assertEquals(List.of("EURUSD"), scriptsShown(main));
+    }
+
+    /** The symbol each history row on screen begins with. */
+    private static List<String> scriptsShown(MainActivity main) {
+        List<String> scripts = new ArrayList<>();
+        for (String row : historyRows(main)) scripts.add(row.substring(0, row.indexOf(',')));
+        return scripts;
     }
 
     /** The text lines of the alert rows on screen (or of the empty row). */
