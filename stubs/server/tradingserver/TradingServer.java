@@ -74,6 +74,11 @@ public final class TradingServer {
         http.stop(0);
     }
 
+    /** Whether [token] is the token of a session that is logged in. */
+    public synchronized boolean signedIn(String token) {
+        return sessions.containsKey(token);
+    }
+
     // ---- Redis ----
 
     /** Moves each symbol's price by a small step and publishes the new quotes on messageQueue. */

@@ -1,6 +1,8 @@
 package com.lanredor.arktrader.data.repository
 
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import com.lanredor.arktrader.ATraderApp
 import com.lanredor.arktrader.data.AppSettings
 import com.lanredor.arktrader.data.model.User
@@ -29,8 +31,15 @@ object TradeRepository {
 
     val accountsLiveData = MutableLiveData<List<UnPwRealm>>()
 
-    /** The login that has just succeeded, for the login screen to save. */
-    val accountLiveData = MutableLiveData<UnPwRealm>()
+    /** The login that has just succeeded, for the login screen to save; a later screen hears only later logins. */
+    val accountLiveData = object : MutableLiveData<UnPwRealm>() {
+        var logins = 0
+        override fun setValue(value: UnPwRealm?) = super.setValue(value.also { logins++ })
+        override fun observe(owner: LifecycleOwner, observer: Observer<in UnPwRealm>) {
+            val before = logins
+            super.observe(owner) { if (logins > before) observer.onChanged(it) }
+        }
+    }
 
     val errorMessage = MutableLiveData<String>()
 
