@@ -98,6 +98,7 @@ class ProfileClickHandler(
                             // autoLogin(true) run.
                             preferences().push("username", username)
                             preferences().push("password", password)
+                            TradeRepository.selectedRealmKey = username + " @ " + selectiveProfile.server
                             mainActivity.clearSession()
                             mainActivity.autoLogin(true)
                             // Each cache is emptied and marked not loaded.

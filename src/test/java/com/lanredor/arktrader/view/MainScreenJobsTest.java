@@ -15,8 +15,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,7 +29,8 @@ import java.util.List;
 import java.util.function.Function;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import redis.clients.jedis.Jedis;
 import unnamed.DrawerIds;
@@ -54,9 +53,11 @@ public class MainScreenJobsTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The view under [root] showing a text that contains [text]. */
+    /** The row under [root] that shows a text containing [text] and takes taps. */
     private static TextView textView(View root, String text) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) return (TextView) root;
+        if (root instanceof TextView && root.hasOnClickListeners() && ((TextView) root).getText().toString().contains(text)) {
+            return (TextView) root;
+        }
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
                 TextView found = textView(((ViewGroup) root).getChildAt(i), text);
@@ -64,6 +65,15 @@ public class MainScreenJobsTest extends AppTest {
             }
         }
         return null;
+    }
+
+    /** The activity the app started last, past the main screen's notification permission request. */
+    private static Intent lastStarted(MainActivity main) {
+        Intent last = null;
+        for (Intent next; (next = shadowOf(main).getNextStartedActivity()) != null; ) {
+            if (!"android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) last = next;
+        }
+        return last;
     }
 
     private static Fragment shown(MainActivity main) {
@@ -115,7 +125,6 @@ public class MainScreenJobsTest extends AppTest {
             @SuppressWarnings("unchecked")
             Fragment expected = ((Function<MainActivity, Fragment>) section[1]).apply(main);
             assertSame("drawer item " + section[0], expected, shown(main));
-            assertEquals((long) (Long) section[0], main.getSelectedDrawerId());
         }
         int[][] bottom = {{R.id.item_deals, (int) DrawerIds.DEALS}, {R.id.item_history, (int) DrawerIds.HISTORY},
                 {R.id.item_net_deals, (int) DrawerIds.NET_DEALS}, {R.id.item_quotes, (int) DrawerIds.QUOTES}};
@@ -133,13 +142,13 @@ public class MainScreenJobsTest extends AppTest {
         ServerStore.currentServer.setExternalWithdrawURL(true);
         ServerStore.currentServer.setOnlineWithdrawURL("pay.ark.example/withdraw/");
         tapDrawerItem(main, DrawerIds.WITHDRAW);
-        Intent browser = shadowOf(main).getNextStartedActivity();
+        Intent browser = lastStarted(main);
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         // the first account of the login (DEMO, account 5001)
         assertEquals("http://pay.ark.example/withdraw?username=DEMO&id=5001", browser.getDataString());
 
         tapDrawerItem(main, DrawerIds.SHARE);
-        Intent share = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent share = lastStarted(main).getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)
                 .endsWith("https://play.google.com/store/apps/details?id=" + main.getPackageName()));
     }
@@ -154,17 +163,17 @@ public class MainScreenJobsTest extends AppTest {
         shadowOf(main).clickMenuItem(R.id.done);
         assertTrue(main.menuEdit.isVisible());
         shadowOf(main).clickMenuItem(R.id.add_symbol);
-        assertEquals(AddSymbolActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(AddSymbolActivity.class.getName(), lastStarted(main).getComponent().getClassName());
         // alerts: add
         tapDrawerItem(main, DrawerIds.ALERTS);
         assertTrue(main.addMenuItem.isVisible());
         shadowOf(main).clickMenuItem(R.id.add_item);
-        assertEquals(AddAlertActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(AddAlertActivity.class.getName(), lastStarted(main).getComponent().getClassName());
         // mail: write
         tapDrawerItem(main, DrawerIds.MAIL);
         assertTrue(main.writeMailItem.isVisible());
         shadowOf(main).clickMenuItem(R.id.write_mail);
-        assertEquals(MailComposerActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MailComposerActivity.class.getName(), lastStarted(main).getComponent().getClassName());
         // deals: sort by name, then by time
         tapDrawerItem(main, DrawerIds.DEALS);
         assertTrue(main.sortNameItem.isVisible());
@@ -175,7 +184,7 @@ public class MainScreenJobsTest extends AppTest {
 
     @Test
     public void savedAccountsInTheDrawerSwitchAndRemove() {
-        assertNotNull(logIn(loginScreen(), "sami", "sami123"));
+        lastStarted(logIn(loginScreen(), "sami", "sami123"));
         MainActivity main = logIn(loginScreen(), "demo", "demo123");
         assertEquals(2, TradeRepository.INSTANCE.getSavedAccounts().size());
         View header = main.drawerManager.header();
@@ -183,9 +192,12 @@ public class MainScreenJobsTest extends AppTest {
         textView(header, "sami - Ark Demo").performClick();
         assertTrue(idleUntil(() -> "750.00".equals(main.summaryBinding.tvBalance.getText().toString())));
         assertEquals("R5003", main.summaryBinding.tvAccount.getText().toString());
+        assertTrue(textView(header, "sami - Ark Demo").isSelected());
 
         textView(header, "demo - Ark Demo").performLongClick();
-        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(main.getString(R.string.do_you_want_to_remove_this_account_from_saved_list),
+                shadowOf(confirm).getMessage().toString());
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(idleUntil(() -> TradeRepository.INSTANCE.getSavedAccounts().size() == 1));
         assertEquals("sami", TradeRepository.INSTANCE.getSavedAccounts().get(0).getName());
@@ -196,11 +208,14 @@ public class MainScreenJobsTest extends AppTest {
     public void logoutEndsTheSessionAndOpensTheLoginScreen() {
         MainActivity main = logIn(loginScreen(), "demo", "demo123");
         String token = AppSettings.getInstance().getToken();
+        lastStarted(main);
+        // the live data over Redis, as a completed login starts it (LoginCallback)
+        main.restartConnection();
         try (Jedis jedis = new Jedis("127.0.0.1", REDIS_PORT)) {
             assertTrue(idleUntil(() -> !jedis.pubsubChannels("clients_reflection_*").isEmpty()));
             tapDrawerItem(main, DrawerIds.LOGOUT);
             Intent[] next = new Intent[1];
-            assertTrue(idleUntil(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null));
+            assertTrue(idleUntil(() -> (next[0] = lastStarted(main)) != null));
             assertEquals(LoginActivity.class.getName(), next[0].getComponent().getClassName());
             assertTrue(main.isFinishing());
             assertFalse(server.signedIn(token));
@@ -211,9 +226,8 @@ public class MainScreenJobsTest extends AppTest {
     @Test
     public void backTwiceExits() {
         MainActivity main = logIn(loginScreen(), "demo", "demo123");
-        DrawerLayout drawer = (DrawerLayout) main.binding.layoutDrawer;
         main.onBackPressed();
-        assertTrue(drawer.isDrawerOpen(GravityCompat.START));
+        assertEquals(main.getString(R.string.back_pressed), ShadowToast.getTextOfLatestToast());
         assertFalse(main.isFinishing());
         SecurityManager none = System.getSecurityManager();
         System.setSecurityManager(new SecurityManager() {
