@@ -134,6 +134,15 @@ public class MainScreenJobsTest extends AppTest {
             assertEquals(item[1], main.getSelectedDrawerId());
         }
         assertSame(main.getQuotesFragment(), shown(main));
+        // the bar that the broker's quotes-only user gets in place of the bottom navigation
+        int[][] quotesBar = {{R.id.item_chart, (int) DrawerIds.CHART}, {R.id.item_eco_calender, (int) DrawerIds.ECONOMIC_CALENDAR},
+                {R.id.item_quotes_new, (int) DrawerIds.QUOTES}};
+        for (int[] item : quotesBar) {
+            main.binding.bottomNavQuotes.findViewById(item[0]).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(item[1], main.getSelectedDrawerId());
+        }
+        assertSame(main.getQuotesFragment(), shown(main));
     }
 
     @Test
