@@ -217,6 +217,7 @@ public class MainScreenJobsTest extends AppTest {
     public void logoutEndsTheSessionAndOpensTheLoginScreen() {
         MainActivity main = logIn(loginScreen(), "demo", "demo123");
         String token = AppSettings.getInstance().getToken();
+        assertTrue(server.signedIn(token));
         lastStarted(main);
         // the live data over Redis, as a completed login starts it (LoginCallback)
         main.restartConnection();
