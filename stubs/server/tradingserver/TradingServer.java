@@ -18,9 +18,12 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URLDecoder;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.security.GeneralSecurityException;
+import java.security.SecureRandom;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.HashMap;
@@ -29,6 +32,9 @@ import java.util.UUID;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
 
 import redis.clients.jedis.Jedis;
 
@@ -191,6 +197,17 @@ public final class TradingServer {
             return ok(null);
         }
         if (path.equals("admin/api/v1/user/acceptTerms")) return ok(null);
+        if (path.equals("admin/api/v1/user/update2FA")) return ok(twoFactor(user, Boolean.parseBoolean(q.get("twoFactorAuthenticationEnabled"))));
+        if (path.equals("admin/api/v1/user/api/v1/enabled2FA")) {
+            String secret = user.has("twoFactorSecret") ? user.get("twoFactorSecret").getAsString() : "";
+            long step = System.currentTimeMillis() / 30000;
+            for (long s = step - 1; s <= step + 1; s++)
+                if (!secret.isEmpty() && totp(secret, s * 30000).equals(q.get("code"))) {
+                    user.addProperty("twoFactor", true);
+                    return ok(null);
+                }
+            throw new ApiError(400, "Invalid code");
+        }
         if (path.startsWith("financialStandings/api/v1/userFinancials/")) return ok(financial(last));
         if (path.equals("admin/api/v1/currency")) return ok(state.getAsJsonArray("symbols"));
         if (path.startsWith("trading/api/v1/trading/") && method.equals("GET")) return ok(positions(last));
@@ -550,6 +567,44 @@ public final class TradingServer {
             }
             default:
                 return null;
+        }
+    }
+
+    /** Two-factor sign-in on: a new secret for the authenticator app, in force once a code from it is verified; off: off at once. */
+    private JsonObject twoFactor(JsonObject user, boolean on) {
+        user.addProperty("twoFactor", false);
+        if (!on) return null;
+        StringBuilder secret = new StringBuilder();
+        SecureRandom random = new SecureRandom();
+        for (int i = 0; i < 16; i++) secret.append(BASE32.charAt(random.nextInt(32)));
+        user.addProperty("twoFactorSecret", secret.toString());
+        JsonObject data = new JsonObject();
+        data.addProperty("secretCode", secret.toString());
+        data.addProperty("qrCodeImage", "");
+        return data;
+    }
+
+    private static final String BASE32 = "ABCDEFGHIJKLMNOPQRSTUVWXYZ234567";
+
+    /** The six-digit time-based one-time password (RFC 6238: HMAC-SHA1, 30 s steps) of a base32 secret at a time. */
+    public static String totp(String secret, long millis) {
+        byte[] key = new byte[secret.length() * 5 / 8];
+        long buffer = 0;
+        int bits = 0, n = 0;
+        for (char c : secret.toCharArray()) {
+            buffer = (buffer << 5) | BASE32.indexOf(c);
+            bits += 5;
+            if (bits >= 8) key[n++] = (byte) (buffer >> (bits -= 8));
+        }
+        try {
+            Mac mac = Mac.getInstance("HmacSHA1");
+            mac.init(new SecretKeySpec(key, "HmacSHA1"));
+            byte[] h = mac.doFinal(ByteBuffer.allocate(8).putLong(millis / 30000).array());
+            int o = h[h.length - 1] & 0xf;
+            int code = ((h[o] & 0x7f) << 24 | (h[o + 1] & 0xff) << 16 | (h[o + 2] & 0xff) << 8 | (h[o + 3] & 0xff)) % 1000000;
+            return String.format("%06d", code);
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
         }
     }
 
