@@ -141,7 +141,7 @@ class MultiActionClickListener(val target: Any, val action: Int): View.OnClickLi
                 for (item in items) {
                     // selectedBranch indexes availableBranchesId, so an index out of range throws
                     // here before any request goes out.
-                    val branch = item.availableBranchesId[item.selectedBranch]
+                    val branch = BranchCache.branches.filter { item.availableBranchesId.contains(it.id) }[item.selectedBranch].id
                     val amount = item.itemCount
                     val id = item.id
                     // Every item in one checkout carries the same value, one more than the
@@ -176,7 +176,7 @@ class MultiActionClickListener(val target: Any, val action: Int): View.OnClickLi
             } else {
                 val list = ArrayList<CheckoutForm>()
                 for (item in items) {
-                    val branch = item.availableBranchesId[item.selectedBranch]
+                    val branch = BranchCache.branches.filter { item.availableBranchesId.contains(it.id) }[item.selectedBranch].id
                     val amount = item.itemCount
                     val id = item.id
                     val attempt = target.attempt + 1
