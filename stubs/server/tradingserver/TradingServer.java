@@ -183,6 +183,7 @@ public final class TradingServer {
         if (path.equals("admin/api/v1/user/profileInfo")) {
             JsonObject profile = user.deepCopy();
             profile.remove("password");
+            profile.remove("twoFactorSecret");
             profile.add("username", user.get("userName"));
             return ok(profile);
         }
