@@ -16,10 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.forextapp.forext.R;
 import com.google.gson.JsonObject;
 import com.lanredor.arktrader.AppTest;
-import com.lanredor.arktrader.data.global.RequestActionType;
-import com.lanredor.arktrader.data.model.DepositRequest;
 import com.lanredor.arktrader.data.repository.UserRepository;
-import com.lanredor.arktrader.view.fragment.RowsAdapter;
 import com.mikepenz.materialdrawer.widget.MaterialDrawerSliderView;
 
 import org.junit.Before;
@@ -79,7 +76,7 @@ public class RequestsCartJobsTest extends AppTest {
     }
 
     @Test
-    public void depositRequestIsAddedListedAndUpdated() {
+    public void depositRequestIsAddedListedUpdatedAndDeleted() {
         open(DrawerIds.DEPOSIT_REQUESTS);
         shadowOf(main).clickMenuItem(R.id.add_item);
         AddDepositRequestActivity form = next(AddDepositRequestActivity.class);
@@ -93,14 +90,20 @@ public class RequestsCartJobsTest extends AppTest {
         open(DrawerIds.DEPOSIT_REQUESTS);
         RecyclerView list = (RecyclerView) main.getDepositRequestsFragment().getView();
         int row = rowWith(list, "salary");
-        long id = ((DepositRequest) ((RowsAdapter) list.getAdapter()).getRows().get(row).getItem()).getRequestId();
-        AddDepositRequestActivity update = Robolectric.buildActivity(AddDepositRequestActivity.class,
-                new Intent(main, AddDepositRequestActivity.class).putExtra("actionType", RequestActionType.UPDATE_REQUEST).putExtra("requestId", id)).setup().get();
+        int count = list.getAdapter().getItemCount();
+        // a tapped request offers Update and Delete
+        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        AddDepositRequestActivity update = next(AddDepositRequestActivity.class);
         assertTrue(idleUntil(() -> "salary".equals(update.binding.commentInput.getText().toString())));
         send(update, "450", "bonus");
         open(DrawerIds.QUOTES);
         open(DrawerIds.DEPOSIT_REQUESTS);
         assertEquals(row, rowWith(list, "bonus"));
+
+        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        assertTrue(idleUntil(() -> list.getAdapter().getItemCount() == count - 1));
     }
 
     @Test
