@@ -1,18 +1,23 @@
 package unnamed
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.forextapp.forext.R
 import com.lanredor.arktrader.data.AppSettings
+import com.lanredor.arktrader.view.ProfileActivity
 import com.lanredor.arktrader.view.fragment.BaseFragment
 import com.lanredor.arktrader.view.fragment.Row
 import com.lanredor.arktrader.view.fragment.RowsAdapter
 
-/** The account in use and the customer's profile (name, user name, e-mail, mobile, country, address). */
+/**
+ * The account in use and the customer's profile (name, user name, e-mail, mobile, country, address);
+ * a tapped row opens the profile to edit (ProfileActivity).
+ */
 class ProfileFragment : BaseFragment() {
-    private val adapter = RowsAdapter()
+    private val adapter = RowsAdapter { startActivity(Intent(requireContext(), ProfileActivity::class.java)) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         CustomerRepository.customerLiveData.observe(viewLifecycleOwner) { show() }

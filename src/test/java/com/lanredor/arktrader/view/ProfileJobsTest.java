@@ -8,11 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.forextapp.forext.R;
 import com.lanredor.arktrader.AppTest;
@@ -41,8 +43,16 @@ public class ProfileJobsTest extends AppTest {
         assertNotNull(main);
     }
 
-    static ProfileActivity profile() {
-        ProfileActivity p = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+    /** The profile to edit, as a tap on the drawer's profile section opens it. */
+    ProfileActivity profile() {
+        ((MaterialDrawerSliderView) main.binding.slider).setSelection(DrawerIds.PROFILE, true);
+        idleUntil(() -> false);
+        RecyclerView rows = (RecyclerView) main.getProfileFragment().getView();
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 1000);
+        rows.getChildAt(0).performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        ProfileActivity p = Robolectric.buildActivity(ProfileActivity.class, open).setup().get();
         assertTrue(idleUntil(() -> p.binding.fullName.getText().length() > 0));
         return p;
     }
