@@ -3,6 +3,7 @@ package com.lanredor.arktrader.data.repository
 import androidx.lifecycle.MutableLiveData
 import com.lanredor.arktrader.ATraderApp
 import com.lanredor.arktrader.data.AppSettings
+import com.lanredor.arktrader.data.RedisManager
 import com.lanredor.arktrader.data.model.User
 import com.lanredor.arktrader.data.model.realm.UnPwRealm
 import io.realm.kotlin.Realm
@@ -91,6 +92,7 @@ object TradeRepository {
             }
         }
         if (failure == null) {
+            RedisManager.connect()
             val settings = AppSettings.getInstance()
             accountLiveData.postValue(UnPwRealm().apply {
                 id = selectedRealmKey

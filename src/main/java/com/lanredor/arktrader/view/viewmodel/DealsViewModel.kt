@@ -16,10 +16,19 @@ class DealsViewModel : ViewModel() {
 
     fun loadDeals() {
         val byName = NullChecks.prefs().pull("isSortByName", false)
+        val shown = trades.value.orEmpty()
+        // Copies, so the list differ sees a tick's prices against the ones shown; each keeps its
+        // row's selection and expansion.
+        fun copy(t: Trade) = t.copy().apply {
+            shown.firstOrNull { it.itemType == itemType && it.ticketID == ticketID && it.orderId == orderId }?.let {
+                isChecked = it.isChecked
+                isExpanded = it.isExpanded
+            }
+        }
         fun part(header: DealsItemType, list: List<Trade>, date: (Trade) -> String): List<Trade> {
             if (list.isEmpty()) return emptyList()
             val sorted = if (byName) list.sortedBy { it.script.name } else list.sortedByDescending(date)
-            return listOf(Trade(itemType = header)) + sorted
+            return (listOf(Trade(itemType = header)) + sorted).map(::copy)
         }
         trades.value = part(DealsItemType.TYPE_POSITION_HEADER, OrderRepository.positions, Trade::posDate) +
             part(DealsItemType.TYPE_ORDER_HEADER, OrderRepository.orders, Trade::orderDate) +
