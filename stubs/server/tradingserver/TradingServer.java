@@ -112,12 +112,15 @@ public final class TradingServer {
         publishEvent(userId, "11", data);
     }
 
+    /** An account event, on the account's channel and on its parent's (the client who logs in to trade it). */
     public void publishEvent(String userId, String token, JsonObject data) {
         JsonObject event = new JsonObject();
         event.addProperty("FUNCTION_TOKEN", token);
         event.addProperty("AFFECTED_ID", userId);
         event.add("data", data);
         publish("clients_reflection_" + userId, event.toString());
+        JsonObject user = user(userId);
+        if (user != null && user.has("parentId")) publish("clients_reflection_" + user.get("parentId").getAsString(), event.toString());
     }
 
     private void publish(String channel, String message) {

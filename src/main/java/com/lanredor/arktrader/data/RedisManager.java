@@ -219,7 +219,7 @@ public final class RedisManager extends Observable {
                     if (StringsKt.equals(token, "31", true)) {
                         JSONObject jObjectData = jObject.getJSONObject("data");
                         decimalDigitsMap.put(jObjectData.getInt(""), jObject.getJSONObject("data").getInt("decimalDigits"));
-                    } else if (StringsKt.equals(affectedId, AppSettings.getInstance().userId, true)) {
+                    } else if (StringsKt.equals(affectedId, AppSettings.getInstance().getAccountId(), true)) {
                         Call api = AccountRepository.api;
                         FinancialStanding acc = AccountRepository.account;
                         JSONObject tData;
@@ -271,7 +271,7 @@ public final class RedisManager extends Observable {
                                 amount = AppUtils.parseDouble(trxAmount);
                                 acc.setCredit(current - (amount - AppUtils.parseDouble(trxPrevAmount)));
                             } else if (StringsKt.equals(trxTypeId, "6", true)) {
-                                acc.setBonus(acc.getBonus() + AppUtils.parseDouble(trxAmount));
+                                acc.setBonus(acc.getBonus() + (AppUtils.parseDouble(trxAmount) - AppUtils.parseDouble(trxPrevAmount)));
                             }
                         } else if (StringsKt.equals(token, "13", true)) {
                             tData = jObject.getJSONObject("data");
@@ -286,7 +286,7 @@ public final class RedisManager extends Observable {
                             } else if (StringsKt.equals(trxTypeId, "3", true)) {
                                 acc.setCredit(acc.getCredit() - AppUtils.parseDouble(trxAmount));
                             } else if (StringsKt.equals(trxTypeId, "4", true)) {
-                                acc.setCredit(acc.getCredit() - AppUtils.parseDouble(trxAmount));
+                                acc.setCredit(acc.getCredit() + AppUtils.parseDouble(trxAmount));
                             } else if (StringsKt.equals(trxTypeId, "6", true)) {
                                 acc.setBonus(acc.getBonus() - AppUtils.parseDouble(trxAmount));
                             }

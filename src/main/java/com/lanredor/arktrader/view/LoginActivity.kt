@@ -72,6 +72,7 @@ class LoginActivity : BaseActivity() {
         binding = ActivityLoginBinding.bind(view)
         setContentView(view)
         AppSettings.getInstance().loggedIn = false
+        TradeRepository.accountLiveData.value = null
 
         loginViewModel = ViewModelProvider(this).get(LoginViewModel::class.java)
 

@@ -3,8 +3,12 @@ package com.lanredor.arktrader.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static android.os.Looper.getMainLooper;
 
 import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,9 +19,21 @@ import com.lanredor.arktrader.data.AppSettings;
 import com.lanredor.arktrader.data.RedisManager;
 import com.lanredor.arktrader.data.model.Symbol;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
+import com.google.gson.JsonObject;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.AlertRepository;
+import unnamed.DepositRequestRepository;
+import unnamed.OrderRepository;
 import unnamed.TradeViewHolder2;
 
 @Config(qualifiers = "w400dp-h2000dp")
@@ -35,10 +51,122 @@ public class LiveDataJobsTest extends AppTest {
         return null;
     }
 
+    /** Logged in, with the app subscribed to the prices and to its client's account events. */
+    static MainActivity liveMainScreen() {
+        MainActivity main = logIn(loginScreen(), "demo", "demo123");
+        assertTrue(idleUntil(() -> AppSettings.getInstance().priceSubscribed
+                && RedisManager.clientListener != null && RedisManager.clientListener.isSubscribed()));
+        return main;
+    }
+
+    /** Each test logs in afresh: the Redis subscriptions of the one before end, as at a logout. */
+    @After
+    public void unsubscribe() {
+        RedisManager.unsubscribeAll();
+        idleUntil(() -> !RedisManager.priceListener.isSubscribed() && !RedisManager.clientListener.isSubscribed());
+        AppSettings.getInstance().priceSubscribed = false;
+    }
+
+    static JsonObject data(String key, String value) {
+        JsonObject data = new JsonObject();
+        data.addProperty(key, value);
+        return data;
+    }
+
+    /** The texts of the snackbars on the screen. */
+    static List<String> snackbars(View view, List<String> texts) {
+        if (view.getId() == R.id.snackbar_text) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) snackbars(((ViewGroup) view).getChildAt(i), texts);
+        return texts;
+    }
+
+    static boolean snackbarShows(MainActivity main, String text) {
+        return idleUntil(() -> snackbars(main.getWindow().getDecorView(), new ArrayList<>()).contains(text));
+    }
+
+    static boolean toastShows(String text) {
+        return idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void positionAndAlertEventsShowSnackbars() {
+        MainActivity main = liveMainScreen();
+        server.publishEvent("200", "35", data("ticketId", "9101"));
+        assertTrue(snackbarShows(main, "New position opened, ticket 9101"));
+
+        JsonObject closed = data("openTicketId", "9001");
+        closed.addProperty("closePrice", 1.0851);
+        closed.addProperty("closeAmount", 10000.0);
+        server.publishEvent("200", "38", closed);
+        assertTrue(snackbarShows(main, "Position 9001 closed"));
+        assertEquals(1.0851, OrderRepository.selectedTrade.getClosePrice(), 0);
+
+        AlertRepository.INSTANCE.getAlerts().setValue(new ArrayList<>());
+        server.publishEvent("200", "79", data("id", "1"));
+        assertTrue(snackbarShows(main, "New alert 1"));
+        assertTrue(idleUntil(() -> AlertRepository.INSTANCE.getAlerts().getValue().size() == 2));
+    }
+
+    @Test
+    public void requestEventsShowToastsAndRefresh() {
+        liveMainScreen();
+        server.publishEvent("200", "94", data("requestId", "31"));
+        assertTrue(toastShows("New cash request 31"));
+        server.publishEvent("200", "98", data("requestId", "32"));
+        assertTrue(toastShows("New loan request 32"));
+        DepositRequestRepository.loaded = false;
+        server.publishEvent("200", "113", data("requestId", "33"));
+        assertTrue(toastShows("New deposit request 33"));
+        assertTrue(idleUntil(() -> DepositRequestRepository.loaded && DepositRequestRepository.requests.size() == 1));
+    }
+
+    @Test
+    public void liquidationClearsTheDealsAndForcedLogoutOpensLogin() {
+        MainActivity main = liveMainScreen();
+        server.publishEvent("200", "59", new JsonObject());
+        assertTrue(idleUntil(() -> {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+            return "Account 5002 has been liquidated".equals(ShadowToast.getTextOfLatestToast());
+        }));
+        assertTrue(OrderRepository.positions.isEmpty());
+
+        server.publishEvent("100", "7", new JsonObject());
+        assertTrue(idleUntil(() -> {
+            android.content.Intent next = shadowOf(main).peekNextStartedActivity();
+            return next != null && LoginActivity.class.getName().equals(next.getComponent().getClassName());
+        }));
+        assertTrue(main.isFinishing());
+    }
+
+    /** A money transaction's data: its type (under the key ""), amount and, for a change, the amount before. */
+    static JsonObject trx(String type, double amount, Double previous) {
+        JsonObject data = data("", type);
+        data.addProperty("trxAmount", String.valueOf(amount));
+        if (previous != null) data.addProperty("trxPreviousAmount", String.valueOf(previous));
+        return data;
+    }
+
+    static boolean shows(TextView view, String text) {
+        return idleUntil(() -> view.getText().toString().equals(text));
+    }
+
+    @Test
+    public void transactionEventsChangeTheSummary() {
+        MainActivity main = liveMainScreen();
+        assertTrue(shows(main.summaryBinding.tvBalance, "10,000.00"));
+        server.publishTransaction("200", 1, 250);
+        assertTrue(shows(main.summaryBinding.tvBalance, "10,250.00"));
+        // a credit-out taken back returns the credit; a bonus of 50 changed to 80 adds 30
+        server.publishEvent("200", "13", trx("4", 100, null));
+        assertTrue(shows(main.summaryBinding.tvCredit, "600.00"));
+        server.publishEvent("200", "12", trx("6", 80, 50.0));
+        assertTrue(shows(main.summaryBinding.tvBonus, "30.00"));
+    }
+
     @Test
     public void priceTickReachesTheDealsRows() {
-        MainActivity main = logIn(loginScreen(), "demo", "demo123");
-        assertTrue(idleUntil(() -> AppSettings.getInstance().priceSubscribed));
+        MainActivity main = liveMainScreen();
         main.findViewById(R.id.item_deals).performClick();
         assertTrue(idleUntil(() -> row(main, "7001") != null));
         TextView price = row(main, "7001").binding.valueText;
