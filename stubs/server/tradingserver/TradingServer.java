@@ -74,6 +74,22 @@ public final class TradingServer {
         http.stop(0);
     }
 
+    /** A copy of one list of the server's state ("positions", "orders", "history" …). */
+    public synchronized JsonArray list(String name) {
+        return state.getAsJsonArray(name).deepCopy();
+    }
+
+    /** Opens a position for an account at the current price (posType 1 buy, 2 sell); its ticket. */
+    public synchronized long openPosition(String userId, int symbolId, int posType, double amount) {
+        JsonObject in = new JsonObject();
+        in.addProperty("userId", userId);
+        in.addProperty("symbolId", symbolId);
+        in.addProperty("posType", posType);
+        in.addProperty("amount", amount);
+        in.addProperty("comment", "");
+        return openPosition(in).get("ticketID").getAsLong();
+    }
+
     // ---- Redis ----
 
     /** Moves each symbol's price by a small step and publishes the new quotes on messageQueue. */

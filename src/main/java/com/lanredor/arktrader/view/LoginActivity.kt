@@ -152,7 +152,7 @@ class LoginActivity : BaseActivity() {
             if (it.trialAccount) {
                 ServerStore.setTrial(it, applicationContext)
             } else {
-                ServerStore.setCurrentServer(ServerStore.serverStore.value.findServer(getString(R.string.COMPANY_NAME)), applicationContext)
+                ServerStore.setCurrentServer(ServerStore.serverStore.value.findServer(getString(R.string.COMPANY_NAME).ifEmpty { it.server }), applicationContext)
             }
             loginViewModel.authCheck()
         } })

@@ -38,7 +38,10 @@ class DealsFragment : BaseFragment(), Observer {
         val adapter = DealsAdapter(list, ::open, ::close, ::cancel, ::close)
         list.adapter = adapter
         this.adapter = adapter
-        viewModel.trades.observe(viewLifecycleOwner) { adapter.submitTrades(it) }
+        viewModel.trades.observe(viewLifecycleOwner) {
+            adapter.trades = ArrayList(it)
+            adapter.submitTrades(it)
+        }
         return list
     }
 
