@@ -1,10 +1,9 @@
 package com.lanredor.arktrader.view;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static android.os.Looper.getMainLooper;
 
 import android.graphics.Color;
 import android.view.View;
@@ -14,21 +13,19 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.forextapp.forext.R;
+import com.google.gson.JsonObject;
 import com.lanredor.arktrader.AppTest;
 import com.lanredor.arktrader.data.AppSettings;
 import com.lanredor.arktrader.data.RedisManager;
 import com.lanredor.arktrader.data.model.Symbol;
 
-import org.junit.After;
-import org.junit.Test;
-import org.robolectric.annotation.Config;
-
-import com.google.gson.JsonObject;
-
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AlertRepository;
@@ -36,8 +33,8 @@ import unnamed.DepositRequestRepository;
 import unnamed.OrderRepository;
 import unnamed.TradeViewHolder2;
 
-@Config(qualifiers = "w400dp-h2000dp")
 /** Live data over Redis: price ticks and account events, as the logged-in main screen shows them. */
+@Config(qualifiers = "w400dp-h2000dp")
 public class LiveDataJobsTest extends AppTest {
 
     /** The deals row of this ticket or order id, as it is on screen; null if none. */
@@ -62,6 +59,7 @@ public class LiveDataJobsTest extends AppTest {
     /** Each test logs in afresh: the Redis subscriptions of the one before end, as at a logout. */
     @After
     public void unsubscribe() {
+        if (RedisManager.priceListener == null) return;
         RedisManager.unsubscribeAll();
         idleUntil(() -> !RedisManager.priceListener.isSubscribed() && !RedisManager.clientListener.isSubscribed());
         AppSettings.getInstance().priceSubscribed = false;
