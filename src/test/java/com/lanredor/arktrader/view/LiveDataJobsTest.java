@@ -169,6 +169,7 @@ public class LiveDataJobsTest extends AppTest {
         assertTrue(idleUntil(() -> row(main, "7001") != null));
         TextView price = row(main, "7001").binding.valueText;
         String before = price.getText().toString();
+        row(main, "7001").binding.checkBox.performClick();
 
         server.tick();
         assertTrue(idleUntil(() -> !price.getText().toString().equals(before)));
@@ -176,5 +177,6 @@ public class LiveDataJobsTest extends AppTest {
         assertEquals(String.format(java.util.Locale.US, "%.5f", gbp.getAskWithSpread()), price.getText().toString());
         int up = Double.parseDouble(price.getText().toString()) > Double.parseDouble(before) ? Color.rgb(0, 150, 0) : Color.RED;
         assertEquals(up, price.getCurrentTextColor());
+        assertTrue(row(main, "7001").binding.checkBox.isChecked());
     }
 }
