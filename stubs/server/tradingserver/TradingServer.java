@@ -85,6 +85,22 @@ public final class TradingServer {
         return sessions.containsKey(token);
     }
 
+    /** A copy of one list of the server's state ("positions", "orders", "history" …). */
+    public synchronized JsonArray list(String name) {
+        return state.getAsJsonArray(name).deepCopy();
+    }
+
+    /** Opens a position for an account at the current price (posType 1 buy, 2 sell); its ticket. */
+    public synchronized long openPosition(String userId, int symbolId, int posType, double amount) {
+        JsonObject in = new JsonObject();
+        in.addProperty("userId", userId);
+        in.addProperty("symbolId", symbolId);
+        in.addProperty("posType", posType);
+        in.addProperty("amount", amount);
+        in.addProperty("comment", "");
+        return openPosition(in).get("ticketID").getAsLong();
+    }
+
     // ---- Redis ----
 
     /** Moves each symbol's price by a small step and publishes the new quotes on messageQueue. */
@@ -123,12 +139,15 @@ public final class TradingServer {
         publishEvent(userId, "11", data);
     }
 
+    /** An account event, on the account's channel and on its parent's (the client who logs in to trade it). */
     public void publishEvent(String userId, String token, JsonObject data) {
         JsonObject event = new JsonObject();
         event.addProperty("FUNCTION_TOKEN", token);
         event.addProperty("AFFECTED_ID", userId);
         event.add("data", data);
         publish("clients_reflection_" + userId, event.toString());
+        JsonObject user = user(userId);
+        if (user != null && user.has("parentId")) publish("clients_reflection_" + user.get("parentId").getAsString(), event.toString());
     }
 
     private void publish(String channel, String message) {

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import com.lanredor.arktrader.ATraderApp
 import com.lanredor.arktrader.data.AppSettings
+import com.lanredor.arktrader.data.RedisManager
 import com.lanredor.arktrader.data.model.User
 import com.lanredor.arktrader.data.model.realm.UnPwRealm
 import io.realm.kotlin.Realm
@@ -100,6 +101,7 @@ object TradeRepository {
             }
         }
         if (failure == null) {
+            RedisManager.connect()
             val settings = AppSettings.getInstance()
             accountLiveData.postValue(UnPwRealm().apply {
                 id = selectedRealmKey
