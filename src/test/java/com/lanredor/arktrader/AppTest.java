@@ -5,11 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.lanredor.arktrader.data.AppSettings;
+import com.lanredor.arktrader.data.RedisManager;
 import com.lanredor.arktrader.view.LoginActivity;
 import com.lanredor.arktrader.view.MainActivity;
 
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -35,6 +38,15 @@ public abstract class AppTest {
         redis = RedisServer.start(REDIS_PORT);
         server = TradingServer.start(0, REDIS_PORT);
         System.setProperty("arktrader.baseUrl", server.baseUrl());
+    }
+
+    /** Each test logs in afresh: the Redis subscriptions of the one before end, as at a logout. */
+    @After
+    public void unsubscribe() {
+        if (RedisManager.priceListener == null) return;
+        RedisManager.unsubscribeAll();
+        idleUntil(() -> !RedisManager.priceListener.isSubscribed() && !RedisManager.clientListener.isSubscribed());
+        AppSettings.getInstance().priceSubscribed = false;
     }
 
     @AfterClass

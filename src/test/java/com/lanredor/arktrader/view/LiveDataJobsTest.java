@@ -23,7 +23,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -54,15 +53,6 @@ public class LiveDataJobsTest extends AppTest {
         assertTrue(idleUntil(() -> AppSettings.getInstance().priceSubscribed
                 && RedisManager.clientListener != null && RedisManager.clientListener.isSubscribed()));
         return main;
-    }
-
-    /** Each test logs in afresh: the Redis subscriptions of the one before end, as at a logout. */
-    @After
-    public void unsubscribe() {
-        if (RedisManager.priceListener == null) return;
-        RedisManager.unsubscribeAll();
-        idleUntil(() -> !RedisManager.priceListener.isSubscribed() && !RedisManager.clientListener.isSubscribed());
-        AppSettings.getInstance().priceSubscribed = false;
     }
 
     static JsonObject data(String key, String value) {
@@ -131,8 +121,9 @@ public class LiveDataJobsTest extends AppTest {
 
         server.publishEvent("100", "7", new JsonObject());
         assertTrue(idleUntil(() -> {
-            android.content.Intent next = shadowOf(main).peekNextStartedActivity();
-            return next != null && LoginActivity.class.getName().equals(next.getComponent().getClassName());
+            for (android.content.Intent next; (next = shadowOf(main).getNextStartedActivity()) != null; )
+                if (next.getComponent() != null && LoginActivity.class.getName().equals(next.getComponent().getClassName())) return true;
+            return false;
         }));
         assertTrue(main.isFinishing());
     }

@@ -160,6 +160,7 @@ public class MainScreenJobsTest extends AppTest {
         Intent share = lastStarted(main).getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)
                 .endsWith("https://play.google.com/store/apps/details?id=" + main.getPackageName()));
+        ServerStore.currentServer.setExternalWithdrawURL(false);
     }
 
     @Test
@@ -219,8 +220,6 @@ public class MainScreenJobsTest extends AppTest {
         String token = AppSettings.getInstance().getToken();
         assertTrue(server.signedIn(token));
         lastStarted(main);
-        // the live data over Redis, as a completed login starts it (LoginCallback)
-        main.restartConnection();
         try (Jedis jedis = new Jedis("127.0.0.1", REDIS_PORT)) {
             assertTrue(idleUntil(() -> !jedis.pubsubChannels("clients_reflection_*").isEmpty()));
             tapDrawerItem(main, DrawerIds.LOGOUT);
