@@ -139,8 +139,8 @@ class MultiActionClickListener(val target: Any, val action: Int): View.OnClickLi
             } else {
                 val list = ArrayList<CheckoutForm>()
                 for (item in items) {
-                    // selectedBranch indexes availableBranchesId, so an index out of range throws
-                    // here before any request goes out.
+                    // selectedBranch indexes the item's branches as the picker lists them (BranchCache
+                    // order), so an index out of range throws here before any request goes out.
                     val branch = BranchCache.branches.filter { item.availableBranchesId.contains(it.id) }[item.selectedBranch].id
                     val amount = item.itemCount
                     val id = item.id
