@@ -22,7 +22,7 @@ object BiometricPromptUtils {
 
     fun promptInfo(activity: Activity): BiometricPrompt.PromptInfo = BiometricPrompt.PromptInfo.Builder()
         .setTitle(activity.getString(R.string.use_biometrics))
-        .setAllowedAuthenticators(BiometricManager.Authenticators.BIOMETRIC_WEAK)
+        .setAllowedAuthenticators(BiometricManager.Authenticators.BIOMETRIC_STRONG)
         .setNegativeButtonText(activity.getString(R.string.btn_cancel))
         .setConfirmationRequired(false)
         .build()

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
 import android.hardware.biometrics.BiometricManager;
+import android.security.keystore.KeyGenParameterSpec;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -20,14 +22,34 @@ import com.lanredor.arktrader.data.repository.UserRepository;
 import com.mikepenz.materialdrawer.widget.MaterialDrawerSliderView;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.security.Key;
+import java.security.KeyStoreSpi;
+import java.security.Provider;
+import java.security.SecureRandom;
+import java.security.Security;
+import java.security.cert.Certificate;
+import java.security.spec.AlgorithmParameterSpec;
+import java.util.Collections;
+import java.util.Date;
+import java.util.Enumeration;
+import java.util.HashMap;
+import java.util.Map;
 
+import javax.crypto.KeyGeneratorSpi;
+import javax.crypto.SecretKey;
+import javax.crypto.spec.SecretKeySpec;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBiometricManager;
+import org.robolectric.shadows.ShadowBiometricPrompt;
 
 import unnamed.DrawerIds;
 
@@ -36,6 +58,54 @@ public class NewsLoginJobsTest extends AppTest {
     static final String FEED = "<?xml version=\"1.0\"?><rss version=\"2.0\"><channel><title>Ark wire</title>"
             + "<item><title>Gold climbs</title><link>http://127.0.0.1:%d/gold.html</link><pubDate>Mon, 06 May 2024 08:00:00 GMT</pubDate>"
             + "<description><![CDATA[<p>Gold&nbsp;is up.</p>]]></description></item></channel></rss>";
+
+    /** Robolectric has no "AndroidKeyStore": this one keeps KeyHelper's AES keys in memory by alias. */
+    public static class KeyStoreStandIn extends Provider {
+        static final Map<String, Key> KEYS = new HashMap<>();
+
+        public KeyStoreStandIn() {
+            super("AndroidKeyStore", "1", "in-memory key store");
+            put("KeyStore.AndroidKeyStore", Store.class.getName());
+            put("KeyGenerator.AES", Generator.class.getName());
+        }
+
+        public static class Generator extends KeyGeneratorSpi {
+            String alias;
+            protected void engineInit(SecureRandom random) { }
+            protected void engineInit(int keySize, SecureRandom random) { }
+            protected void engineInit(AlgorithmParameterSpec spec, SecureRandom random) { alias = ((KeyGenParameterSpec) spec).getKeystoreAlias(); }
+            protected SecretKey engineGenerateKey() {
+                SecretKey key = new SecretKeySpec(new SecureRandom().generateSeed(32), "AES");
+                KEYS.put(alias, key);
+                return key;
+            }
+        }
+
+        public static class Store extends KeyStoreSpi {
+            public Key engineGetKey(String alias, char[] password) { return KEYS.get(alias); }
+            public Certificate[] engineGetCertificateChain(String alias) { return null; }
+            public Certificate engineGetCertificate(String alias) { return null; }
+            public Date engineGetCreationDate(String alias) { return null; }
+            public void engineSetKeyEntry(String alias, Key key, char[] password, Certificate[] chain) { KEYS.put(alias, key); }
+            public void engineSetKeyEntry(String alias, byte[] key, Certificate[] chain) { }
+            public void engineSetCertificateEntry(String alias, Certificate cert) { }
+            public void engineDeleteEntry(String alias) { KEYS.remove(alias); }
+            public Enumeration<String> engineAliases() { return Collections.enumeration(KEYS.keySet()); }
+            public boolean engineContainsAlias(String alias) { return KEYS.containsKey(alias); }
+            public int engineSize() { return KEYS.size(); }
+            public boolean engineIsKeyEntry(String alias) { return KEYS.containsKey(alias); }
+            public boolean engineIsCertificateEntry(String alias) { return false; }
+            public String engineGetCertificateAlias(Certificate cert) { return null; }
+            public void engineStore(OutputStream stream, char[] password) { }
+            public void engineLoad(InputStream stream, char[] password) { }
+        }
+    }
+
+    @Before
+    public void keyStore() {
+        Security.removeProvider("AndroidKeyStore");
+        Security.addProvider(new KeyStoreStandIn());
+    }
 
     MainActivity logInAsDemo() {
         UserRepository.INSTANCE.getLoginResponse().k(null);
@@ -79,18 +149,30 @@ public class NewsLoginJobsTest extends AppTest {
     }
 
     @Test
-    public void biometricLinkShowsOnlyWhereTheDeviceCan() {
+    public void biometricLinkShowsOnlyWhereTheDeviceCanAndItsSuccessLogsInAsTheSavedUser() {
         MainActivity main = logInAsDemo();
         ((MaterialDrawerSliderView) main.binding.slider).setSelection(DrawerIds.SETTINGS, true);
         idleUntil(() -> main.getSettingsFragment().getView() != null);
         LinearLayout settings = (LinearLayout) main.getSettingsFragment().getView();
-        // the settings' "use biometrics" switch
+        // the settings' "use biometrics" switch: the prompt keeps the saved user's ciphertext
         ((SwitchCompat) settings.getChildAt(2)).performClick();
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
 
         ShadowBiometricManager device = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(BiometricManager.class));
         device.setCanAuthenticate(false);
         assertEquals(View.GONE, loginScreen().binding.tvUseBiometrics.getVisibility());
         device.setCanAuthenticate(true);
-        assertEquals(View.VISIBLE, loginScreen().binding.tvUseBiometrics.getVisibility());
+        LoginActivity login = loginScreen();
+        assertEquals(View.VISIBLE, login.binding.tvUseBiometrics.getVisibility());
+
+        login.binding.tvUseBiometrics.performClick();
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        // the saved user's password, and the main screen
+        assertTrue(idleUntil(() -> "demo123".equals(login.binding.etPassword.getText().toString())));
+        ComponentName mainScreen = new ComponentName(login, MainActivity.class);
+        assertTrue(idleUntil(() -> {
+            Intent next = shadowOf(login).getNextStartedActivity();
+            return next != null && mainScreen.equals(next.getComponent());
+        }));
     }
 }

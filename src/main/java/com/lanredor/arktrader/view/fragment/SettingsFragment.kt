@@ -8,6 +8,7 @@ import android.widget.CompoundButton
 import android.widget.LinearLayout
 import androidx.appcompat.widget.SwitchCompat
 import com.forextapp.forext.R
+import com.lanredor.arktrader.view.BiometricDialogListener
 import unnamed.NullChecks
 
 /**
@@ -32,7 +33,7 @@ class SettingsFragment : SecurityFragment() {
         }
         switch(R.string.setting_sticky_scripts, prefs.pull("isStickyScript", true)) { _, on -> prefs.push("isStickyScript", on) }
         switch(R.string.setting_night_mode, prefs.pull("is_night_mode", false)) { _, on -> prefs.push("is_night_mode", on); activity?.recreate() }
-        switch(R.string.use_biometrics, prefs.pull("isBiometricEnabled", false)) { _, on -> prefs.push("isBiometricEnabled", on) }
+        switch(R.string.use_biometrics, prefs.pull("isBiometricEnabled", false)) { _, on -> prefs.push("isBiometricEnabled", on); if (on) BiometricDialogListener.saveCredentials(requireActivity()) }
         switch(R.string.setting_last_screen, prefs.pull("isOpenFromLeft", false), ScreenToggleListener(this))
         layout.addView(twoFactorSwitch(requireContext()))
         return layout
