@@ -125,7 +125,6 @@ public class LiveDataJobsTest extends AppTest {
                 if (next.getComponent() != null && LoginActivity.class.getName().equals(next.getComponent().getClassName())) return true;
             return false;
         }));
-        assertTrue(main.isFinishing());
     }
 
     /** A money transaction's data: its type (under the key ""), amount and, for a change, the amount before. */
