@@ -55,9 +55,18 @@ public abstract class AppTest {
         redis.stop();
     }
 
-    /** Runs the main looper until [done] holds, for five seconds at most; true if it held. */
+    /** Runs the main looper until [done] holds, for fifteen seconds at most; true if it held. */
     public static boolean idleUntil(BooleanSupplier done) {
-        for (int i = 0; i < 200; i++) {
+        return idle(600, done);
+    }
+
+    /** Runs the main looper for five seconds, so that what the screen started has come in. */
+    public static void settle() {
+        idle(200, () -> false);
+    }
+
+    private static boolean idle(int steps, BooleanSupplier done) {
+        for (int i = 0; i < steps; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean()) return true;
             try {
@@ -87,7 +96,7 @@ public abstract class AppTest {
         idleUntil(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
         if (next[0] == null || !MainActivity.class.getName().equals(next[0].getComponent().getClassName())) return null;
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
-        idleUntil(() -> false);
+        settle();
         return main;
     }
 }

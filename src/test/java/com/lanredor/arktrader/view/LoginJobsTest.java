@@ -142,7 +142,7 @@ public class LoginJobsTest extends AppTest {
         list.layout(0, 0, 1000, 1000);
         assertEquals(2, list.getChildCount());
         list.getChildAt(1).performClick();
-        idleUntil(() -> false);
+        settle();
         assertEquals("Broker: Ark Two", login.binding.textServer.getText().toString());
         assertEquals(View.VISIBLE, login.binding.serverLayout.getVisibility());
 
@@ -150,7 +150,7 @@ public class LoginJobsTest extends AppTest {
         assertEquals("primary", ((ProxyServer) spinner.getSelectedItem()).getName());
         spinner.setSelection(1);
         assertTrue(idleUntil(() -> "https://secondary.ark.example/".equals(ATraderApp.Companion.getPrefs().pull("SELECTED_PROXY_SERVER_URL", ""))));
-        idleUntil(() -> false);
+        settle();
 
         // a restart: the server list is read again and the login screen shows the broker and proxy kept
         freshStart();

@@ -78,7 +78,7 @@ public class MailJobsTest extends AppTest {
         Intent open = shadowOf(main).getNextStartedActivity();
         ReadMailActivity read = Robolectric.buildActivity(ReadMailActivity.class, open).setup().get();
         assertEquals("Welcome to Ark Demo.", read.binding.tvBody.getText().toString());
-        idleUntil(() -> false);
+        settle();
         RecyclerView again = showMail(main);
         assertTrue(idleUntil(() -> row(again, "Welcome") != null && shownRead(again, "Welcome")));
     }

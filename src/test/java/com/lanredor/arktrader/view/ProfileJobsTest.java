@@ -46,7 +46,7 @@ public class ProfileJobsTest extends AppTest {
     /** The profile to edit, as a tap on the drawer's profile section opens it. */
     ProfileActivity profile() {
         ((MaterialDrawerSliderView) main.binding.slider).setSelection(DrawerIds.PROFILE, true);
-        idleUntil(() -> false);
+        settle();
         RecyclerView rows = (RecyclerView) main.getProfileFragment().getView();
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 1000);
@@ -70,7 +70,7 @@ public class ProfileJobsTest extends AppTest {
         assertEquals("dana@ark.example", p.binding.email.getText().toString());
         p.binding.address.setText("9 Harbour Rd");
         p.binding.btnUpdate.performClick();
-        idleUntil(() -> false);
+        settle();
         // a profile screen opened afresh shows what the server now holds
         assertEquals("9 Harbour Rd", profile().binding.address.getText().toString());
     }

@@ -41,7 +41,7 @@ public class RequestsCartJobsTest extends AppTest {
 
     void open(long section) {
         ((MaterialDrawerSliderView) main.binding.slider).setSelection(section, true);
-        idleUntil(() -> false);
+        settle();
     }
 
     static RecyclerView laidOut(View list) {
@@ -115,7 +115,7 @@ public class RequestsCartJobsTest extends AppTest {
         assertEquals(1, SouqCart.items.size());
 
         shadowOf(main).clickMenuItem(R.id.cart_item);
-        idleUntil(() -> false);
+        settle();
         LinearLayout cart = (LinearLayout) main.getCartFragment().getView();
         cart.getChildAt(cart.getChildCount() - 1).performClick();
         ESoukCartActivity checkout = next(ESoukCartActivity.class);

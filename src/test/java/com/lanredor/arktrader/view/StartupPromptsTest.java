@@ -64,7 +64,7 @@ public class StartupPromptsTest extends AppTest {
         }
         assertNotNull(rating);
         ((AlertDialog) rating).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        idleUntil(() -> false);
+        settle();
         assertTrue(System.currentTimeMillis() - ATraderApp.Companion.getPrefs().pull("installedDate", 0L) < 60000L);
 
         Fragment terms = main.getSupportFragmentManager().findFragmentById(R.id.layout_main);

@@ -33,7 +33,7 @@ public class TradeJobsTest extends AppTest {
         idleUntil(() -> ticket.getSupportFragmentManager().findFragmentByTag("expiry") != null);
         MaterialTimePicker time = (MaterialTimePicker) ticket.getSupportFragmentManager().findFragmentByTag("expiry");
         time.requireDialog().findViewById(com.google.android.material.R.id.material_timepicker_ok_button).performClick();
-        idleUntil(() -> false);
+        settle();
     }
 
     @Test
