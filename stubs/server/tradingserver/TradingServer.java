@@ -661,14 +661,8 @@ public final class TradingServer {
             if (left < 0) throw new ApiError(400, "Not enough " + item.get("name").getAsString());
             item.addProperty("itemCount", left);
         }
-        if (!state.has("soukOrders")) state.add("soukOrders", new JsonArray());
         state.getAsJsonArray("soukOrders").addAll(forms);
         return forms;
-    }
-
-    /** The eSouk orders checked out so far, each item's form as the app sent it. */
-    public synchronized JsonArray soukOrders() {
-        return state.has("soukOrders") ? state.getAsJsonArray("soukOrders").deepCopy() : new JsonArray();
     }
 
     // ---- helpers ----

@@ -129,7 +129,7 @@ public class RequestsCartJobsTest extends AppTest {
         assertTrue(idleUntil(checkout::isFinishing));
 
         assertEquals(0, SouqCart.items.size());
-        JsonObject order = server.soukOrders().get(0).getAsJsonObject();
+        JsonObject order = server.list("soukOrders").get(0).getAsJsonObject();
         assertEquals(1, order.get("soukItemId").getAsInt());
         assertEquals(1, order.get("amount").getAsInt());
         assertEquals(2, order.get("branchId").getAsInt());
