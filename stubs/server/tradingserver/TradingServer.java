@@ -159,6 +159,10 @@ public final class TradingServer {
     // ---- HTTP ----
 
     private void handle(HttpExchange ex) throws IOException {
+        if (ex.getRequestURI().getPath().startsWith("/news/")) {
+            news(ex);
+            return;
+        }
         int status = 200;
         JsonElement body;
         try {
@@ -194,6 +198,9 @@ public final class TradingServer {
         if (path.equals("login/api/v1/login") && method.equals("POST")) return login(in);
         if (path.equals("login/api/v1/verify/email")) return ok(null);
         if (path.startsWith("login/api/v1/resend/verify/email/")) return ok(null);
+        if (path.equals("login/api/v1/signup")) return signUp(in);
+        if (path.equals("admin/api/v1/user/forgotPassword")) return forgotPassword(q.get("email"));
+        if (path.equals("admin/api/v1/publicSettings")) return publicSettings();
 
         String userId = sessions.get(token(ex));
         if (userId == null) throw new ApiError(401, "Unauthorized");
@@ -296,6 +303,69 @@ public final class TradingServer {
             }
         }
         throw new ApiError(401, "Invalid username or password");
+    }
+
+    /** A demo account under the broker's demo parent, of the parent's kind and standing; a taken username is refused. */
+    private JsonObject signUp(JsonObject in) {
+        JsonArray users = state.getAsJsonArray("users");
+        String name = in.remove("username").getAsString().toUpperCase();
+        if (find(users, "userName", name) != null) throw new ApiError(400, "The username " + name + " is already taken");
+        JsonObject parent = null;
+        for (JsonElement e : state.getAsJsonArray("servers")) if (parent == null) parent = user(e.getAsJsonObject().get("demoParentUserID").getAsString());
+        JsonObject u = parent.deepCopy();
+        for (Map.Entry<String, JsonElement> e : in.entrySet()) u.add(e.getKey(), e.getValue());
+        String id = String.valueOf(nextId++);
+        u.addProperty("userName", name);
+        u.addProperty("id", id);
+        u.addProperty("accountId", id);
+        u.add("parentId", parent.get("id"));
+        state.getAsJsonObject("financials").add(id, state.getAsJsonObject("financials").get(parent.get("id").getAsString()).deepCopy());
+        users.add(u);
+        return ok(null);
+    }
+
+    /** "succeed" (which the app shows as sent) for a user's email; else the server's message. */
+    private JsonObject forgotPassword(String email) {
+        if (find(state.getAsJsonArray("users"), "email", email) == null) return message("No user has the email " + email);
+        JsonObject out = ok(null);
+        out.addProperty("message", "succeed");
+        return out;
+    }
+
+    /** The broker's public settings, with its news feed (served by rss()) when it has news. */
+    private JsonObject publicSettings() {
+        JsonObject settings = state.getAsJsonObject("publicSettings").deepCopy();
+        if (state.getAsJsonArray("news").size() > 0) settings.addProperty("ClientNewsFeed", baseUrl() + "news/rss");
+        return ok(settings);
+    }
+
+    /** The news feed (news/rss) and each item's page (news/{index}), for the news screens. */
+    private synchronized void news(HttpExchange ex) throws IOException {
+        String which = ex.getRequestURI().getPath().substring("/news/".length());
+        String page = rss();
+        if (!which.equals("rss")) {
+            JsonObject n = state.getAsJsonArray("news").get(Integer.parseInt(which)).getAsJsonObject();
+            page = "<html><body><h1>" + n.get("title").getAsString() + "</h1>" + n.get("description").getAsString() + "</body></html>";
+        }
+        byte[] bytes = page.getBytes(StandardCharsets.UTF_8);
+        ex.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** The broker's news as an RSS feed; each item links to its page, news/{index}. */
+    private String rss() {
+        StringBuilder out = new StringBuilder("<?xml version=\"1.0\"?><rss version=\"2.0\"><channel><title>")
+                .append(state.getAsJsonObject("publicSettings").get("ClientNewsProvider").getAsString()).append("</title>");
+        JsonArray news = state.getAsJsonArray("news");
+        for (int i = 0; i < news.size(); i++) {
+            JsonObject n = news.get(i).getAsJsonObject();
+            out.append("<item><title>").append(n.get("title").getAsString()).append("</title><link>").append(baseUrl()).append("news/").append(i)
+                    .append("</link><pubDate>").append(n.get("pubDate").getAsString()).append("</pubDate><description><![CDATA[")
+                    .append(n.get("description").getAsString()).append("]]></description></item>");
+        }
+        return out.append("</channel></rss>").toString();
     }
 
     private JsonObject user(String id) {

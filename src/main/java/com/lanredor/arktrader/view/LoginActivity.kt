@@ -236,7 +236,7 @@ class LoginActivity : BaseActivity() {
         binding.btnLogin.setOnClickListener {
                 attemptLogin()
         }
-        binding.tvForgetPassword.setOnClickListener { Log.w(tag, "onClick: Work in progress!¡") }
+        binding.tvForgetPassword.setOnClickListener { openActivity(ResetPasswordActivity::class.java) }
         binding.btnReal.setOnClickListener { ATraderApp.ready = false; binding.textServer.text = null; startMainActivity(this, LoginFragment.REAL_ACCOUNT) }
 
         if (ServerStore.currentServer.realAccountURL.isNotEmpty()) binding.btnReal.visibility = View.VISIBLE else binding.btnReal.visibility = View.GONE

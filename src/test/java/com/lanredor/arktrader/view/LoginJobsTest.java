@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -35,6 +36,7 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.ServerStore;
@@ -159,5 +161,54 @@ public class LoginJobsTest extends AppTest {
         assertTrue(idleUntil(() -> "Ark Two".equals(ServerStore.currentServer.getCompanyName())));
         assertEquals("Broker: Ark Two", again.binding.textServer.getText().toString());
         assertEquals("secondary", ((ProxyServer) again.binding.spServers.getSelectedItem()).getName());
+    }
+
+    @Test
+    public void registerMakesADemoAccountThatLogsInRefusesATakenUsernameAndResendsTheEmail() {
+        LoginActivity login = loginScreen();
+        assertTrue(shows(login.findViewById(android.R.id.content), "Register a demo account"));
+        for (String user : new String[] {"newbie", "demo"}) {
+            login.binding.registerBtn.performClick();
+            RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+            register.binding.fullName.setText("Nell");
+            register.binding.lastName.setText("Newbie");
+            register.binding.userName.setText(user);
+            register.binding.email.setText("nell@ark.example");
+            register.binding.password.setText("newbie123");
+            register.binding.btnRegister.performClick();
+            if (user.equals("newbie")) {
+                assertTrue(idleUntil(register::isFinishing));
+                continue;
+            }
+            assertTrue(idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                    && "The username DEMO is already taken".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString())));
+            // the dialog that sends the verification email again
+            register.binding.tvResendEmail.performClick();
+            AlertDialog resend = ShadowAlertDialog.getLatestAlertDialog();
+            ((TextView) resend.findViewById(R.id.email_input)).setText("nell@ark.example");
+            resend.findViewById(R.id.back_button).performClick();
+            View progress = resend.findViewById(R.id.progressBar);
+            assertEquals(View.VISIBLE, progress.getVisibility());
+            assertTrue(idleUntil(() -> progress.getVisibility() == View.GONE));
+        }
+        // the new demo account, with the demo parent's standing
+        assertNotNull(logIn(loginScreen(), "newbie", "newbie123"));
+        assertEquals(10000.0, AccountRepository.account.getBalance(), 0.001);
+    }
+
+    @Test
+    public void forgotPasswordOpensTheResetScreenWhichAnswersAKnownEmailAndGivesTheServersMessageForAnUnknownOne() {
+        LoginActivity login = loginScreen();
+        login.binding.tvForgetPassword.performClick();
+        ResetPasswordActivity reset = Robolectric.buildActivity(ResetPasswordActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        reset.resetPasswordBinding.btnSend.performClick();
+        assertEquals(reset.getString(R.string.error_req_Email), reset.resetPasswordBinding.inputLayout.getError().toString());
+        reset.resetPasswordBinding.emailInput.setText("nobody@ark.example");
+        reset.resetPasswordBinding.btnSend.performClick();
+        assertTrue(idleUntil(() -> "No user has the email nobody@ark.example".equals(String.valueOf(reset.resetPasswordBinding.inputLayout.getError()))));
+        reset.resetPasswordBinding.emailInput.setText("dana@ark.example");
+        reset.resetPasswordBinding.btnSend.performClick();
+        assertTrue(idleUntil(() -> reset.resetPasswordBinding.successView.getVisibility() == View.VISIBLE));
+        assertEquals(View.GONE, reset.resetPasswordBinding.formView.getVisibility());
     }
 }

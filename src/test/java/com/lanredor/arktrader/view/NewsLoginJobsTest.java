@@ -20,12 +20,9 @@ import com.forextapp.forext.R;
 import com.lanredor.arktrader.AppTest;
 import com.lanredor.arktrader.data.repository.UserRepository;
 import com.mikepenz.materialdrawer.widget.MaterialDrawerSliderView;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.security.Key;
 import java.security.KeyStoreSpi;
 import java.security.Provider;
@@ -53,12 +50,8 @@ import org.robolectric.shadows.ShadowBiometricPrompt;
 
 import unnamed.DrawerIds;
 
-/** The news detail (an RSS feed served on localhost) and its web page; biometric login where the device can. */
+/** The News section's feed (the broker's RSS, from the stand-in) and its articles' page; biometric login where the device can. */
 public class NewsLoginJobsTest extends AppTest {
-    static final String FEED = "<?xml version=\"1.0\"?><rss version=\"2.0\"><channel><title>Ark wire</title>"
-            + "<item><title>Gold climbs</title><link>http://127.0.0.1:%d/gold.html</link><pubDate>Mon, 06 May 2024 08:00:00 GMT</pubDate>"
-            + "<description><![CDATA[<p>Gold&nbsp;is up.</p>]]></description></item></channel></rss>";
-
     /** Robolectric has no "AndroidKeyStore": this one keeps KeyHelper's AES keys in memory by alias. */
     public static class KeyStoreStandIn extends Provider {
         static final Map<String, Key> KEYS = new HashMap<>();
@@ -115,37 +108,36 @@ public class NewsLoginJobsTest extends AppTest {
     }
 
     @Test
-    public void newsDetailReadsTheFeedAndOpensTheArticlesPage() throws Exception {
-        HttpServer feed = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        int port = feed.getAddress().getPort();
-        feed.createContext("/rss", ex -> {
-            byte[] body = String.format(FEED, port).getBytes(StandardCharsets.UTF_8);
-            ex.sendResponseHeaders(200, body.length);
-            ex.getResponseBody().write(body);
-            ex.close();
-        });
-        feed.start();
-        try {
-            MainActivity main = logInAsDemo();
-            Intent open = new Intent(main, NewsDetailActivity.class).putExtra("url", "http://127.0.0.1:" + port + "/rss").putExtra("news_provider", "Ark wire");
-            NewsDetailActivity detail = Robolectric.buildActivity(NewsDetailActivity.class, open).setup().get();
-            assertTrue(idleUntil(() -> detail.mAdapter.getItemCount() == 1));
-            assertEquals(View.GONE, detail.binding.progressBar.getVisibility());
-            RecyclerView rv = detail.binding.rvNews;
-            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            rv.layout(0, 0, 1080, 1920);
-            View row = rv.findViewHolderForAdapterPosition(0).itemView;
-            assertEquals("Gold climbs", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
-            assertEquals("Gold is up.", ((TextView) row.findViewById(R.id.tv_description)).getText().toString());
+    public void newsSectionOffersTheBrokersFeedWhoseArticleOpensItsPage() {
+        MainActivity main = logInAsDemo();
+        ((MaterialDrawerSliderView) main.binding.slider).setSelection(DrawerIds.NEWS, true);
+        assertTrue(idleUntil(() -> main.getNewsFragment().getView() != null));
+        RecyclerView news = (RecyclerView) main.getNewsFragment().getView();
+        assertTrue(idleUntil(() -> news.getAdapter().getItemCount() == 2));
+        layOut(news);
+        // the public news line, then the broker's feed, which the news detail reads
+        news.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals("Ark wire", open.getStringExtra("news_provider"));
+        NewsDetailActivity detail = Robolectric.buildActivity(NewsDetailActivity.class, open).setup().get();
+        assertTrue(idleUntil(() -> detail.mAdapter.getItemCount() == 1));
+        assertEquals(View.GONE, detail.binding.progressBar.getVisibility());
+        RecyclerView rv = detail.binding.rvNews;
+        layOut(rv);
+        View row = rv.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Gold climbs", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("Gold is up.", ((TextView) row.findViewById(R.id.tv_description)).getText().toString());
 
-            row.performClick();
-            Intent page = shadowOf(detail).getNextStartedActivity();
-            NewsWebViewActivity web = Robolectric.buildActivity(NewsWebViewActivity.class, page).setup().get();
-            assertEquals("Ark wire", web.binding.toolbarTitle.getText().toString());
-            assertEquals("http://127.0.0.1:" + port + "/gold.html", shadowOf(web.binding.wbNews).getLastLoadedUrl());
-        } finally {
-            feed.stop(0);
-        }
+        row.performClick();
+        Intent page = shadowOf(detail).getNextStartedActivity();
+        NewsWebViewActivity web = Robolectric.buildActivity(NewsWebViewActivity.class, page).setup().get();
+        assertEquals("Ark wire", web.binding.toolbarTitle.getText().toString());
+        assertEquals(server.baseUrl() + "news/0", shadowOf(web.binding.wbNews).getLastLoadedUrl());
+    }
+
+    static void layOut(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
     }
 
     @Test
