@@ -9,6 +9,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -159,6 +160,10 @@ public final class TradingServer {
     // ---- HTTP ----
 
     private void handle(HttpExchange ex) throws IOException {
+        if (ex.getRequestURI().getPath().equals("/chart")) {
+            chart(ex);
+            return;
+        }
         int status = 200;
         JsonElement body;
         try {
@@ -216,6 +221,7 @@ public final class TradingServer {
                 if (!in.get("oldPassword").getAsString().equals(user.get("password").getAsString()))
                     throw new ApiError(400, "Wrong current password");
                 user.addProperty("password", in.get("newPassword").getAsString());
+                user.remove("forceChangePassword");
             }
             for (String k : new String[]{"firstName", "lastName", "mobile", "country", "address", "email"})
                 if (in.has(k) && !in.get(k).isJsonNull()) user.add(k, in.get(k));
@@ -238,6 +244,7 @@ public final class TradingServer {
         }
         if (path.startsWith("financialStandings/api/v1/userFinancials/")) return ok(financial(last));
         if (path.equals("admin/api/v1/currency")) return ok(state.getAsJsonArray("symbols"));
+        if (path.startsWith("admin/api/v1/currency/policy/")) return ok(policy(p[5], last));
         if (path.startsWith("trading/api/v1/trading/") && method.equals("GET")) return ok(positions(last));
         if (path.startsWith("trading/api/v1/entryOrder/") && method.equals("GET")) return ok(orders(last, false));
         if (path.startsWith("trading/api/v1/sltp/") && method.equals("GET")) return ok(orders(last, true));
@@ -261,6 +268,7 @@ public final class TradingServer {
         if (path.equals("admin/api/v1/branch")) return ok(state.getAsJsonArray("branches"));
         if (path.equals("admin/api/v1/SoukItem")) return ok(state.getAsJsonArray("soukItems"));
         if (path.equals("admin/api/v1/checkout")) return ok(checkout(in.getAsJsonArray("checkoutForms")));
+        if (path.equals("admin/api/v1/money/transaction") && method.equals("PUT")) return transfer(user, in);
         return null;
     }
 
@@ -272,6 +280,7 @@ public final class TradingServer {
             s.addProperty("redisUrl", "127.0.0.1:" + redisPort);
             s.addProperty("cRedisUrl", "127.0.0.1:" + redisPort);
             s.addProperty("redisPW", "");
+            s.addProperty("chartURL", baseUrl() + "chart");
             list.add(s);
         }
         return list;
@@ -291,6 +300,7 @@ public final class TradingServer {
                 out.add("userName", u.get("userName"));
                 out.addProperty("userType", u.get("userType").getAsInt());
                 out.addProperty("termsAccepted", !u.has("termsAccepted") || u.get("termsAccepted").getAsBoolean());
+                out.addProperty("forceChangePassword", u.has("forceChangePassword") && u.get("forceChangePassword").getAsBoolean());
                 out.addProperty("success", true);
                 return out;
             }
@@ -663,6 +673,55 @@ public final class TradingServer {
         }
         state.getAsJsonArray("soukOrders").addAll(forms);
         return forms;
+    }
+
+    // ---- issue 12: currency policies, money transfer, chart page ----
+
+    /** The policy's buy and sell limits on each symbol, for a user type the policy covers. */
+    private JsonArray policy(String policyId, String userType) {
+        JsonObject c = find(state.getAsJsonArray("currencyPolicies"), "policyId", policyId);
+        if (c == null || !c.getAsJsonArray("userTypes").contains(new JsonPrimitive(userType))) throw new ApiError(404, "No such policy");
+        JsonArray list = new JsonArray();
+        for (JsonElement e : state.getAsJsonArray("symbols")) {
+            JsonObject s = e.getAsJsonObject().deepCopy();
+            s.addProperty("buyOnly", c.getAsJsonArray("buyOnly").contains(s.get("id")));
+            s.addProperty("sellOnly", c.getAsJsonArray("sellOnly").contains(s.get("id")));
+            list.add(s);
+        }
+        return list;
+    }
+
+    /** Moves money between two accounts of the user, up to the free margin of the one it leaves. */
+    private JsonObject transfer(JsonObject user, JsonObject in) {
+        JsonArray mine = accounts(user);
+        JsonObject to = find(mine, "id", in.get("toUserId").getAsString());
+        String from = in.get("fromUserId").getAsString();
+        double amount = in.get("amount").getAsDouble();
+        if (find(mine, "id", from) == null || to == null) throw new ApiError(400, "Not an account of yours");
+        if (amount <= 0 || amount > financial(from).get("freeMargin").getAsDouble()) throw new ApiError(400, "Not enough free balance");
+        JsonObject f = state.getAsJsonObject("financials");
+        f.getAsJsonObject(from).addProperty("balance", f.getAsJsonObject(from).get("balance").getAsDouble() - amount);
+        JsonObject t = f.getAsJsonObject(to.get("id").getAsString());
+        t.addProperty("balance", t.get("balance").getAsDouble() + amount);
+        publishTransaction(from, 2, amount);
+        publishTransaction(to.get("id").getAsString(), 1, amount);
+        JsonObject out = ok(null);
+        out.addProperty("message", "Transferred " + amount + " to " + to.get("accountIdPrefix").getAsString() + to.get("accountId").getAsString());
+        return out;
+    }
+
+    /** The chart page of the symbol asked for (?symbol=NAME): a plain page naming it with its prices. */
+    private synchronized void chart(HttpExchange ex) throws IOException {
+        String name = query(ex.getRequestURI().getRawQuery()).getOrDefault("symbol", "");
+        JsonObject s = find(state.getAsJsonArray("symbols"), "name", name);
+        String page = s == null ? "<html><body>No such symbol " + name + "</body></html>" : "<html><body><h1>" + name + "</h1><p>"
+                + s.get("description").getAsString() + ": " + s.get("bidWithSpread") + " / " + s.get("askWithSpread") + "</p></body></html>";
+        byte[] bytes = page.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        ex.sendResponseHeaders(s == null ? 404 : 200, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
     }
 
     // ---- helpers ----

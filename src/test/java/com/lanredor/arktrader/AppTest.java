@@ -93,7 +93,8 @@ public abstract class AppTest {
         login.binding.etPassword.setText(password);
         login.binding.btnLogin.performClick();
         Intent[] next = new Intent[1];
-        idleUntil(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
+        // a permission request that the screen before left on this one is passed over
+        idleUntil(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null && next[0].getComponent() != null);
         if (next[0] == null || !MainActivity.class.getName().equals(next[0].getComponent().getClassName())) return null;
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
         settle();

@@ -12,7 +12,8 @@ import retrofit2.Response
 
 /**
  * The answer to a password change. Once the login password changed ([isLoginRole]), a
- * remembered password is replaced by the new one, so the next automatic login works.
+ * remembered password is replaced by the new one, so the next automatic login works; a
+ * change the server forced is done, so the main screen asks no more.
  */
 class ChangePasswordCallback(val activity: ChangePasswordActivity, val isLoginRole: Ref.BooleanRef) : Callback<BaseResponse> {
     override fun onResponse(call: Call<BaseResponse>, response: Response<BaseResponse>) {
@@ -20,6 +21,7 @@ class ChangePasswordCallback(val activity: ChangePasswordActivity, val isLoginRo
         if (response.code() == 200 || response.code() == 201) {
             if (isLoginRole.element && ATraderApp.prefs.pull("password", "").isNotEmpty())
                 ATraderApp.prefs.push("password", activity.binding.newPassword.text.toString())
+            AppSettings.getInstance().forceChangePassword = false
             Toast.makeText(activity, activity.getString(R.string.password_changed), Toast.LENGTH_SHORT).show()
             activity.finish()
         } else {

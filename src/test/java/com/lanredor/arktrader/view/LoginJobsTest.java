@@ -7,6 +7,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -18,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.forextapp.forext.R;
 import com.lanredor.arktrader.ATraderApp;
 import com.lanredor.arktrader.AppTest;
+import com.lanredor.arktrader.data.AppSettings;
 import com.lanredor.arktrader.data.model.ProxyServer;
 import com.lanredor.arktrader.data.model.Server;
 import com.lanredor.arktrader.data.model.realm.UnPwRealm;
@@ -35,12 +39,13 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.ServerStore;
 import unnamed.UserNamesAdapter;
 
-/** The login screen's jobs: log in, saved users, broker and proxy server. */
+/** The login screen's jobs: log in (on either broker), saved users, broker and proxy server, a forced password change. */
 public class LoginJobsTest extends AppTest {
 
     /** Whether a view under [root] shows [text]. */
@@ -129,12 +134,8 @@ public class LoginJobsTest extends AppTest {
         assertEquals(0, names.getCount());
     }
 
-    @Test
-    public void brokerFromTheServerListIsKeptAndTheProxySpinnerSetsTheProxy() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ServerSettings servers = ServerStore.INSTANCE.getServerStore().getValue();
-        assertTrue(idleUntil(() -> servers.getCachedServers().size() == 2));
-
+    /** Picks the second broker of the login screen's server list, as the user taps it. */
+    static void pickSecondBroker(LoginActivity login) {
         login.binding.textServer.performClick();
         idleUntil(() -> login.findViewById(R.id.rv_servers) != null);
         RecyclerView list = login.findViewById(R.id.rv_servers);
@@ -143,6 +144,15 @@ public class LoginJobsTest extends AppTest {
         assertEquals(2, list.getChildCount());
         list.getChildAt(1).performClick();
         settle();
+    }
+
+    @Test
+    public void brokerFromTheServerListIsKeptAndTheProxySpinnerSetsTheProxy() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ServerSettings servers = ServerStore.INSTANCE.getServerStore().getValue();
+        assertTrue(idleUntil(() -> servers.getCachedServers().size() == 2));
+
+        pickSecondBroker(login);
         assertEquals("Broker: Ark Two", login.binding.textServer.getText().toString());
         assertEquals(View.VISIBLE, login.binding.serverLayout.getVisibility());
 
@@ -159,5 +169,42 @@ public class LoginJobsTest extends AppTest {
         assertTrue(idleUntil(() -> "Ark Two".equals(ServerStore.currentServer.getCompanyName())));
         assertEquals("Broker: Ark Two", again.binding.textServer.getText().toString());
         assertEquals("secondary", ((ProxyServer) again.binding.spServers.getSelectedItem()).getName());
+    }
+
+    @Test
+    public void logInOnTheSecondBroker() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertTrue(idleUntil(() -> ServerStore.INSTANCE.getServerStore().getValue().getCachedServers().size() == 2));
+        pickSecondBroker(login);
+        assertNotNull(logIn(login, "demo", "demo123"));
+        assertEquals("Ark Two", ServerStore.currentServer.getCompanyName());
+    }
+
+    @Test
+    public void forcedPasswordChangeTakesTheNewPasswordAndAsksNoMore() {
+        MainActivity main = logIn(loginScreen(), "rana", "rana123");
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(main.getString(R.string.force_change_pw), shadowOf(ask).getMessage().toString());
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        Intent open;
+        do open = shadowOf(main).getNextStartedActivity();
+        while (open.getComponent() == null || !ChangePasswordActivity.class.getName().equals(open.getComponent().getClassName()));
+        ChangePasswordActivity change = Robolectric.buildActivity(ChangePasswordActivity.class, open).setup().get();
+        change.binding.currentPassword.setText("rana123");
+        change.binding.newPassword.setText("rana456");
+        change.binding.confirmPassword.setText("rana456");
+        change.binding.btnChange.performClick();
+        assertTrue(idleUntil(change::isFinishing));
+
+        freshStart();
+        LoginActivity login = loginScreen();
+        login.binding.etUsername.setText("rana");
+        login.binding.etPassword.setText("rana123");
+        login.binding.btnLogin.performClick();
+        assertTrue(idleUntil(() -> shows(login.findViewById(android.R.id.content).getRootView(), "Invalid username or password")));
+        freshStart();
+        assertNotNull(logIn(loginScreen(), "rana", "rana456"));
+        assertFalse(AppSettings.getInstance().getForceChangePassword());
     }
 }

@@ -8,11 +8,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -25,18 +27,22 @@ import com.lanredor.arktrader.data.repository.TradeRepository;
 import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
 import com.mikepenz.materialdrawer.widget.MaterialDrawerSliderView;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.function.Function;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import redis.clients.jedis.Jedis;
 import unnamed.DrawerIds;
 import unnamed.ServerStore;
 
-/** The main screen after login: summary, navigation, saved accounts, logout and back. */
+/** The main screen after login: summary, navigation, a quote's chart, saved accounts, logout and back. */
 public class MainScreenJobsTest extends AppTest {
 
     /** Taps the drawer's row of the item [id], as the user does with the drawer open. */
@@ -257,5 +263,23 @@ public class MainScreenJobsTest extends AppTest {
             System.setSecurityManager(none);
         }
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void chartOfAQuoteShowsTheBrokersChartPageOfThatSymbol() throws Exception {
+        MainActivity main = logIn(loginScreen(), "demo", "demo123");
+        tapDrawerItem(main, DrawerIds.QUOTES);
+        RequestsCartJobsTest.laidOut(main.getQuotesFragment().getView()).findViewHolderForAdapterPosition(1).itemView.performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        String symbol = ((TextView) sheet.findViewById(R.id.tvScript1Name)).getText().toString();
+        sheet.findViewById(R.id.llStickyScript).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(main.getChartFragment(), shown(main));
+        WebView chart = (WebView) ((ViewGroup) main.getChartFragment().getView()).getChildAt(1);
+        String url = shadowOf(chart).getLastLoadedUrl();
+        assertEquals(server.baseUrl() + "chart?symbol=" + symbol, url);
+        try (InputStream page = new URL(url).openStream()) {
+            assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("<h1>" + symbol + "</h1>"));
+        }
     }
 }

@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,11 +25,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.DrawerIds;
 import unnamed.SouqCart;
 
-/** Deposit requests with their banks, and the eSouk cart checked out at a chosen branch; logged in as demo. */
+/** Deposit requests with their banks, the eSouk cart checked out at a chosen branch, and money transfers; logged in as demo. */
 public class RequestsCartJobsTest extends AppTest {
     MainActivity main;
 
@@ -133,5 +136,22 @@ public class RequestsCartJobsTest extends AppTest {
         assertEquals(1, order.get("soukItemId").getAsInt());
         assertEquals(1, order.get("amount").getAsInt());
         assertEquals(2, order.get("branchId").getAsInt());
+    }
+
+    @Test
+    public void transferMovesMoneyToTheOtherAccountAndTooMuchIsRefused() {
+        open(DrawerIds.TRANSFERS);
+        LinearLayout form = (LinearLayout) main.getTransfersFragment().getView();
+        EditText amount = (EditText) form.getChildAt(1);
+        assertTrue(((Spinner) form.getChildAt(0)).getSelectedItem().toString().startsWith("D5001"));
+        amount.setText("125");
+        form.getChildAt(2).performClick();
+        // R5002, the account in use, had 10,000: the server's account event takes the 125 off
+        assertTrue(idleUntil(() -> "9,875.00".equals(main.summaryBinding.tvBalance.getText().toString())));
+        assertEquals("Transferred 125.0 to D5001", ShadowToast.getTextOfLatestToast());
+        amount.setText("20000");
+        form.getChildAt(2).performClick();
+        assertTrue(idleUntil(() -> "Not enough free balance".equals(ProfileJobsTest.lastAlert())));
+        assertEquals("9,875.00", main.summaryBinding.tvBalance.getText().toString());
     }
 }

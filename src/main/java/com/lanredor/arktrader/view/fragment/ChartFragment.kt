@@ -1,5 +1,6 @@
 package com.lanredor.arktrader.view.fragment
 
+import android.net.Uri
 import android.os.Bundle
 import android.text.InputType
 import android.view.LayoutInflater
@@ -74,7 +75,7 @@ class ChartFragment : BaseFragment() {
         if (symbol == null) symbol = SymbolsRepository.getAll().firstOrNull()
         title?.text = symbol?.name
         val server = ServerStore.currentServer
-        webView?.loadUrl(server.chartURL)
+        webView?.loadUrl(Uri.parse(server.chartURL).buildUpon().appendQueryParameter("symbol", symbol?.name).toString())
         val show = NullChecks.prefs().pull("CHART_TRADE_SHOW_HIDE", true) && !server.hideChartTrading
         tradeBar?.visibility = if (show) View.VISIBLE else View.GONE
     }

@@ -48,8 +48,9 @@ class TransfersFragment : BaseFragment() {
             ApiClient.service.transferMoney(DataModel.TransferMoneyForm(settings.accountId, to.id, value)).enqueue(object : Callback<BaseResponse> {
                 override fun onResponse(call: Call<BaseResponse>, response: Response<BaseResponse>) {
                     send.isEnabled = true
-                    if (response.isSuccessful) amount.text = null
-                    Toast.makeText(context, if (response.isSuccessful) response.body()?.message else getString(R.string.request_error_msg), Toast.LENGTH_SHORT).show()
+                    if (!response.isSuccessful) return AppSettings.handleError(response.errorBody()?.string(), null)
+                    amount.text = null
+                    Toast.makeText(context, response.body()?.message, Toast.LENGTH_SHORT).show()
                 }
 
                 override fun onFailure(call: Call<BaseResponse>, t: Throwable) {
