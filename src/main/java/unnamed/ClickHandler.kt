@@ -88,26 +88,26 @@ class ClickHandler(
     }
 
     private fun applySelection(adapter: DealsAdapter, viewHolder: RecyclerView.ViewHolder) {
-        // When selectionReset is set, every trade is checked before the label test below.
-        for (trade: Trade in adapter.listDiffer.currentList) {
-            if (adapter.selectionReset) {
-                trade.isChecked = true
-            }
+        // The clicked orders header; when selectionReset is set, it is checked before the label
+        // test below. The positions keep their state.
+        val header = adapter.listDiffer.currentList.get(viewHolder.bindingAdapterPosition) as Trade
+        if (adapter.selectionReset) {
+            header.isChecked = true
         }
         val holder = viewHolder as TradeViewHolder
         // The choice depends on the label shown on the button, compared with the un_select_all
         // string resource.
         if (holder.binding.select.getText() == ATraderApp.context.getString(R.string.un_select_all)) {
-            adapter.clearSelection()
+            header.isChecked = false
         }
         for (trade: Trade in adapter.listDiffer.currentList) {
             // Only trades with a positive order id and no robo dealer type (null or 0) copy the
             // checked state of the clicked orders header. Other trades keep their current state.
             if (trade.orderId > 0L && (trade.roboDealerParameterType == null || trade.roboDealerParameterType == 0)) {
-                trade.isChecked = (adapter.listDiffer.currentList.get(viewHolder.bindingAdapterPosition) as Trade).isChecked
+                trade.isChecked = header.isChecked
             }
         }
-        holder.bind(adapter.listDiffer.currentList.get(viewHolder.bindingAdapterPosition) as Trade)
+        holder.bind(header)
         // This is a full refresh, because any number of rows may have changed state above.
         adapter.notifyDataSetChanged()
     }

@@ -8,13 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.forextapp.forext.R;
 import com.google.gson.JsonElement;
 import com.lanredor.arktrader.AppTest;
-import com.lanredor.arktrader.view.adapter.DealsAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +41,7 @@ public class DealsJobsTest extends AppTest {
     }
 
     static RecyclerView list(MainActivity main) {
-        return (RecyclerView) main.getDealsFragment().getView();
+        return (RecyclerView) ((ViewGroup) main.getDealsFragment().getView()).getChildAt(1);
     }
 
     /** The rows on screen: each header, deal (by its ticket or order id) and footer, top to bottom. */
@@ -100,6 +101,18 @@ public class DealsJobsTest extends AppTest {
     }
 
     @Test
+    public void ordersHeaderSelectsAndUnselectsTheOrdersOnly() {
+        MainActivity main = deals();
+        row(main, "9001").binding.checkBox.performClick();
+        header(main, TradeViewHolder.class).getBinding().select.performClick();
+        assertTrue(idleUntil(() -> row(main, "7001").binding.checkBox.isChecked()));
+        assertTrue(row(main, "9001").binding.checkBox.isChecked() && !row(main, "9002").binding.checkBox.isChecked());
+        header(main, TradeViewHolder.class).getBinding().select.performClick();
+        assertTrue(idleUntil(() -> !row(main, "7001").binding.checkBox.isChecked()));
+        assertTrue(row(main, "9001").binding.checkBox.isChecked() && !row(main, "9002").binding.checkBox.isChecked());
+    }
+
+    @Test
     public void closeSelectedPositionMovesItToHistory() {
         long ticket = server.openPosition("200", 3, 2, 1000);
         MainActivity main = deals();
@@ -151,10 +164,10 @@ public class DealsJobsTest extends AppTest {
         shadowOf(main).clickMenuItem(R.id.sort_time);
         assertTrue(idleUntil(() -> rows(main).indexOf("9002") < rows(main).indexOf("9001")));
 
-        DealsAdapter adapter = (DealsAdapter) list(main).getAdapter();
-        adapter.getFilter().filter("xau");
+        SearchView search = (SearchView) ((ViewGroup) main.getDealsFragment().getView()).getChildAt(0);
+        search.setQuery("xau", false);
         assertTrue(idleUntil(() -> rows(main).equals(List.of("9002"))));
-        adapter.getFilter().filter("");
-        assertTrue(idleUntil(() -> rows(main).contains("9001")));
+        search.setQuery("", false);
+        assertTrue(idleUntil(() -> rows(main).contains("9001") && rows(main).contains("7001")));
     }
 }

@@ -38,7 +38,7 @@ public class LiveDataJobsTest extends AppTest {
 
     /** The deals row of this ticket or order id, as it is on screen; null if none. */
     static TradeViewHolder2 row(MainActivity main, String id) {
-        RecyclerView list = (RecyclerView) main.getDealsFragment().getView();
+        RecyclerView list = DealsJobsTest.list(main);
         for (int i = 0; i < list.getChildCount(); i++) {
             RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
             if (holder instanceof TradeViewHolder2 && ((TradeViewHolder2) holder).binding.ticketText.getText().toString().equals(id))

@@ -5,7 +5,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.LinearLayout
 import android.widget.Toast
+import androidx.appcompat.widget.SearchView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -25,8 +27,9 @@ import java.util.Observable
 import java.util.Observer
 
 /**
- * The open positions and pending orders of the account in use, with live prices. A row opens
- * the deal; the headers' buttons close the selected positions or cancel the selected orders.
+ * The open positions and pending orders of the account in use, with live prices, under a search
+ * box that filters them by symbol name. A row opens the deal; the headers' buttons close the
+ * selected positions or cancel the selected orders.
  */
 class DealsFragment : BaseFragment(), Observer {
     val viewModel: DealsViewModel by lazy { ViewModelProvider(this).get(DealsViewModel::class.java) }
@@ -42,7 +45,20 @@ class DealsFragment : BaseFragment(), Observer {
             adapter.trades = ArrayList(it)
             adapter.submitTrades(it)
         }
-        return list
+        val search = SearchView(requireContext())
+        search.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+            override fun onQueryTextSubmit(query: String?) = false
+
+            override fun onQueryTextChange(newText: String?): Boolean {
+                adapter.filter.filter(newText)
+                return true
+            }
+        })
+        val layout = LinearLayout(requireContext())
+        layout.orientation = LinearLayout.VERTICAL
+        layout.addView(search)
+        layout.addView(list, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
+        return layout
     }
 
     /** Shows the deals again, once the section is on screen. */
