@@ -100,6 +100,8 @@ public class ListsJobsTest extends AppTest {
         dates.findViewById(R.id.bOK).performClick();
         assertTrue(idleUntil(() -> historyRows(main).size() == 1));
         assertTrue(historyRows(main).get(0).startsWith("EURUSD,"));
+        historyMenu(main, true, R.id.item_history_all);
+        assertTrue(idleUntil(() -> historyRows(main).size() == 3));
     }
 
     @Test
