@@ -291,6 +291,10 @@ public final class RedisManager extends Observable {
                                 acc.setBonus(acc.getBonus() - AppUtils.parseDouble(trxAmount));
                             }
                         }
+                        // The figures made of the balance, credit and floating P/L follow them.
+                        acc.setEquity(acc.getBalance() + acc.getCredit() + acc.getBonus() + acc.getTotalPL());
+                        acc.setFreeMargin(acc.getEquity() - acc.getUsedMargin());
+                        if (acc.getUsedMargin() != 0) acc.setMarginLevel(acc.getEquity() / acc.getUsedMargin() * 100);
 
                         AccountRepository.save(acc);
                     }

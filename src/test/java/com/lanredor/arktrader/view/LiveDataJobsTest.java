@@ -18,6 +18,7 @@ import com.lanredor.arktrader.AppTest;
 import com.lanredor.arktrader.data.AppSettings;
 import com.lanredor.arktrader.data.RedisManager;
 import com.lanredor.arktrader.data.model.Symbol;
+import com.lanredor.arktrader.data.repository.AccountRepository;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -143,6 +144,7 @@ public class LiveDataJobsTest extends AppTest {
     public void transactionEventsChangeTheSummary() {
         MainActivity main = liveMainScreen();
         assertTrue(shows(main.summaryBinding.tvBalance, "10,000.00"));
+        double equity = AccountRepository.account.getEquity();
         server.publishTransaction("200", 1, 250);
         assertTrue(shows(main.summaryBinding.tvBalance, "10,250.00"));
         // a credit-out taken back returns the credit; a bonus of 50 changed to 80 adds 30
@@ -150,6 +152,9 @@ public class LiveDataJobsTest extends AppTest {
         assertTrue(shows(main.summaryBinding.tvCredit, "600.00"));
         server.publishEvent("200", "12", trx("6", 80, 50.0));
         assertTrue(shows(main.summaryBinding.tvBonus, "30.00"));
+        String after = String.format(java.util.Locale.US, "%,.2f", equity + 250 + 100 + 30);
+        assertEquals(after, main.summaryBinding.tvEquity.getText().toString());
+        assertEquals(after, main.summaryBinding.tvFreeMargin.getText().toString());
     }
 
     @Test
