@@ -86,6 +86,11 @@ public class LoginJobsTest extends AppTest {
         assertNotNull(main);
         assertEquals(10000.0, AccountRepository.account.getBalance(), 0.001);
         assertEquals("Ark Demo", ServerStore.currentServer.getCompanyName());
+
+        // a later login screen does not show the old error again
+        LoginActivity again = loginScreen();
+        settle();
+        assertFalse(shows(again.findViewById(android.R.id.content).getRootView(), "Invalid username or password"));
     }
 
     /** The saved logins' ids as Realm holds them. */

@@ -32,17 +32,21 @@ object TradeRepository {
 
     val accountsLiveData = MutableLiveData<List<UnPwRealm>>()
 
-    /** The login that has just succeeded, for the login screen to save; a later screen hears only later logins. */
-    val accountLiveData = object : MutableLiveData<UnPwRealm>() {
+    /** A login's outcome for the login screen that asked for it: a later screen hears only later ones. */
+    class LoginOutcome<T> : MutableLiveData<T>() {
         var logins = 0
-        override fun setValue(value: UnPwRealm?) = super.setValue(value.also { logins++ })
-        override fun observe(owner: LifecycleOwner, observer: Observer<in UnPwRealm>) {
+        override fun setValue(value: T?) = super.setValue(value.also { logins++ })
+        override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
             val before = logins
             super.observe(owner) { if (logins > before) observer.onChanged(it) }
         }
     }
 
-    val errorMessage = MutableLiveData<String>()
+    /** The login that has just succeeded, for the login screen to save. */
+    val accountLiveData = LoginOutcome<UnPwRealm?>()
+
+    /** Why the login has just failed, for its login screen to show once. */
+    val errorMessage = LoginOutcome<String?>()
 
     private fun realm() = Realm.open(ATraderApp.realmConfig)
 
