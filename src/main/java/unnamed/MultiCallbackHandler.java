@@ -643,7 +643,7 @@ public class MultiCallbackHandler implements RequestCallback, MenuCallback, Menu
                 while (reverseIterator.hasPrevious()) {
                     final Object candidate = reverseIterator.previous();
                     if (AppHelpers.areEqual(((User) candidate).getId(),
-                            AppSettings.Companion.getInstance().userId)) {
+                            AppSettings.Companion.getInstance().getAccountId())) {
                         found = candidate;
                         break;
                     }

@@ -81,6 +81,8 @@ public class RequestsCartJobsTest extends AppTest {
         shadowOf(main).clickMenuItem(R.id.add_item);
         AddDepositRequestActivity form = next(AddDepositRequestActivity.class);
         assertTrue(idleUntil(() -> form.binding.secretText.length() > 0));
+        // the account in use, which the request is filed for
+        assertEquals("R5002: Layla Trader", form.binding.accountText.getText().toString());
         // the server's enabled bank only, with its account to transfer to
         assertEquals(1, form.binding.bankSpinner.getItems().size());
         assertEquals("IBAN DE89 3704 0044 0532 0130 00", form.binding.secretText.getText().toString());
