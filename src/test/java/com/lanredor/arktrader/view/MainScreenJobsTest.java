@@ -10,15 +10,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.forextapp.forext.R;
+import com.lanredor.arktrader.ATraderApp;
 import com.lanredor.arktrader.AppTest;
 import com.lanredor.arktrader.data.AppSettings;
 import com.lanredor.arktrader.data.repository.TradeRepository;
@@ -93,6 +97,20 @@ public class MainScreenJobsTest extends AppTest {
         assertEquals("10,622.20", main.summaryBinding.tvEquity.getText().toString());
         assertEquals("10,622.20", main.summaryBinding.tvFreeMargin.getText().toString());
         assertEquals(View.INVISIBLE, main.summaryBinding.tvBonus.getVisibility());
+    }
+
+    @Test
+    public void nightModeSwitchDarkensTheScreen() {
+        MainActivity main = logIn(loginScreen(), "demo", "demo123");
+        ((MaterialDrawerSliderView) main.binding.slider).setSelection(DrawerIds.SETTINGS, true);
+        idleUntil(() -> main.getSettingsFragment().getView() != null);
+        ((ViewGroup) main.getSettingsFragment().getView()).getChildAt(1).performClick();
+        assertTrue(idleUntil(() -> ATraderApp.Companion.getMainActivity() != null && ATraderApp.Companion.getMainActivity() != main));
+        MainActivity night = ATraderApp.Companion.getMainActivity();
+        assertEquals(0xFF121212, ((ColorDrawable) night.getWindow().getDecorView().getBackground()).getColor());
+        assertEquals(0xFFE0E0E0, night.summaryBinding.lblBalance.getCurrentTextColor());
+        // text in the theme's own colour (the settings' switches) is light too
+        assertTrue(Color.red(new SwitchCompat(night).getCurrentTextColor()) > 0xC0);
     }
 
     @Test
