@@ -243,7 +243,8 @@ public final class HistoryMenuClickListener implements PopupMenu.OnMenuItemClick
       }
       // Any kind other than 0 treats the item as a period choice.
       default:
-         // Period filter values: 0 day, 1 week, 2 month, 3 all. A period ends a custom range.
+         // Period filter values: 0 day, 1 week, 2 month, 3 all
+         // A period ends a custom range (the custom item starts a new one).
          fragment.customDateSelected = false;
          switch (menuItem.getItemId()) {
          // Each period item clears the search view and empties the list for the selected type. It
