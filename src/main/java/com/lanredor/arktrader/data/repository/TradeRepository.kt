@@ -1,5 +1,7 @@
 package com.lanredor.arktrader.data.repository
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
@@ -50,11 +52,11 @@ object TradeRepository {
 
     private fun realm() = Realm.open(ATraderApp.realmConfig)
 
-    /** Reads the saved logins into savedAccounts. */
+    /** Reads the saved logins into savedAccounts, which the screens read on the main thread (so it changes there). */
     fun loadAccounts() {
         val stored = realm().query<UnPwRealm>().find()
-        savedAccounts.clear()
-        savedAccounts.addAll(stored)
+        val swap = Runnable { savedAccounts.clear(); savedAccounts.addAll(stored) }
+        if (Looper.myLooper() == Looper.getMainLooper()) swap.run() else Handler(Looper.getMainLooper()).post(swap)
         accountsLiveData.postValue(ArrayList(stored))
     }
 
