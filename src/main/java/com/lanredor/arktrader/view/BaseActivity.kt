@@ -4,6 +4,7 @@ import android.app.AlertDialog
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
+import android.os.Bundle
 import android.text.InputType
 import android.view.View
 import android.view.WindowManager
@@ -18,12 +19,19 @@ import com.getkeepsafe.taptargetview.TapTargetView
 import com.google.android.material.snackbar.Snackbar
 import com.lanredor.arktrader.data.RedisManager
 import unnamed.ApiClient
+import unnamed.ThemeApplier
 
-/** The screens' common base: progress, messages, intros (tap targets) and screen changes. */
+/** The screens' common base: night or day mode, progress, messages, intros (tap targets) and screen changes. */
 open class BaseActivity : AppCompatActivity() {
 
     val tag: String = javaClass.simpleName
     private var progressDialog: Dialog? = null
+
+    /** Every screen in night or day mode, as the setting says. */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        ThemeApplier.apply(this)
+        super.onCreate(savedInstanceState)
+    }
 
     /** A progress wheel over the screen, which the user cannot dismiss. */
     fun showProgress() {

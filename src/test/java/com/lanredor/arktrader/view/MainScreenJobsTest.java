@@ -38,6 +38,7 @@ import java.util.List;
 import java.util.function.Function;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -117,6 +118,9 @@ public class MainScreenJobsTest extends AppTest {
         assertEquals(0xFFE0E0E0, night.summaryBinding.lblBalance.getCurrentTextColor());
         // text in the theme's own colour (the settings' switches) is light too
         assertTrue(Color.red(new SwitchCompat(night).getCurrentTextColor()) > 0xC0);
+        // and so are the screens it starts
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        assertEquals(0xFF121212, ((ColorDrawable) profile.getWindow().getDecorView().getBackground()).getColor());
     }
 
     @Test
