@@ -182,12 +182,8 @@ public final class TradingServer {
             status = e.status;
             body = message(e.getMessage());
         }
-        byte[] bytes = body.toString().getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        ex.sendResponseHeaders(status, bytes.length);
-        try (OutputStream out = ex.getResponseBody()) {
-            out.write(bytes);
-        }
+        send(ex, status, body.toString());
     }
 
     private JsonElement route(HttpExchange ex) throws IOException {
@@ -352,12 +348,12 @@ public final class TradingServer {
     /** The news feed (news/rss) and each item's page (news/{index}), for the news screens. */
     private synchronized void news(HttpExchange ex) throws IOException {
         String which = ex.getRequestURI().getPath().substring("/news/".length());
-        String page = rss();
-        if (!which.equals("rss")) {
-            JsonObject n = state.getAsJsonArray("news").get(Integer.parseInt(which)).getAsJsonObject();
-            page = "<html><body><h1>" + n.get("title").getAsString() + "</h1>" + n.get("description").getAsString() + "</body></html>";
+        if (which.equals("rss")) {
+            send(ex, 200, rss());
+            return;
         }
-        send(ex, 200, page);
+        JsonObject n = state.getAsJsonArray("news").get(Integer.parseInt(which)).getAsJsonObject();
+        send(ex, 200, "<html><body><h1>" + n.get("title").getAsString() + "</h1>" + n.get("description").getAsString() + "</body></html>");
     }
 
     private static void send(HttpExchange ex, int status, String page) throws IOException {
