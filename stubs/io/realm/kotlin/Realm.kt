@@ -1,6 +1,6 @@
 /*
  * Stand-in for Realm Kotlin (io.realm.kotlin), which no registry serves: Realm.open, the
- * configuration, write {}, copyToRealm, delete and query. Objects are kept per class as JSON
+ * configuration, write {}, copyToRealm, delete, query and close. Objects are kept per class as JSON
  * (Gson) in one file under the app's files dir, so they survive a restart. Queries and writes
  * hand out plain (unmanaged) objects; those handed out inside a write are saved back when it ends.
  */
@@ -51,11 +51,20 @@ class RealmConfiguration private constructor(
 }
 
 class Realm private constructor(private val store: RealmStore, private val configuration: RealmConfiguration) : TypedRealm {
+    private var closed = false
+
     override fun <T : RealmObject> query(clazz: KClass<T>, query: String, vararg args: Any?): RealmQuery<T> =
-        RealmQuery(store, null, configuration.tableOf(clazz), clazz, Predicate.parse(query, args))
+        RealmQuery(usable(), null, configuration.tableOf(clazz), clazz, Predicate.parse(query, args))
 
     /** Runs [block] as one transaction: all of its changes are saved together, or none if it throws. */
-    suspend fun <R> write(block: MutableRealm.() -> R): R = store.write(configuration, block)
+    suspend fun <R> write(block: MutableRealm.() -> R): R = usable().write(configuration, block)
+
+    /** Ends this instance: it can be used no more (the file's data stays for the other instances). */
+    fun close() {
+        closed = true
+    }
+
+    private fun usable() = store.also { check(!closed) { "This Realm instance has already been closed, making it unusable." } }
 
     companion object {
         fun open(configuration: RealmConfiguration): Realm = Realm(RealmStore.open(configuration), configuration)

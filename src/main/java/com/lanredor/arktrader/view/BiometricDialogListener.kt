@@ -21,14 +21,14 @@ class BiometricDialogListener(val activity: MainActivity) : DialogInterface.OnCl
     }
 
     companion object {
-        /** Asks for the biometrics over an encrypting cipher of the key and keeps the saved username's ciphertext for the login screen. */
+        /** Asks for the biometrics over an encrypting cipher of the key and keeps the saved password's ciphertext for the login screen. */
         fun saveCredentials(activity: FragmentActivity) {
             val cipher = Cipher.getInstance("AES/GCM/NoPadding")
             cipher.init(Cipher.ENCRYPT_MODE, KeyHelper().getOrCreateKey())
             BiometricPromptUtils.createPrompt(activity,
                 onError = { Toast.makeText(activity, it, Toast.LENGTH_SHORT).show() },
                 onSuccess = {
-                    val wrapper = CiphertextWrapper(cipher.doFinal(NullChecks.prefs().pull("username", "").toByteArray()), cipher.iv)
+                    val wrapper = CiphertextWrapper(cipher.doFinal(NullChecks.prefs().pull("password", "").toByteArray()), cipher.iv)
                     activity.getSharedPreferences("biometric_prefs", Context.MODE_PRIVATE).edit()
                         .putString("ciphertext_wrapper", Gson().toJson(wrapper)).apply()
                 }

@@ -245,8 +245,8 @@ class LoginActivity : BaseActivity() {
         binding.registerBtn.setOnClickListener {
             startMainActivity(this@LoginActivity, LoginFragment.REGISTRATION)
         }
-        binding.chbRemember.isChecked = true
-            prefs.push("autoLogin", true)
+        binding.chbRemember.isChecked = prefs.pull("autoLogin", true)
+            prefs.push("autoLogin", binding.chbRemember.isChecked)
             binding.chbRemember.setOnCheckedChangeListener(AutoLoginListener({
                 prefs.push("autoLogin", it)
             }))
@@ -326,10 +326,12 @@ class LoginActivity : BaseActivity() {
                 val store = ServerStore.serverStore
                 store.value.saveServer(server)
 
-                Realm.open(ATraderApp.realmConfig).write {
+                val realm = Realm.open(ATraderApp.realmConfig)
+                realm.write {
 
                     InitializationAction(4).invoke(this)
                 }
+                realm.close()
             }
         }
 
@@ -417,9 +419,10 @@ class LoginActivity : BaseActivity() {
 
                     val user = TradeRepository.findUserByName(binding.etUsername.text.toString())
                     user?.let {
-                        binding.etPassword.setText(it.password)
+                        // The password is the one the cipher the prompt unlocked decrypts, not the stored copy
+                        val password = String(cipher.doFinal(textWrapper.ciphertext))
+                        binding.etPassword.setText(password)
                         val username = binding.etUsername.text.toString()
-                        val password = it.password
                         showLoading()
                         window.setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
                         hideKeyboard(context, binding.etUsername)

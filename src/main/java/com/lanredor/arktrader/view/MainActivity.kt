@@ -1610,6 +1610,8 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
     }
 
     override fun onResume() {
+        // Read before this screen's resume marks the app visible again
+        val wasVisible = ATraderApp.isAppVisible
         super.onResume()
         inAppUpdate.appUpdateManager.appUpdateInfo.addOnSuccessListener(SuccessListenerAdapter(UpdateInfoHandler(inAppUpdate, 1), 15))
         ConnectionManager.addObserver(this)
@@ -1618,7 +1620,10 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
         ATraderApp.isAppVisible = true
         if (!reviewHelperDone) {
             val androidURL = ServerConfig.current.androidURL
-            if (!androidURL.isNullOrBlank() && 2117 < Integer.parseInt(ServerConfig.current.androidBuild.replace(".", ""))) {
+            // The server's build is newer than this one (2.1.17) when its first differing part is greater
+            val build = ServerConfig.current.androidBuild.split(".").map { it.toIntOrNull() ?: 0 }
+            val newer = build.zip(listOf(2, 1, 17)).firstOrNull { it.first != it.second }?.let { it.first > it.second } ?: build.drop(3).any { it > 0 }
+            if (!androidURL.isNullOrBlank() && newer) {
                 AlertDialog.Builder(NullChecks.activity()).setTitle(NullChecks.activity().getString(R.string.new_version_available))
                     .setMessage(NullChecks.activity().getString(R.string.a_new_version_of_the_app_is_available_do_you_want_to_download_it))
                     .setPositiveButton(NullChecks.appContext().getString(R.string.download), DialogClickHandler(6))
@@ -1630,7 +1635,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
         Log.e("checkLogin", "checkLogin: performing")
         if (AppSession.get().needsLoginCheck) {
             AppSession.get().needsLoginCheck = false
-            if (!ATraderApp.isAppVisible) restartConnection()
+            if (!wasVisible) restartConnection()
             CoroutineScope(Dispatchers.IO).launch {
                 withContext(Dispatchers.Main) { autoLogin(false) }
             }
@@ -1727,7 +1732,9 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
         EventBus.unsubscribe("com.lanredor.arktrader.GetAllSymbols", allSymbolsListener)
         EventBus.unsubscribe("com.lanredor.arktrader.GetAllMails", allMailsListener)
         EventBus.unsubscribe("com.lanredor.arktrader.GetOpenPositions", openPositionsListener)
-
+        // onResume observes them afresh
+        mainViewModel.newsRepository.news.removeObservers(this)
+        mainViewModel.customerRepository.customerLiveData.removeObservers(this)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -1854,6 +1861,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
 
     @SuppressLint("UnsafeExperimentalUsageError", "UnsafeOptInUsageError")
     fun updateCartBadge() {
+        if (::badge.isInitialized) BadgeUtils.detachBadgeDrawable(badge, binding.toolbar as Toolbar, R.id.cart_item)
         badge = BadgeDrawable.create((binding.toolbar as Toolbar).context)
         badge.backgroundColor = Color.RED
         badge.number = Math.max(0, SouqCart.items.size)

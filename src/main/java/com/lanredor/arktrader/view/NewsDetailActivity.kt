@@ -80,7 +80,7 @@ class NewsDetailActivity : BaseActivity() {
             )
         )
         binding.progressBar.visibility = View.GONE
-        // The bar stays visible until newsLiveData emits.
+        // The bar stays visible until rssChannel emits.
         binding.progressBar.visibility = View.VISIBLE
 
 

@@ -1,15 +1,21 @@
 package com.lanredor.arktrader.data;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.lanredor.arktrader.ATraderApp;
 import com.lanredor.arktrader.data.repository.AccountRepository;
 import com.lanredor.arktrader.data.repository.UserRepository;
 
 import java.util.concurrent.atomic.AtomicReference;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -78,6 +84,30 @@ public class LoginDataTest {
         assertEquals(2, OrderRepository.positions.size());
         assertEquals("EURUSD", OrderRepository.findPosition(9001).getScript().getName());
         assertEquals(1, OrderRepository.orders.size());
+    }
+
+    @Test
+    public void heartbeatStartedTwiceInARowAnswersBothCallers() {
+        ATraderApp.Companion.getPrefs().push("username", "demo");
+        ATraderApp.Companion.getPrefs().push("password", "demo123");
+        AppSettings.getInstance().setBaseUrl(server.baseUrl());
+        Object[] answers = new Object[2];
+        for (int i = 0; i < 2; i++) {
+            int caller = i;
+            UserRepository.startHeartBeat(new Continuation<Boolean>() {
+                @Override
+                public CoroutineContext getContext() {
+                    return EmptyCoroutineContext.INSTANCE;
+                }
+
+                @Override
+                public void resumeWith(Object result) {
+                    answers[caller] = result;
+                }
+            });
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertArrayEquals(new Object[] {true, true}, answers);
     }
 
     @Test

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.forextapp.forext.R;
 import com.google.gson.JsonElement;
 import com.lanredor.arktrader.AppTest;
+import com.lanredor.arktrader.data.model.Server;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,6 +27,7 @@ import org.robolectric.annotation.Config;
 
 import unnamed.FooterViewHolder;
 import unnamed.PositionHeaderViewHolder;
+import unnamed.ServerStore;
 import unnamed.TradeViewHolder;
 import unnamed.TradeViewHolder2;
 
@@ -98,6 +100,19 @@ public class DealsJobsTest extends AppTest {
         assertTrue(idleUntil(() -> row(main, "9001").binding.checkBox.isChecked() && row(main, "9002").binding.checkBox.isChecked()));
         header(main, PositionHeaderViewHolder.class).getBinding().select.performClick();
         assertTrue(idleUntil(() -> !row(main, "9001").binding.checkBox.isChecked() && !row(main, "9002").binding.checkBox.isChecked()));
+    }
+
+    @Test
+    public void positionsHeaderControlsFollowTheBrokersShowSettings() {
+        MainActivity main = deals();
+        Server broker = ServerStore.currentServer;
+        broker.setShowCloseItems(false);
+        list(main).getAdapter().notifyDataSetChanged();
+        assertTrue(idleUntil(() -> header(main, PositionHeaderViewHolder.class).getBinding().select.getVisibility() == View.GONE));
+        broker.setShowHedgeItems(true);
+        list(main).getAdapter().notifyDataSetChanged();
+        assertTrue(idleUntil(() -> header(main, PositionHeaderViewHolder.class).getBinding().select.getVisibility() == View.VISIBLE));
+        assertEquals(View.VISIBLE, header(main, PositionHeaderViewHolder.class).getBinding().close.getVisibility());
     }
 
     @Test

@@ -143,6 +143,8 @@ public class NewsLoginJobsTest extends AppTest {
     @Test
     public void biometricLinkShowsOnlyWhereTheDeviceCanAndItsSuccessLogsInAsTheSavedUser() {
         MainActivity main = logInAsDemo();
+        // a new password after the login: the biometrics keep it, the saved login still has demo123
+        assertTrue(ProfileJobsTest.changePassword("demo123", "demo456", "demo456").isFinishing());
         ((MaterialDrawerSliderView) main.binding.slider).setSelection(DrawerIds.SETTINGS, true);
         idleUntil(() -> main.getSettingsFragment().getView() != null);
         LinearLayout settings = (LinearLayout) main.getSettingsFragment().getView();
@@ -159,12 +161,13 @@ public class NewsLoginJobsTest extends AppTest {
 
         login.binding.tvUseBiometrics.performClick();
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
-        // the saved user's password, and the main screen
-        assertTrue(idleUntil(() -> "demo123".equals(login.binding.etPassword.getText().toString())));
+        // the password the biometrics decrypt, and the main screen
+        assertTrue(idleUntil(() -> "demo456".equals(login.binding.etPassword.getText().toString())));
         ComponentName mainScreen = new ComponentName(login, MainActivity.class);
         assertTrue(idleUntil(() -> {
             Intent next = shadowOf(login).getNextStartedActivity();
             return next != null && mainScreen.equals(next.getComponent());
         }));
+        assertTrue(ProfileJobsTest.changePassword("demo456", "demo123", "demo123").isFinishing());
     }
 }

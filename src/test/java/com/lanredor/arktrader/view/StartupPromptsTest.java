@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -23,12 +24,15 @@ import com.lanredor.arktrader.AppTest;
 import com.lanredor.arktrader.data.AppSettings;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import unnamed.ServerStore;
 import unnamed.TermsConditionsFragment;
 
 /** What the main screen asks at its start: the store update, the rating, the terms and conditions. */
@@ -45,6 +49,24 @@ public class StartupPromptsTest extends AppTest {
         public static AppUpdateManager create(Context context) {
             return store;
         }
+    }
+
+    @Test
+    public void theBrokersNewerBuildIsOfferedAndABlankOneIsNot() {
+        ShadowAppUpdateManagerFactory.store = new FakeAppUpdateManager(RuntimeEnvironment.getApplication());
+        LoginActivity login = loginScreen();
+        ServerStore.currentServer.setAndroidURL(server.baseUrl() + "ark.apk");
+        // 2.2 is newer than this build, 2.1.17
+        ServerStore.currentServer.setAndroidBuild("2.2");
+        assertNotNull(logIn(login, "demo", "demo123"));
+        AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(login.getString(R.string.new_version_available), shadowOf(offer).getTitle().toString());
+
+        offer.dismiss();
+        ShadowAlertDialog.reset();
+        ServerStore.currentServer.setAndroidBuild("");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test

@@ -40,9 +40,9 @@ data class User(
         if (firstName.isEmpty() && lastName.isEmpty())
             return userName
 
-        // trim strips the trailing space left when demo is false and the leading space when
+        // trim strips the trailing space left when lastName is empty and the leading space when
         // firstName is empty, e.g. "" + "Doe" gives "Doe".
-        return "$firstName $lastName ${if (demo) " (Demo)" else ""}".trim { it <= ' ' }
+        return "$firstName $lastName${if (demo) " (Demo)" else ""}".trim { it <= ' ' }
     }
 
     fun accountString() = "$accountIdPrefix$accountId: ${fullName()}"

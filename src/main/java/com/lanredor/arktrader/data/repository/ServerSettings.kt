@@ -47,7 +47,7 @@ class ServerSettings {
     /** The stored brokers; read from Realm when the cache is empty. */
     fun currentServers(): List<Server> {
         if (cachedServers.isEmpty()) {
-            Realm.open(realmConfiguration()).query<ServerRealm>().find().mapTo(cachedServers) { toServer(it) }
+            Realm.open(realmConfiguration()).apply { query<ServerRealm>().find().mapTo(cachedServers) { toServer(it) } }.close()
             EventBus.call("", "com.lanredor.arktrader.GetServers")
         }
         return cachedServers
@@ -64,12 +64,14 @@ class ServerSettings {
 
     /** Stores the proxy and balance server selection of [server]. */
     suspend fun saveServer(server: Server) {
-        Realm.open(realmConfiguration()).write {
+        val realm = Realm.open(realmConfiguration())
+        realm.write {
             val stored = query<ServerRealm>("companyName == $0", server.companyName).first().find() ?: return@write
             stored.proxyServers.forEach { proxy -> proxy.seleced = server.proxyServers?.any { it.selected && it.URL == proxy.url } == true }
             stored.balanceServers.forEach { balance -> balance.seleced = server.balanceServers?.any { it.selected && it.URL == balance.url } == true }
             copyToRealm(stored, UpdatePolicy.ALL)
         }
+        realm.close()
     }
 
     /** A stored broker as a Server: the same fields, with the lists in their Server form. */

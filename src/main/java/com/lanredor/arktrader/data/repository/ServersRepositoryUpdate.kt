@@ -151,6 +151,7 @@ suspend fun ServerSettings.replaceServerRealms() {
             serverList.forEach { copyToRealm(it) }
         }
     }
+    realm.close()
     // Cleared after the write so currentServers() reloads the stored rows.
     cachedServers.clear()
     currentServers()

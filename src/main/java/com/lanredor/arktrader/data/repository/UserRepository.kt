@@ -13,6 +13,7 @@ import com.google.gson.JsonParser
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -201,11 +202,11 @@ object UserRepository {
 
             var status = false
             // Any previous heartbeat job is cancelled before a new one is launched on the main
-            // scope.
+            // scope. A job starts atomically, so one cancelled before it ran still resumes its caller.
             heartBeatJob?.cancel()
             heartBeatJob = null
 
-            heartBeatJob = scope.launch {
+            heartBeatJob = scope.launch(start = CoroutineStart.ATOMIC) {
                 // The continuation may only be resumed once
                 if (!status) {
                     status = true

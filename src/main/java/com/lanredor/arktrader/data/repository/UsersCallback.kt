@@ -39,15 +39,15 @@ internal class UsersCallback : Callback<GetUserResponse> {
                     val accountUsers = UserRepository.accountUsers
                     accountUsers.clear()
 
-                    // Only users with userType 1 or 2 are kept, and only while officeAsGroup is
-                    // on; otherwise the list stays empty and the no-clients failure below fires.
+                    // Only users with userType 1 or 2 are kept; with none, the no-clients failure
+                    // below fires.
                     users.forEach { user ->
                         if (user.userType.toInt() == 1 || user.userType.toInt() == 2) {
                             if (ServerStore.currentServer.officeAsGroup) {
                                 // Inserting at the front reverses the server order until the sort
                                 // by id below.
                                 accountUsers.add(0, user)
-                            }
+                            } else accountUsers.add(user)
                         }
                     }
                     UserRepository.usersLiveData.k(accountUsers)

@@ -381,7 +381,7 @@ class DealsAdapter(
             // Add intro target for the item at position 1
             if (position == 1) {
                 unnamed.NullChecks.getActivity()
-                introTargets.add(
+                if (introTargets.size < 2) introTargets.add(
                     BaseActivity.createTapTarget(
                         itemRoot,
                         unnamed.NullChecks.getContext().getString(R.string.deals_item_intro_Tittle),
@@ -403,12 +403,16 @@ class DealsAdapter(
 
                 binding.select.visibility = 8
                 binding.close.visibility = 8
+            } else {
+                binding.select.visibility = 0
+                binding.close.visibility = 0
             }
 
             // Set up select functionality
             binding.select.text = unnamed.NullChecks.getContext().getString(R.string.select)
             unnamed.NullChecks.getActivity()
-            introTargets.add(
+            // The intro needs one target each for the header and the item: a rebind adds none
+            if (introTargets.size < 2) introTargets.add(
                 BaseActivity.createTapTarget(
                     binding.select,
                     unnamed.NullChecks.getContext().getString(R.string.select_position_intro_Tittle),
