@@ -5,6 +5,7 @@ import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.style.AlignmentSpan;
 import android.text.style.ForegroundColorSpan;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -178,9 +179,10 @@ public final class AlertListAdapter extends RecyclerView.Adapter implements Filt
                     ((TextView) binding.fourthView).setText(spannableStringBuilder, TextView.BufferType.SPANNABLE);
                     boolean isChecked = alert.isChecked();
                     AppCompatCheckBox appCompatCheckBox = (AppCompatCheckBox) binding.firstView;
+                    // The listener of the alert the row showed before is dropped and the new one
+                    // attached after setChecked, so this bind's own setChecked triggers neither.
+                    appCompatCheckBox.setOnCheckedChangeListener(null);
                     appCompatCheckBox.setChecked(isChecked);
-                    // The listener is attached after setChecked, so this bind's own setChecked
-                    // never triggers the new alert's listener.
                     appCompatCheckBox.setOnCheckedChangeListener(new AlertCheckListener(alert, 0));
                     // The listener captures the position at bind time.
                     alertViewHolder.itemView.setOnClickListener(new RowClickListener(position, this, 2));
@@ -221,8 +223,8 @@ public final class AlertListAdapter extends RecyclerView.Adapter implements Filt
                     ((ImageView) mailBinding.firstView).setImageAlpha(0);
                 }
                 if (ResourceUtils.isLanguage(AppSettings.Companion, "ar", true)) {
-                    ((TextView) mailBinding.fourthView).setGravity(2);
-                    ((TextView) mailBinding.thirdView).setGravity(2);
+                    ((TextView) mailBinding.fourthView).setGravity(Gravity.RIGHT);
+                    ((TextView) mailBinding.thirdView).setGravity(Gravity.RIGHT);
                 }
                 mailViewHolder.itemView.setOnClickListener(new RowClickListener(position, 9, this));
                 return;

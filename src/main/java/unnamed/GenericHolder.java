@@ -787,6 +787,8 @@ public final class GenericHolder implements ArgumentVisitor, ArrayArgumentVisito
         long pointer = listPointer.getPtr$cinterop_release();
         int loaded = InteropConstants.initMarker;
         realmcJNI.realm_list_find(pointer, childValue.a, childValue, outValue, outFound);
+        // The element's native value is needed no more once the lookup is done.
+        childScope.cleanupValues();
         // The native call reports "not found" through the flag rather than the index, which gives
         // -1. A found index is narrowed from long to int.
         return (int) (outFound[0] ? outValue[0] : -1L);

@@ -421,6 +421,11 @@ public final class HistoryViewHolder extends androidx.recyclerview.widget.Recycl
                     binding.closePriceView.setVisibility(0);
                 }
             } else if (history.getHistoryType() == HistoryType.MONEY.getValue()) {
+                // Restored to visible: a recycled row may have had columns hidden by the deals mode.
+                binding.slView.setVisibility(0);
+                binding.openPriceView.setVisibility(0);
+                binding.tpView.setVisibility(0);
+                binding.closePriceView.setVisibility(0);
 
                 // The amount is shown as given. CreditOut and Withdrawal rewrite it negated
                 // further down.
@@ -562,6 +567,13 @@ public final class HistoryViewHolder extends androidx.recyclerview.widget.Recycl
                 // ENTRY and SLTP rows reuse the open and close columns for SL and TP. A
                 // non-positive price is shown as "---".
                 if (history_type3 == historyType.getValue() || history.getHistoryType() == HistoryType.SLTP.getValue()) {
+                    // Their labels and columns as the OPEN and CLOSE rows first set them, also in deals mode.
+                    ((TextView) binding.slView).setText(NullChecks.resources().getString(R.string.label_open_sl));
+                    ((TextView) binding.tpView).setText(NullChecks.resources().getString(R.string.label_close_tp));
+                    binding.slView.setVisibility(0);
+                    binding.openPriceView.setVisibility(0);
+                    binding.tpView.setVisibility(0);
+                    binding.closePriceView.setVisibility(0);
                     if (history.getOrderSLPrice() > 0.0d) {
                         binding.openPriceView.setText(history.getOrderSLPriceText());
                     } else {

@@ -28,9 +28,9 @@ public final class MainActivityTask implements Runnable {
         switch (this.action) {
             case 0:
                 int defaultValue = MainActivity.DEFAULT_INT;
-                // When workScheduled is set, the previously selected drawer screen is restored
-                // before content loads. Otherwise content loads directly.
-                if (ATraderApp.workScheduled) {
+                // Until workScheduled is set (once after each login), the previously selected
+                // drawer screen is restored before content loads. Afterwards content loads directly.
+                if (!ATraderApp.workScheduled) {
                     DrawerManager drawerManager = this.activity.getDrawerManager();
                     // LAST_SCREEN holds a drawer item identifier and defaults to 1 when unset. If
                     // no drawer item has that identifier, selection is skipped.

@@ -260,7 +260,7 @@ class MultiActionClickListener(val target: Any, val action: Int): View.OnClickLi
                 val tNew = StringBuilder()
                 val tab = "&nbsp; &nbsp; &nbsp;"
                 var lastWasBlank = false
-                for (c in unescaped.toCharArray()) {
+                for ((k, c) in unescaped.toCharArray().withIndex()) {
                     // A lone space sets the flag and falls through to be appended as is. The
                     // second space of a pair emits &nbsp; and resets the flag, so the pattern
                     // restarts.
@@ -290,9 +290,10 @@ class MultiActionClickListener(val target: Any, val action: Int): View.OnClickLi
                         tNew.append("&gt;")
                     } else if (c.code < 0x80) {
                         tNew.append(c)
-                    } else {
+                    } else if (!c.isHighSurrogate()) {
+                        // A character outside the BMP is one entity of its code point, written at its second half
                         tNew.append("&#")
-                        tNew.append(c.code)
+                        tNew.append(Character.codePointBefore(unescaped, k + 1))
                         tNew.append(";")
                     }
                 }

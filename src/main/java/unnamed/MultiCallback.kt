@@ -342,11 +342,16 @@ class MultiCallback(val kind: Int) : TreeItemVisitor, Callback<Any>, ItemClickLi
                 val resultCallback = target as ResultCallback
                 val code = response.code()
                 if (code != 200 && code != 201) {
-                    AppGlobals.getAppContext().getString(R.string.request_error_msg)
+                    val defaultMessage = AppGlobals.getAppContext().getString(R.string.request_error_msg)
                     val error: ResponseBody? = response.errorBody()
-                    // The server's JSON error "message" field is passed through onSuccess. A
-                    // non-empty string means failure and an empty one means success.
-                    resultCallback.onSuccess(JsonParser().parse(error?.string()).asJsonObject.get("message").asString)
+                    // The server's JSON error "message" field, or the generic error text when the
+                    // body has none, is passed through onSuccess. A non-empty string means failure
+                    // and an empty one means success.
+                    resultCallback.onSuccess(try {
+                        JsonParser().parse(error?.string()).asJsonObject.get("message").asString
+                    } catch (e: Exception) {
+                        defaultMessage
+                    })
                 } else {
                     val body = response.body() as? BaseResponse
                     val message = body?.message

@@ -440,14 +440,19 @@ class MultiHolder(
                 } else {
                     val defaultMessage = ATraderApp.instance.getString(R.string.request_error_msg)
                     val body: ResponseBody? = response.errorBody()
-                    // The error body can be read only once, and this line throws if the response
-                    // has no error body.
-                    val errorText = body?.string()!!
+                    // The error body can be read only once; a response without one (another 2xx
+                    // code) reads as empty.
+                    val errorText = body?.string().orEmpty()
                     listener
                         .onFailure(
                             Throwable(
                                 if (!errorText.contains("html", false)) {
-                                    JsonParser().parse(errorText).asJsonObject.get("message").asString
+                                    // A body without a JSON "message" field falls back to the generic text.
+                                    try {
+                                        JsonParser().parse(errorText).asJsonObject.get("message").asString
+                                    } catch (e: Exception) {
+                                        defaultMessage
+                                    }
                                 } else {
                                     defaultMessage
                                 }
@@ -461,12 +466,17 @@ class MultiHolder(
                         "${(first as String?)} @ ${(second as Ref.ObjectRef<String?>).element}"
                     UserRepository.onLoginSuccess(response as Response<LoginResponse>)
                 } else {
-                    ATraderApp.instance.getString(R.string.request_error_msg)
+                    val defaultMessage = ATraderApp.instance.getString(R.string.request_error_msg)
                     val body: ResponseBody? = response.errorBody()
                     val errorText = body?.string()
+                    // A missing body, or one without a JSON "message" field, gives the generic text.
                     (third as FailureListener).onFailure(
                         Throwable(
-                            JsonParser().parse(errorText).asJsonObject.get("message").asString
+                            try {
+                                JsonParser().parse(errorText).asJsonObject.get("message").asString
+                            } catch (e: Exception) {
+                                defaultMessage
+                            }
                         )
                     )
                 }

@@ -57,11 +57,14 @@ public final class RealmObjectImporter implements Function1 {
       long pointer = importer.objectPointer.getPtr$cinterop_release();
       int interopValue = InteropConstants.initMarker;
       long valuePointer = transport.a;
-      realmcJNI.realm_set_value(pointer, this.columnKey, valuePointer, transport, false);
-      Unit unit = Unit.INSTANCE;
       // Values are released only after the native set, so the transport value stays valid for the
-      // whole call.
-      handler.cleanupValues();
+      // whole call, and also when the set throws.
+      try {
+         realmcJNI.realm_set_value(pointer, this.columnKey, valuePointer, transport, false);
+         Unit unit = Unit.INSTANCE;
+      } finally {
+         handler.cleanupValues();
+      }
       return Unit.INSTANCE;
    }
 }

@@ -106,8 +106,8 @@ public final class RedisClientSubscriber extends RedisSubscriberBase
                 RedisManager.instance.getClass();
                 RedisManager.unsubscribeAll();
                 ATraderApp app = ATraderApp.instance;
-                Activity activity = ATraderApp.Companion.getCurrentActivity();
-                activity.runOnUiThread(new SessionEndTask(1));
+                // Posted to the main thread, also when no screen is in front
+                (new Handler(Looper.getMainLooper())).post(new SessionEndTask(1));
                 return;
             }
             catch(Exception ex)

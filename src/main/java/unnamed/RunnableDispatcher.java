@@ -242,14 +242,14 @@ public final class RunnableDispatcher implements Runnable {
             case 9:
                 ActivityLifecycleCounter activityLifecycleCounter = (ActivityLifecycleCounter) obj;
                 NullChecks.checkParameter(activityLifecycleCounter, "this$0");
-                // The pause step comes first: with no started activities it sets pausedFlag, which
-                // the stop step below requires. With both counts at zero, ON_PAUSE therefore goes
-                // out before ON_STOP.
-                if (activityLifecycleCounter.startedCount == 0) {
+                // The pause step comes first: with no resumed activities it sets pausedFlag, which
+                // the stop step below requires with no started ones. With both counts at zero,
+                // ON_PAUSE therefore goes out before ON_STOP.
+                if (activityLifecycleCounter.resumedCount == 0) {
                     activityLifecycleCounter.pausedFlag = true;
                     activityLifecycleCounter.registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
                 }
-                if (activityLifecycleCounter.resumedCount == 0 && activityLifecycleCounter.pausedFlag) {
+                if (activityLifecycleCounter.startedCount == 0 && activityLifecycleCounter.pausedFlag) {
                     activityLifecycleCounter.registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
                     // stoppedFlag is set only after ON_STOP has been passed on.
                     activityLifecycleCounter.stoppedFlag = true;

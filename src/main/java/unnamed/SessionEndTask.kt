@@ -8,12 +8,13 @@ import com.lanredor.arktrader.view.BaseActivity
 import com.lanredor.arktrader.view.LoginActivity
 
 /**
- * Runs on the screen in front once the server has ended this session ([kind] 1: the account was
- * logged in elsewhere): the user is told and sent back to the login screen.
+ * Runs on the screen in front, or the main screen when none is, once the server has ended this
+ * session ([kind] 1: the account was logged in elsewhere): the user is told and sent back to the
+ * login screen.
  */
 class SessionEndTask(val kind: Int) : Runnable {
     override fun run() {
-        val activity = ATraderApp.currentActivity as? BaseActivity ?: return
+        val activity = (ATraderApp.currentActivity ?: ATraderApp.mainActivity) as? BaseActivity ?: return
         Toast.makeText(activity, R.string.session_ended, Toast.LENGTH_LONG).show()
         UserRepository.isInitial = true
         activity.openActivity(LoginActivity::class.java, true)

@@ -426,9 +426,8 @@ public final class TradeViewHolder2 extends RecyclerView.ViewHolder
                         if (!field.equals("orderTpPrice")) break;
                         if (isOpen) ((TextView) this.binding.takeProfitText).setText(((!trade.getMManageOrdersList().isEmpty()) ?
                                 trade.getStrTP() : "---"));
-                        // This runs for both kinds of row and after the open-position text, so its
-                        // output is what stays shown.
-                        bindTakeProfit(trade);
+                        // Orders show the formatted TP, as fillOrderCell does.
+                        else bindTakeProfit(trade);
                         break;
                     case 2556:
                         if (!field.equals("PL")) break;
@@ -444,14 +443,13 @@ public final class TradeViewHolder2 extends RecyclerView.ViewHolder
                                 this.binding.stopLossText.setText("---");
                             }
                         }
-                        // This runs for both kinds of row and after the open-position text, so its
-                        // output is what stays shown.
-                        bindStopLoss(trade);
+                        // Orders show the formatted SL, as fillOrderCell does.
+                        else bindStopLoss(trade);
                         break;
                     case 1619319664:
-                        // Open positions get "open ⇢ closing price" and type 5 orders get the
-                        // parent-position text as in fillOrderCell. Every other order, type 6
-                        // included whatever its open position id, gets "<amount> at <price>".
+                        // Open positions get "open ⇢ closing price", and type 5 orders and type 6
+                        // orders of an open position the parent-position text, as in fillOrderCell.
+                        // Every other order gets "<amount> at <price>".
                         if (!field.equals("CurrentPrice")) break;
                         if (isOpen) {
                             this.binding .detailText.setText(StringFormatter.formatDecimals(script.getDecimalDigits(), (trade.getPosPrice())) + " ⇢ " + StringFormatter.formatDecimals(script.getDecimalDigits(), (trade.getPosType() == 1) ? script.getBidWithSpread() : script.getAskWithSpread()));
@@ -471,6 +469,10 @@ public final class TradeViewHolder2 extends RecyclerView.ViewHolder
                                     final var tickedId = trade.getPosTicketID();
                                     this.binding .detailText.setText(amount+ " " +of + " " + populationAmount + " " + ticketID + " " + tickedId);
                                 }
+                        } else if (trade.getOrderType() == 6 && trade.getOpenPositionId() > 0) {
+                            String amount = AppSettings.Companion.getInstance().formatAmount(trade.getOrderAmount(),null);
+                            String ticketID = AppGlobals.getContext().getString(R.string.order_at_ticketID);
+                            this.binding .detailText.setText(amount+ " " +ticketID + " " + trade.getOpenPositionId());
                         } else {
                             String amount = AppSettings.Companion.getInstance().formatAmount(trade.getOrderAmount(),null);
                             String ticketID = AppGlobals.getContext().getString(R.string.trade_at);

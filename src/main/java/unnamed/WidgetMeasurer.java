@@ -150,8 +150,9 @@ public final class WidgetMeasurer {
         // With optimization flag 256, the widget's stored size is reused without calling measure.
         // This needs the view's last size to equal the widget's size and be strictly smaller than
         // the parent's on both axes. The baseline must be unchanged, the widget must have no
-        // baseline, and the earlier specs must satisfy the new ones.
+        // baseline, no new measure may be pending, and the earlier specs must satisfy the new ones.
         if (horizontalParent != null && Optimizer.enabled(layout.getOptimizationLevel(), 256) &&
+                !child.needsMeasure &&
                 view.getMeasuredWidth() == child.getWidth() &&
                 view.getMeasuredWidth() < horizontalParent.getWidth() &&
                 view.getMeasuredHeight() == child.getHeight() &&

@@ -175,6 +175,8 @@ public class ListsJobsTest extends AppTest {
         assertTrue(rows.get(1), rows.get(1).startsWith("XAUUSD") && rows.get(1).contains("15"));
 
         list.getChildAt(0).findViewById(R.id.cb_alert).performClick();
+        // the checked row's holder, recycled for the unchecked alert, leaves the first one checked
+        ((RecyclerView.Adapter) list.getAdapter()).onBindViewHolder(list.findViewHolderForAdapterPosition(0), 1);
         section.findViewById(R.id.btn_delete).performClick();
         assertTrue(idleUntil(() -> alertRows(list).size() == 1 && alertRows(list).get(0).startsWith("XAUUSD")));
 

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Instrumentation;
+import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
@@ -121,11 +123,25 @@ public class LiveDataJobsTest extends AppTest {
         assertTrue(OrderRepository.positions.isEmpty());
 
         server.publishEvent("100", "7", new JsonObject());
-        assertTrue(idleUntil(() -> {
-            for (android.content.Intent next; (next = shadowOf(main).getNextStartedActivity()) != null; )
+        assertTrue(loginOpens(main));
+    }
+
+    /** Whether [main] opens the login screen before long. */
+    static boolean loginOpens(MainActivity main) {
+        return idleUntil(() -> {
+            for (Intent next; (next = shadowOf(main).getNextStartedActivity()) != null; )
                 if (next.getComponent() != null && LoginActivity.class.getName().equals(next.getComponent().getClassName())) return true;
             return false;
-        }));
+        });
+    }
+
+    @Test
+    public void sessionTakenOverWhileNoScreenIsInFrontOpensLogin() {
+        MainActivity main = liveMainScreen();
+        new Instrumentation().callActivityOnPause(main);
+        server.publishEvent("100", "14", new JsonObject());
+        assertTrue(toastShows(main.getString(R.string.session_ended)));
+        assertTrue(loginOpens(main));
     }
 
     /** A money transaction's data: its type (under the key ""), amount and, for a change, the amount before. */

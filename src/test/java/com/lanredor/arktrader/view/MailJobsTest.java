@@ -97,12 +97,14 @@ public class MailJobsTest extends AppTest {
         composer.binding.subject.setText("Margin");
         composer.binding.btnSend.performClick();
         assertEquals(composer.getString(R.string.composer_error_content), lastError());
-        composer.binding.content.setText("Please call me.");
+        composer.binding.content.setText("Please call me \uD83D\uDE00");
         composer.binding.btnSend.performClick();
         assertTrue(idleUntil(composer::isFinishing));
         RecyclerView list = showMail(main);
         assertTrue(idleUntil(() -> row(list, "Margin") != null));
         assertEquals("DEMO", ((TextView) row(list, "Margin").findViewById(R.id.tv_from)).getText().toString());
+        // the emoji goes out as one HTML entity of its code point
+        assertTrue(server.list("mails").toString().contains("Please call me &#128512;"));
     }
 
     @Test

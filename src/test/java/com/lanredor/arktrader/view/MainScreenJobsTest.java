@@ -174,6 +174,17 @@ public class MainScreenJobsTest extends AppTest {
     }
 
     @Test
+    public void theNextLoginOpensTheSectionLeftLast() {
+        MainActivity main = logIn(loginScreen(), "demo", "demo123");
+        tapDrawerItem(main, DrawerIds.SETTINGS);
+        // the settings' "open on the last screen" switch
+        ((ViewGroup) main.getSettingsFragment().getView()).getChildAt(3).performClick();
+        tapDrawerItem(main, DrawerIds.MAIL);
+        MainActivity again = logIn(loginScreen(), "demo", "demo123");
+        assertTrue(idleUntil(() -> shown(again) == again.getMailFragment()));
+    }
+
+    @Test
     public void browserItemsHandOutTheBrokersAddresses() {
         MainActivity main = logIn(loginScreen(), "demo", "demo123");
         ServerStore.currentServer.setExternalWithdrawURL(true);
