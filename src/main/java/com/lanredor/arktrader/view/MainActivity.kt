@@ -40,8 +40,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.lanredor.arktrader.ATraderApp
-import com.lanredor.arktrader.data.AppSettings as AppSession
-import com.lanredor.arktrader.data.RedisManager.instance as ConnectionManager
+import com.lanredor.arktrader.data.AppSettings
 import com.lanredor.arktrader.data.model.Symbol
 import com.lanredor.arktrader.data.model.User
 import com.lanredor.arktrader.data.RedisManager
@@ -52,7 +51,7 @@ import com.lanredor.arktrader.data.repository.ServerSettings
 import unnamed.SymbolSheetBinding
 import unnamed.ServerStore
 import com.lanredor.arktrader.data.model.realm.UnPwRealm
-import com.lanredor.arktrader.data.repository.SymbolsRepository as SymbolRepository
+import com.lanredor.arktrader.data.repository.SymbolsRepository
 import com.lanredor.arktrader.data.repository.TradeRepository
 import com.lanredor.arktrader.data.repository.UserRepository
 import com.lanredor.arktrader.utils.fivestarsdialog.FiveStarsDialog
@@ -84,12 +83,11 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.AboutFragment
-import com.lanredor.arktrader.data.repository.AccountRepository as AccountSummaryStore
 import unnamed.ActionDialog
 import unnamed.ActivityCallback
 import unnamed.ActivityMainBinding
 import unnamed.AlertsFragment
-import unnamed.MultiCallback as ApiCallback
+import unnamed.ApiCallback
 import unnamed.ApiClient
 import unnamed.BackPressResetTask
 import unnamed.CartFragment
@@ -105,29 +103,28 @@ import unnamed.DrawerManager
 import unnamed.DrawerSection
 import unnamed.EconomicCalendarFragment
 import unnamed.EventBus
-import unnamed.MultiTypeHandler as EventLogger
+import unnamed.MultiTypeHandler
 import unnamed.HistoryRepository
 import unnamed.InAppUpdate
 import unnamed.LayoutSummaryBinding
 import unnamed.LifecycleBinder
 import unnamed.LoansFragment
-import unnamed.MultiCallback as LogoutListener
+import unnamed.MultiCallback
 import unnamed.MailFragment
 import unnamed.MainActivityCallbacks
 import unnamed.MainClickListener
 import unnamed.MainEventListener
 import unnamed.MainLongClickListener
 import unnamed.MainObserver
-import unnamed.MainActivityTask as MainRunnable
+import unnamed.MainActivityTask
 import unnamed.MainViewModel
 import unnamed.MessagesRepository
 import unnamed.NavigationDrawerToggle
 import unnamed.NetDealsFragment
 import unnamed.NullChecks
 import unnamed.ObserverAdapter
-import unnamed.OrderRepository as OrdersRepository
+import unnamed.OrderRepository
 import unnamed.PermissionResultCallback
-import unnamed.OrderRepository as PositionsRepository
 import unnamed.ProfileFragment
 import unnamed.QuotesFragment
 import unnamed.RatingDismissListener
@@ -135,9 +132,8 @@ import unnamed.RatingListener
 import unnamed.ReportsFragment
 import androidx.activity.result.contract.ActivityResultContracts
 import unnamed.ReviewHelper
-import unnamed.ServerStore as ServerConfig
 import com.lanredor.arktrader.view.fragment.SettingsFragment
-import unnamed.ClickHandler as SnackbarActionListener
+import unnamed.ClickHandler
 import unnamed.SoukItemComparator
 import unnamed.SouqCart
 import unnamed.SouqFragment
@@ -148,7 +144,7 @@ import unnamed.TermsConditionsFragment
 import unnamed.TermsConditionsListener
 import unnamed.ThemeApplier
 import unnamed.UpdateInfoHandler
-import unnamed.ViewFinder as ViewLookup
+import unnamed.ViewFinder
 import unnamed.WebFragment
 import unnamed.WithdrawFragment
 import java.math.BigDecimal
@@ -249,7 +245,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
             SouqCart.selectedTab = 0
         }
         setDrawerLocked(false)
-        AppSession.get().isCartMode = false
+        AppSettings.get().isCartMode = false
         when (item.itemId) {
             R.id.item_deals -> {
                 replaceFragment(dealsFragment, fragment)
@@ -287,7 +283,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
             SouqCart.selectedTab = 0
         }
         setDrawerLocked(false)
-        AppSession.get().isCartMode = false
+        AppSettings.get().isCartMode = false
         when (item.itemId) {
             R.id.item_chart -> {
                 replaceFragment(chartFragment, fragment)
@@ -327,18 +323,18 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
 
     fun closeCart() {
         selectDrawerItem(DrawerIds.SOUQ)
-        AppSession.get().isCartMode = false
+        AppSettings.get().isCartMode = false
     }
 
     fun updateProfileHeader() {
-        var companyName = ServerConfig.current.companyName
+        var companyName = ServerStore.current.companyName
         if (companyName.isEmpty()) {
             companyName = NullChecks.prefs().pull("selectedServerName", "")
         }
-        val lr = UserRepository.users.lastOrNull { it.id == AppSession.get().currentUserId } ?: AppSession.get().account ?: User()
+        val lr = UserRepository.users.lastOrNull { it.id == AppSettings.get().currentUserId } ?: AppSettings.get().account ?: User()
         drawerManager.header().currentProfileEmail.text = lr.userName + " - " + companyName
         drawerManager.header().currentProfileName.text = lr.accountString()
-        val iconUrl = ServerConfig.current.companyLogo
+        val iconUrl = ServerStore.current.companyLogo
         Log.e("userNamesAdapter", "iconUrl https://logos.example/serials/mobilelogos/$iconUrl")
         if (iconUrl.isEmpty()) {
             drawerManager.header().currentProfileView.setImageResource(R.drawable.ic_logo_small)
@@ -364,11 +360,11 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
         val accs = profileRealms
         if (accs.size > 0) {
             activeProfileId = 0L
-            var companyName = ServerConfig.current.companyName
+            var companyName = ServerStore.current.companyName
             if (companyName.isEmpty()) {
                 companyName = NullChecks.prefs().pull("selectedServerName", "")
             }
-            val lr = UserRepository.users.lastOrNull { it.id == AppSession.get().currentUserId } ?: User()
+            val lr = UserRepository.users.lastOrNull { it.id == AppSettings.get().currentUserId } ?: User()
 
             val selectedUser = lr.userName + " @ " + companyName
             for (i in accs.indices) {
@@ -378,7 +374,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
                     profile.nameText = lastAcc.accountString
                     profile.descriptionText = lastAcc.name + " - " + lastAcc.server
 
-                    val iconUrl = ServerConfig.store().findByServer(lastAcc.server).companyLogo
+                    val iconUrl = ServerStore.store().findByServer(lastAcc.server).companyLogo
 
                     if (iconUrl.isEmpty()) {
                         profile.iconRes = R.drawable.ic_logo_small
@@ -410,7 +406,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
     fun fillAccountSummary() {
         fun withCurrency(label: String, user: User) = "$label (${user.currencySign}):"
 
-        if (ServerConfig.current.commissionAsPremium) {
+        if (ServerStore.current.commissionAsPremium) {
             summaryBinding.lblEquity.text = getString(R.string.summary_value)
             summaryBinding.lblFreeMargin.text = getString(R.string.summary_free_value)
             summaryBinding.lblUsedMargin.text = getString(R.string.summary_used_value)
@@ -452,10 +448,10 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
             summaryBinding.layoutSummary5.visibility = visibility
         }
 
-        if (AccountSummaryStore.summary.accountId != 0L) {
+        if (AccountRepository.summary.accountId != 0L) {
             var availableText = ""
             var accountIdString: String
-            if (AppSession.get().currentUserId.isEmpty()) {
+            if (AppSettings.get().currentUserId.isEmpty()) {
                 accountIdString = ""
                 for (account in UserRepository.usersLiveData.d()!!) {
                     if (account.id == NullChecks.prefs().pull("SELECTED_ACCOUNT_ID", "")) {
@@ -463,7 +459,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
                     }
                 }
             } else {
-                accountIdString = AccountSummaryStore.summary.accountId.toString()
+                accountIdString = AccountRepository.summary.accountId.toString()
             }
 
             val lr = UserRepository.users.lastOrNull { it.accountId == accountIdString }
@@ -481,7 +477,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
                         lblUsedMargin.text = withCurrency(getString(R.string.used_margin), lr)
                         lblAssets.text = withCurrency(getString(R.string.assets_value), lr)
                         lblPl.text = withCurrency(getString(R.string.floating_pl), lr)
-                        if (ServerConfig.current.commissionAsPremium) {
+                        if (ServerStore.current.commissionAsPremium) {
                             lblEquity.text = withCurrency(getString(R.string.summary_value2), lr)
                             lblFreeMargin.text = withCurrency(getString(R.string.summary_free_value2), lr)
                             lblHoldingMargin.text = withCurrency(getString(R.string.hldg_margin), lr)
@@ -510,13 +506,13 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
                 }
             }
 
-            if (AppSession.get().isPhysicalAccount()) {
+            if (AppSettings.get().isPhysicalAccount()) {
                 var physicalLabel = String.format("%s%s", getString(R.string.physical_balance), ":")
                 if (lr != null && lr.currencySign.isNotEmpty()) {
                     physicalLabel = withCurrency(getString(R.string.physical_balance), lr)
                 }
-                if (AccountSummaryStore.summary.accountId != 0L) {
-                    val available = AccountSummaryStore.summary.credit + AccountSummaryStore.summary.balance - AccountSummaryStore.summary.usedMargin
+                if (AccountRepository.summary.accountId != 0L) {
+                    val available = AccountRepository.summary.credit + AccountRepository.summary.balance - AccountRepository.summary.usedMargin
                     availableText = String.format(Locale.US, "%,12.2f", BigDecimal(available))
                 }
                 summaryBinding.lblBalance.text = String.format("%s%s", physicalLabel, availableText)
@@ -524,34 +520,34 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
             }
             summaryBinding.tvAccount.text = "${lr?.accountIdPrefix}$accountIdString"
             summaryBinding.tvUsedMargin.text.trim()
-            summaryBinding.tvUsedMargin.text = AppSession.get().formatAmount(AccountSummaryStore.summary.usedMargin)
-            summaryBinding.tvHoldingMargin.text = AppSession.get().formatAmount(AccountSummaryStore.holdingMargin())
-            summaryBinding.tvBalance.text = AppSession.get().formatAmount(AccountSummaryStore.summary.balance)
-            summaryBinding.tvPl.text = AppSession.get().formatAmount(AccountSummaryStore.summary.totalPL)
-            summaryBinding.tvTotalValue.text = AppSession.get().formatAmount(AccountSummaryStore.summary.totalValues)
-            summaryBinding.tvAssets.text = AppSession.get().formatAmount(AccountSummaryStore.summary.assetsValue)
-            summaryBinding.tvFreeMargin.text = AppSession.get().formatAmount(AccountSummaryStore.summary.freeMargin)
-            summaryBinding.tvEquity.text = AppSession.get().formatAmount(AccountSummaryStore.summary.equity)
-            val marginLevel = String.format(Locale.US, "%,12.2f", BigDecimal(AccountSummaryStore.summary.marginLevel))
+            summaryBinding.tvUsedMargin.text = AppSettings.get().formatAmount(AccountRepository.summary.usedMargin)
+            summaryBinding.tvHoldingMargin.text = AppSettings.get().formatAmount(AccountRepository.holdingMargin())
+            summaryBinding.tvBalance.text = AppSettings.get().formatAmount(AccountRepository.summary.balance)
+            summaryBinding.tvPl.text = AppSettings.get().formatAmount(AccountRepository.summary.totalPL)
+            summaryBinding.tvTotalValue.text = AppSettings.get().formatAmount(AccountRepository.summary.totalValues)
+            summaryBinding.tvAssets.text = AppSettings.get().formatAmount(AccountRepository.summary.assetsValue)
+            summaryBinding.tvFreeMargin.text = AppSettings.get().formatAmount(AccountRepository.summary.freeMargin)
+            summaryBinding.tvEquity.text = AppSettings.get().formatAmount(AccountRepository.summary.equity)
+            val marginLevel = String.format(Locale.US, "%,12.2f", BigDecimal(AccountRepository.summary.marginLevel))
             summaryBinding.tvMarginLevel.text =
                 "${if (marginLevel.equals("-0.00", ignoreCase = true)) "0.00" else marginLevel}%"
-            summaryBinding.tvCredit.text = AppSession.get().formatAmount(AccountSummaryStore.summary.credit)
-            summaryBinding.tvBonus.text = AppSession.get().formatAmount(AccountSummaryStore.summary.bonus)
-            if (AccountSummaryStore.summary.credit == 0.0) {
+            summaryBinding.tvCredit.text = AppSettings.get().formatAmount(AccountRepository.summary.credit)
+            summaryBinding.tvBonus.text = AppSettings.get().formatAmount(AccountRepository.summary.bonus)
+            if (AccountRepository.summary.credit == 0.0) {
                 summaryBinding.tvCredit.visibility = View.INVISIBLE
                 summaryBinding.lblCredit.visibility = View.INVISIBLE
             } else {
                 summaryBinding.tvCredit.visibility = View.VISIBLE
                 summaryBinding.lblCredit.visibility = View.VISIBLE
             }
-            if (AccountSummaryStore.summary.bonus == 0.0) {
+            if (AccountRepository.summary.bonus == 0.0) {
                 summaryBinding.tvBonus.visibility = View.INVISIBLE
                 summaryBinding.lblBonus.visibility = View.INVISIBLE
             } else {
                 summaryBinding.tvBonus.visibility = View.VISIBLE
                 summaryBinding.lblBonus.visibility = View.VISIBLE
             }
-            if (AccountSummaryStore.summary.marginLevel < 100.0) {
+            if (AccountRepository.summary.marginLevel < 100.0) {
                 setSummaryTextColor(resources.getColor(R.color.color_red_200))
                 return
             }
@@ -701,7 +697,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
                 (binding.slider as MaterialDrawerSliderView).drawerLayout?.closeDrawers()
                 val sendIntent = Intent(Intent.ACTION_SEND)
                 val burl = (binding.toolbar as Toolbar).context.packageName
-                val bname = AppSession.get().brandName
+                val bname = AppSettings.get().brandName
                 sendIntent.putExtra(Intent.EXTRA_SUBJECT, bname)
                 sendIntent.type = "text/plain"
                 sendIntent.putExtra(
@@ -773,7 +769,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
                     menuAdd.isVisible = true
                     menuFavor.isVisible = true
                 }
-                val arr = SymbolRepository.getAll().filter { it.currencyTypeId == 1 }
+                val arr = SymbolsRepository.getAll().filter { it.currencyTypeId == 1 }
                 if (arr.size <= 5) {
                     menuFavor.isVisible = false
                 }
@@ -796,7 +792,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
 
             DrawerIds.MAIL -> writeMailItem.isVisible = true
             DrawerIds.CHART -> {
-                if (ServerConfig.current.hideChartTrading || (ServerConfig.current.quotesOnlyUsers.equals(
+                if (ServerStore.current.hideChartTrading || (ServerStore.current.quotesOnlyUsers.equals(
                         NullChecks.prefs().pull(
                             "username",
                             ""
@@ -825,55 +821,55 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
 
     fun logout() {
         (binding.progressBar as ProgressBar).visibility = View.VISIBLE
-        if (EventLogger.instance == null) {
-            EventLogger.instance = EventLogger(23)
+        if (MultiTypeHandler.instance == null) {
+            MultiTypeHandler.instance = MultiTypeHandler(23)
         }
-        EventLogger.instance!!.playSound(this, "logout")
-        val logoutListener = LogoutListener(this, 4)
+        MultiTypeHandler.instance!!.playSound(this, "logout")
+        val logoutListener = MultiCallback(this, 4)
         val username = NullChecks.prefs().pull("username", "")
         val password = NullChecks.prefs().pull("password", "")
         if (!UserRepository.isLoggedOut) {
             RedisManager.unsubscribeAll()
         }
-        OrdersRepository.orders.clear()
-        OrdersRepository.loaded = false
-        PositionsRepository.positions.clear()
-        PositionsRepository.loaded = false
+        OrderRepository.orders.clear()
+        OrderRepository.loaded = false
+        OrderRepository.positions.clear()
+        OrderRepository.loaded = false
         HistoryRepository.items.clear()
         HistoryRepository.loaded = false
         MessagesRepository.messages.clear()
         MessagesRepository.unread.clear()
-        AppSession.get().sessionCounter = 0
+        AppSettings.get().sessionCounter = 0
         UserRepository.isLoggedOut = true
         val callLogout = ApiClient.service.logout()
         UserRepository.logoutListener = logoutListener
-        callLogout.enqueue(ApiCallback(UserRepository.logoutListener, 25) as retrofit2.Callback<LoginResponse>)
+        callLogout.enqueue(MultiCallback(UserRepository.logoutListener, 25) as retrofit2.Callback<LoginResponse>)
     }
 
     /** Forgets the account in use before another saved account logs in: its deals, history and mail. */
     fun clearSession() {
-        OrdersRepository.orders.clear()
-        OrdersRepository.positions.clear()
-        OrdersRepository.loaded = false
+        OrderRepository.orders.clear()
+        OrderRepository.positions.clear()
+        OrderRepository.loaded = false
         HistoryRepository.items.clear()
         HistoryRepository.loaded = false
         MessagesRepository.messages.clear()
         MessagesRepository.unread.clear()
-        AppSession.get().sessionCounter = 0
+        AppSettings.get().sessionCounter = 0
     }
 
     /** Loads the account's figures, positions and orders afresh; the screen follows their events. */
     fun refreshData() {
-        if (AppSession.get().currentUserId.isEmpty()) return
-        AccountSummaryStore.loadAccountData(object : unnamed.ApiCallback {
+        if (AppSettings.get().currentUserId.isEmpty()) return
+        AccountRepository.loadAccountData(object : ApiCallback {
             override fun onSuccess(data: Any?, success: Boolean) = fillAccountSummary()
-            override fun onFailure(t: Throwable) = AppSession.get().handleFailure(t, null)
+            override fun onFailure(t: Throwable) = AppSettings.get().handleFailure(t, null)
         }, true, true, null)
     }
 
     fun openDeposit() {
-        if (ServerConfig.current.isExternalDepositURL) {
-            var url = ServerConfig.current.onlineDepositURL
+        if (ServerStore.current.isExternalDepositURL) {
+            var url = ServerStore.current.onlineDepositURL
             val name = UserRepository.users.firstOrNull()?.userName
             val id = UserRepository.users.firstOrNull()?.accountId
             if (url.endsWith("/")) {
@@ -921,11 +917,11 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
     }
 
     fun openSupport() {
-        var supportURLAndroid = ServerConfig.current.supportURLAndroid
+        var supportURLAndroid = ServerStore.current.supportURLAndroid
         if (supportURLAndroid.isEmpty()) {
-            supportURLAndroid = ServerConfig.current.supportURL
+            supportURLAndroid = ServerStore.current.supportURL
         }
-        if (ServerConfig.current.isExternalSupportURL) {
+        if (ServerStore.current.isExternalSupportURL) {
             var url = supportURLAndroid
             val name = UserRepository.users.firstOrNull()?.userName
             val id = UserRepository.users.firstOrNull()?.accountId
@@ -960,8 +956,8 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
     }
 
     fun openWithdraw() {
-        if (ServerConfig.current.isExternalWithdrawURL) {
-            var url = ServerConfig.current.onlineWithdrawURL
+        if (ServerStore.current.isExternalWithdrawURL) {
+            var url = ServerStore.current.onlineWithdrawURL
             val name: String = UserRepository.users.firstOrNull()?.userName ?: ""
             val id: String = UserRepository.users.firstOrNull()?.accountId ?: ""
             if (url.endsWith("/")) {
@@ -994,20 +990,20 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
         dialog.setContentView(bottomSheetBinding.clAddScript1)
         dialog.show()
         // setting watchlist
-        val watchKey = AppSession.get().currentUserId.toString()
+        val watchKey = AppSettings.get().currentUserId.toString()
         if (watchKey.isEmpty()) return
         val watchListArray = ArrayList<String>()
         watchListArray.addAll(NullChecks.prefs().pull(watchKey, "").split("|"))
         if (watchListArray.contains(symbol.id.toString())) {
             bottomSheetBinding.tvScript2Name.text = NullChecks.appContext().getString(R.string.quotes_menu_watch_remove)
         }
-        if (AppSession.get().isPhysicalAccount()) bottomSheetBinding.llSummary.visibility = View.GONE
-        val arr = SymbolRepository.getAll().filter { it.currencyTypeId == 1 }
+        if (AppSettings.get().isPhysicalAccount()) bottomSheetBinding.llSummary.visibility = View.GONE
+        val arr = SymbolsRepository.getAll().filter { it.currencyTypeId == 1 }
         if (arr.size <= 5) bottomSheetBinding.tvScript2Price.visibility = View.GONE
         dialog.window?.apply {
             setBackgroundDrawable(ColorDrawable(0))
         }
-        val isArabic = AppSession.get().language.equals("ar", ignoreCase = true)
+        val isArabic = AppSettings.get().language.equals("ar", ignoreCase = true)
         val arrows = with(bottomSheetBinding) {
             listOf(
                 groupAddScript2Value as ImageView,
@@ -1056,8 +1052,8 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
             bottomSheetBinding.bottomNavQuotes.visibility = View.GONE
             bottomSheetBinding.newsDivider.visibility = View.GONE
         }
-        ServerConfig.current = ServerConfig.store().findByServer(AppSession.get().brandName)
-        val hideChart = ServerConfig.current.hideChart
+        ServerStore.current = ServerStore.store().findByServer(AppSettings.get().brandName)
+        val hideChart = ServerStore.current.hideChart
         bottomSheetBinding.llStickyScript.visibility = if (hideChart) View.GONE else View.VISIBLE
         if (CustomerRepository.customer != null && (!CustomerRepository.requireCustomer().enableESouq || !SouqCart.isSouqSymbol(symbol))) {
             bottomSheetBinding.slider.visibility = View.GONE
@@ -1074,7 +1070,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
             }
         }
 
-        if (ServerConfig.current.quotesOnlyUsers.equals(NullChecks.prefs().pull("username", ""), ignoreCase = true)) {
+        if (ServerStore.current.quotesOnlyUsers.equals(NullChecks.prefs().pull("username", ""), ignoreCase = true)) {
             bottomSheetBinding.toolbar.visibility = View.GONE
             bottomSheetBinding.llNews.visibility = View.GONE
         }
@@ -1095,7 +1091,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
 
             R.id.ll_summary -> {
                 NullChecks.prefs().push("isSummaryExpanded", !NullChecks.prefs().pull("isSummaryExpanded", true))
-                if (AppSession.get().isPhysicalAccount()) {
+                if (AppSettings.get().isPhysicalAccount()) {
                     return
                 }
                 updateSummaryVisibility()
@@ -1122,7 +1118,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
         // every required view must be present, otherwise the layout is rejected
         @Suppress("UNCHECKED_CAST")
         fun <T : View> requireView(id: Int, parent: View): T =
-            (ViewLookup.findChildViewById(id, parent) as T?)
+            (ViewFinder.findChildViewById(id, parent) as T?)
                 ?: throw NullPointerException("Missing required view with ID: ".plus(parent.resources.getResourceName(id)))
 
         val bottomNav: BottomNavigationView = requireView(R.id.bottom_nav, root)
@@ -1214,7 +1210,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
         actionBarDrawerToggle = NavigationDrawerToggle(this, binding.layoutDrawer as DrawerLayout, binding.toolbar as Toolbar)
         drawerManager = DrawerManager(binding.slider as MaterialDrawerSliderView, savedInstanceState, this)
         drawerManager.setup()
-        if (ServerConfig.current.quotesOnlyUsers.equals(NullChecks.prefs().pull("username", ""), ignoreCase = true)) {
+        if (ServerStore.current.quotesOnlyUsers.equals(NullChecks.prefs().pull("username", ""), ignoreCase = true)) {
             binding.bottomNav.visibility = View.GONE
             binding.bottomNavQuotes.visibility = View.VISIBLE
             binding.ivSummaryIcon.visibility = View.GONE
@@ -1298,7 +1294,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
                 NullChecks.prefs().push("pushPermissionAsked", true)
             }
         }
-        if (AppSession.get().termsAccepted) showIntro()
+        if (AppSettings.get().termsAccepted) showIntro()
         (binding.layoutDrawer as DrawerLayout).addDrawerListener(MainDrawerListener(this))
         TradeRepository.loadAccounts()
         TradeRepository.accountsLiveData.observe(
@@ -1367,7 +1363,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
 
     override fun onDestroy() {
         super.onDestroy()
-        GlobalScope.launch { ConnectionManager.deleteObservers() }
+        GlobalScope.launch { RedisManager.instance.deleteObservers() }
         if (this::inAppUpdate.isInitialized) {
             inAppUpdate.appUpdateManager.unregisterListener(inAppUpdate)
         }
@@ -1396,7 +1392,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
                 (binding.bottomNav as BottomNavigationView).selectedItemId = R.id.item_summary
                 selectDrawerItem(DrawerIds.SOUQ)
                 setDrawerLocked(true)
-                AppSession.get().isCartMode = true
+                AppSettings.get().isCartMode = true
                 return true
             }
 
@@ -1420,11 +1416,11 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
                         R.drawable.ic_favor
                     )
                 } else {
-                    if (AppSession.get().currentUserId.isEmpty()) {
+                    if (AppSettings.get().currentUserId.isEmpty()) {
                         Toast.makeText(this@MainActivity, "Please Add Symbols To Watchlist.", Toast.LENGTH_SHORT).show()
                         return true
                     }
-                    val pck = NullChecks.prefs().pull(AppSession.get().currentUserId, "")
+                    val pck = NullChecks.prefs().pull(AppSettings.get().currentUserId, "")
                     val watchList = ArrayList<String>()
                     watchList.addAll(pck.split("|"))
                     if (pck == "") watchList.clear()
@@ -1487,7 +1483,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
     }
 
     fun showForceChangePassword() {
-        val isSetPass = AppSession.get().forceChangePassword
+        val isSetPass = AppSettings.get().forceChangePassword
 
         if (isSetPass) {
             val text = getString(R.string.force_change_pw)
@@ -1550,14 +1546,14 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
         } else {
             ContextCompat.getColor(this, R.color.black)
         }
-        if (AccountSummaryStore.holdingMargin() > AccountSummaryStore.summary.equity) {
+        if (AccountRepository.holdingMargin() > AccountRepository.summary.equity) {
             summaryBinding.tvHoldingMargin.setTextColor(ContextCompat.getColor(this, R.color.color_red_200))
             summaryBinding.lblHoldingMargin.setTextColor(ContextCompat.getColor(this, R.color.color_red_200))
         } else {
             summaryBinding.tvHoldingMargin.setTextColor(ContextCompat.getColor(this, R.color.color_blue_200))
             summaryBinding.lblHoldingMargin.setTextColor(qColor)
         }
-        if (AccountSummaryStore.summary.usedMargin > AccountSummaryStore.summary.equity) {
+        if (AccountRepository.summary.usedMargin > AccountRepository.summary.equity) {
             summaryBinding.tvUsedMargin.setTextColor(ContextCompat.getColor(this, R.color.color_red_200))
             summaryBinding.lblUsedMargin.setTextColor(ContextCompat.getColor(this, R.color.color_red_200))
         } else {
@@ -1589,7 +1585,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
         }
         if (requestCode == 101) {
             if (packageManager.canRequestPackageInstalls()) {
-                AppSession.get().downloadApk(ServerConfig.current.androidURL)
+                AppSettings.get().downloadApk(ServerStore.current.androidURL)
             } else {
                 Toast.makeText(this, "Permission denied. Cannot install the APK.", Toast.LENGTH_SHORT).show()
             }
@@ -1605,7 +1601,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == 1 && grantResults.isNotEmpty() && grantResults[0] == 0) {
-            AppSession.get().downloadApk(ServerConfig.current.androidURL)
+            AppSettings.get().downloadApk(ServerStore.current.androidURL)
         }
     }
 
@@ -1614,14 +1610,14 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
         val wasVisible = ATraderApp.isAppVisible
         super.onResume()
         inAppUpdate.appUpdateManager.appUpdateInfo.addOnSuccessListener(SuccessListenerAdapter(UpdateInfoHandler(inAppUpdate, 1), 15))
-        ConnectionManager.addObserver(this)
+        RedisManager.instance.addObserver(this)
         inBackground = false
         ATraderApp.currentActivity = this
         ATraderApp.isAppVisible = true
         if (!reviewHelperDone) {
-            val androidURL = ServerConfig.current.androidURL
+            val androidURL = ServerStore.current.androidURL
             // The server's build is newer than this one (2.1.17) when its first differing part is greater
-            val build = ServerConfig.current.androidBuild.split(".").map { it.toIntOrNull() ?: 0 }
+            val build = ServerStore.current.androidBuild.split(".").map { it.toIntOrNull() ?: 0 }
             val newer = build.zip(listOf(2, 1, 17)).firstOrNull { it.first != it.second }?.let { it.first > it.second } ?: build.drop(3).any { it > 0 }
             if (!androidURL.isNullOrBlank() && newer) {
                 AlertDialog.Builder(NullChecks.activity()).setTitle(NullChecks.activity().getString(R.string.new_version_available))
@@ -1633,14 +1629,14 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
         }
         // checking login
         Log.e("checkLogin", "checkLogin: performing")
-        if (AppSession.get().needsLoginCheck) {
-            AppSession.get().needsLoginCheck = false
+        if (AppSettings.get().needsLoginCheck) {
+            AppSettings.get().needsLoginCheck = false
             if (!wasVisible) restartConnection()
             CoroutineScope(Dispatchers.IO).launch {
                 withContext(Dispatchers.Main) { autoLogin(false) }
             }
         } else {
-            (binding.slider as MaterialDrawerSliderView).post(MainRunnable(this, 0))
+            (binding.slider as MaterialDrawerSliderView).post(MainActivityTask(this, 0))
         }
 
         EventBus.subscribe("com.lanredor.arktrader.GetFS", fsListener)
@@ -1678,7 +1674,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
         val isNightMode = NullChecks.prefs().pull("is_night_mode", false)
 
         if (isSummaryShowed) {
-            binding.llSummary.visibility = if (ServerConfig.current.quotesOnlyUsers.equals(NullChecks.prefs().pull("username", ""), ignoreCase = true)) {
+            binding.llSummary.visibility = if (ServerStore.current.quotesOnlyUsers.equals(NullChecks.prefs().pull("username", ""), ignoreCase = true)) {
                 View.GONE
             } else View.VISIBLE
             val drawable = if (isNightMode) {
@@ -1748,8 +1744,8 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
 
     override fun onStop() {
         super.onStop()
-        GlobalScope.launch { ConnectionManager.deleteObservers() }
-        if (AppSession.get().disconnectOnStop) {
+        GlobalScope.launch { RedisManager.instance.deleteObservers() }
+        if (AppSettings.get().disconnectOnStop) {
             RedisManager.unsubscribeAll()
             UserRepository.heartBeatJob?.cancel()
             UserRepository.heartBeatJob = null
@@ -1758,7 +1754,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
 
     override fun onBackPressed() {
         if (backPressCount == 0) {
-            if (AppSession.get().isCartMode) {
+            if (AppSettings.get().isCartMode) {
                 closeCart()
                 actionBarDrawerToggle.setDrawerIndicatorEnabled(true)
                 (binding.slider as MaterialDrawerSliderView).drawerLayout?.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED)
@@ -1775,10 +1771,10 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
             (binding.slider as MaterialDrawerSliderView).drawerLayout?.closeDrawers()
             return
         }
-        if (EventLogger.instance == null) {
-            EventLogger.instance = EventLogger(23)
+        if (MultiTypeHandler.instance == null) {
+            MultiTypeHandler.instance = MultiTypeHandler(23)
         }
-        EventLogger.instance!!.playSound(this, "logout")
+        MultiTypeHandler.instance!!.playSound(this, "logout")
         UserRepository.isLoggedOut = true
         RedisManager.unsubscribeAll()
         finishAffinity()
@@ -1790,7 +1786,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
     }
 
     fun showTermsConditions() {
-        if (AppSession.get().currentUserId.isEmpty() || AppSession.get().termsAccepted) {
+        if (AppSettings.get().currentUserId.isEmpty() || AppSettings.get().termsAccepted) {
             return
         }
         termConditionsFragment = TermsConditionsFragment()
@@ -1812,7 +1808,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
                 msg.toString(),
                 Snackbar.LENGTH_LONG
             )
-            snackbar.setAction(actionText, SnackbarActionListener(12, action, this))
+            snackbar.setAction(actionText, ClickHandler(12, action, this))
             val mainTextView = (snackbar.view as ViewGroup).getChildAt(0) as SnackbarContentLayout
             mainTextView.messageView.setTextColor(Color.WHITE)
             snackbar.show()
@@ -1874,8 +1870,8 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
 }
 
 /** The session, the broker's settings and the account figures under the names this screen reads them by. */
-private fun AppSession.Companion.get() = getInstance()
-private val AppSession.currentUserId get() = accountId
+private fun AppSettings.Companion.get() = getInstance()
+private val AppSettings.currentUserId get() = accountId
 private val UserRepository.users get() = accountUsers
 private var ServerStore.current: Server
     get() = currentServer
