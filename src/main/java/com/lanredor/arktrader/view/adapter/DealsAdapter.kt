@@ -32,7 +32,7 @@ import unnamed.FooterViewHolder
 import unnamed.HeaderBinding
 import unnamed.HeaderClickListener
 import unnamed.HistoryLongClickListener
-import unnamed.RowClickListener as ItemClickListener
+import unnamed.RowClickListener
 import unnamed.ListUpdateNotifier
 import unnamed.NullChecks
 import unnamed.PositionHeaderViewHolder
@@ -42,7 +42,7 @@ import unnamed.TradeDiffCallback
 import unnamed.TradeList
 import unnamed.TradeViewHolder
 import unnamed.TradeViewHolder2
-import unnamed.ViewFinder as ViewLookup
+import unnamed.ViewFinder
 
 class DealsAdapter(
     val recyclerView: RecyclerView,
@@ -175,65 +175,65 @@ class DealsAdapter(
                 // the holder, while return@bind leaves only the block and falls through to the
                 // throw with missingId naming the first child that was not found.
                 run bind@{
-                    val checkBox = ViewLookup.findChildViewById(R.id.cb_position, view) as AppCompatCheckBox?
+                    val checkBox = ViewFinder.findChildViewById(R.id.cb_position, view) as AppCompatCheckBox?
                         ?: return@bind
                     missingId = R.id.center_guideline
                     // Lookups whose result is discarded only require the child to exist in the
                     // layout; the binding does not keep them.
-                    ViewLookup.findChildViewById(R.id.center_guideline, view) as Guideline? ?: return@bind
+                    ViewFinder.findChildViewById(R.id.center_guideline, view) as Guideline? ?: return@bind
                     // A root that is not a ConstraintLayout fails this cast with
                     // ClassCastException rather than the missing-view exception below.
                     val root = view as ConstraintLayout
                     missingId = R.id.cl_time
-                    ViewLookup.findChildViewById(R.id.cl_time, view) as ConstraintLayout? ?: return@bind
+                    ViewFinder.findChildViewById(R.id.cl_time, view) as ConstraintLayout? ?: return@bind
                     missingId = R.id.label_comm
-                    val labelComm = ViewLookup.findChildViewById(R.id.label_comm, view) as TextView?
+                    val labelComm = ViewFinder.findChildViewById(R.id.label_comm, view) as TextView?
                         ?: return@bind
                     missingId = R.id.label_sl
-                    ViewLookup.findChildViewById(R.id.label_sl, view) as TextView? ?: return@bind
+                    ViewFinder.findChildViewById(R.id.label_sl, view) as TextView? ?: return@bind
                     missingId = R.id.label_ticket
-                    ViewLookup.findChildViewById(R.id.label_ticket, view) as TextView? ?: return@bind
+                    ViewFinder.findChildViewById(R.id.label_ticket, view) as TextView? ?: return@bind
                     missingId = R.id.label_tp
-                    ViewLookup.findChildViewById(R.id.label_tp, view) as TextView? ?: return@bind
+                    ViewFinder.findChildViewById(R.id.label_tp, view) as TextView? ?: return@bind
                     missingId = R.id.layout_bottom
-                    val layoutBottom = ViewLookup.findChildViewById(R.id.layout_bottom, view) as ConstraintLayout?
+                    val layoutBottom = ViewFinder.findChildViewById(R.id.layout_bottom, view) as ConstraintLayout?
                         ?: return@bind
                     missingId = R.id.layout_main
-                    ViewLookup.findChildViewById(R.id.layout_main, view) as ConstraintLayout? ?: return@bind
+                    ViewFinder.findChildViewById(R.id.layout_main, view) as ConstraintLayout? ?: return@bind
                     missingId = R.id.tv_comment
-                    val tvComment = ViewLookup.findChildViewById(R.id.tv_comment, view) as TextView?
+                    val tvComment = ViewFinder.findChildViewById(R.id.tv_comment, view) as TextView?
                         ?: return@bind
                     missingId = R.id.tv_commission
-                    val tvCommission = ViewLookup.findChildViewById(R.id.tv_commission, view) as TextView?
+                    val tvCommission = ViewFinder.findChildViewById(R.id.tv_commission, view) as TextView?
                         ?: return@bind
                     missingId = R.id.tv_expiry
-                    val tvExpiry = ViewLookup.findChildViewById(R.id.tv_expiry, view) as TextView?
+                    val tvExpiry = ViewFinder.findChildViewById(R.id.tv_expiry, view) as TextView?
                         ?: return@bind
                     missingId = R.id.tv_name
-                    val tvName = ViewLookup.findChildViewById(R.id.tv_name, view) as TextView?
+                    val tvName = ViewFinder.findChildViewById(R.id.tv_name, view) as TextView?
                         ?: return@bind
                     missingId = R.id.tv_pl
-                    val tvPl = ViewLookup.findChildViewById(R.id.tv_pl, view) as TextView?
+                    val tvPl = ViewFinder.findChildViewById(R.id.tv_pl, view) as TextView?
                         ?: return@bind
                     missingId = R.id.tv_price
-                    val tvPrice = ViewLookup.findChildViewById(R.id.tv_price, view) as TextView?
+                    val tvPrice = ViewFinder.findChildViewById(R.id.tv_price, view) as TextView?
                         ?: return@bind
                     missingId = R.id.tv_sl
-                    val tvSl = ViewLookup.findChildViewById(R.id.tv_sl, view) as TextView?
+                    val tvSl = ViewFinder.findChildViewById(R.id.tv_sl, view) as TextView?
                         ?: return@bind
                     missingId = R.id.tv_ticket
-                    val tvTicket = ViewLookup.findChildViewById(R.id.tv_ticket, view) as TextView?
+                    val tvTicket = ViewFinder.findChildViewById(R.id.tv_ticket, view) as TextView?
                         ?: return@bind
                     missingId = R.id.tv_time
-                    val tvTime = ViewLookup.findChildViewById(R.id.tv_time, view) as TextView?
+                    val tvTime = ViewFinder.findChildViewById(R.id.tv_time, view) as TextView?
                         ?: return@bind
                     missingId = R.id.tv_tp
-                    val tvTp = ViewLookup.findChildViewById(R.id.tv_tp, view) as TextView?
+                    val tvTp = ViewFinder.findChildViewById(R.id.tv_tp, view) as TextView?
                         ?: return@bind
                     missingId = R.id.tv_typeAmount
-                    ViewLookup.findChildViewById(R.id.tv_typeAmount, view) as TextView? ?: return@bind
+                    ViewFinder.findChildViewById(R.id.tv_typeAmount, view) as TextView? ?: return@bind
                     missingId = R.id.v_divider
-                    ViewLookup.findChildViewById(R.id.v_divider, view) ?: return@bind
+                    ViewFinder.findChildViewById(R.id.v_divider, view) ?: return@bind
                     val binding = TradeCellBinding(
                         root, checkBox, labelComm, layoutBottom,
                         tvComment, tvCommission, tvExpiry, tvName, tvPl,
@@ -250,10 +250,10 @@ class DealsAdapter(
                 var missingId = R.id.tv_select
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.position_header_item, parent, false)
                 val root = view as ConstraintLayout
-                val close = ViewLookup.findChildViewById(R.id.tv_close, view) as TextView?
+                val close = ViewFinder.findChildViewById(R.id.tv_close, view) as TextView?
                 if (close != null) {
-                    if (ViewLookup.findChildViewById(R.id.tv_position, view) as TextView? != null) {
-                        val select = ViewLookup.findChildViewById(R.id.tv_select, view) as TextView?
+                    if (ViewFinder.findChildViewById(R.id.tv_position, view) as TextView? != null) {
+                        val select = ViewFinder.findChildViewById(R.id.tv_select, view) as TextView?
                         if (select != null) {
                             val binding = HeaderBinding(root, close, select)
                             return PositionHeaderViewHolder(binding)
@@ -271,10 +271,10 @@ class DealsAdapter(
                 var missingId = R.id.tv_select
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.order_header_item, parent, false)
                 val root = view as ConstraintLayout
-                val close = ViewLookup.findChildViewById(R.id.tv_close, view) as TextView?
+                val close = ViewFinder.findChildViewById(R.id.tv_close, view) as TextView?
                 if (close != null) {
-                    if (ViewLookup.findChildViewById(R.id.tv_order, view) as TextView? != null) {
-                        val select = ViewLookup.findChildViewById(R.id.tv_select, view) as TextView?
+                    if (ViewFinder.findChildViewById(R.id.tv_order, view) as TextView? != null) {
+                        val select = ViewFinder.findChildViewById(R.id.tv_select, view) as TextView?
                         if (select != null) {
                             val binding = HeaderBinding(root, close, select)
                             return TradeViewHolder(binding)
@@ -420,7 +420,7 @@ class DealsAdapter(
                 )
             )
 
-            binding.select.setOnClickListener(ItemClickListener(position, 5, this))
+            binding.select.setOnClickListener(RowClickListener(position, 5, this))
             binding.close.setOnClickListener(HeaderClickListener(this, 0))
 
         } else if (viewHolder is TradeViewHolder) {
