@@ -331,9 +331,9 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
         if (companyName.isEmpty()) {
             companyName = NullChecks.prefs().pull("selectedServerName", "")
         }
-        val lr = UserRepository.users.lastOrNull { it.id == AppSettings.get().currentUserId } ?: AppSettings.get().account ?: User()
-        drawerManager.header().currentProfileEmail.text = lr.userName + " - " + companyName
-        drawerManager.header().currentProfileName.text = lr.accountString()
+        val accountUser = UserRepository.users.lastOrNull { it.id == AppSettings.get().currentUserId } ?: AppSettings.get().account ?: User()
+        drawerManager.header().currentProfileEmail.text = accountUser.userName + " - " + companyName
+        drawerManager.header().currentProfileName.text = accountUser.accountString()
         val iconUrl = ServerStore.current.companyLogo
         Log.e("userNamesAdapter", "iconUrl https://logos.example/serials/mobilelogos/$iconUrl")
         if (iconUrl.isEmpty()) {
@@ -364,9 +364,9 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
             if (companyName.isEmpty()) {
                 companyName = NullChecks.prefs().pull("selectedServerName", "")
             }
-            val lr = UserRepository.users.lastOrNull { it.id == AppSettings.get().currentUserId } ?: User()
+            val accountUser = UserRepository.users.lastOrNull { it.id == AppSettings.get().currentUserId } ?: User()
 
-            val selectedUser = lr.userName + " @ " + companyName
+            val selectedUser = accountUser.userName + " @ " + companyName
             for (i in accs.indices) {
                 val profile = ProfileDrawerItem()
                 val lastAcc = TradeRepository.findUserById(accs[i].id)
@@ -462,31 +462,31 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
                 accountIdString = AccountRepository.summary.accountId.toString()
             }
 
-            val lr = UserRepository.users.lastOrNull { it.accountId == accountIdString }
-            if (lr != null) {
-                if (lr.currencySign.isNotEmpty()) {
+            val accountUser = UserRepository.users.lastOrNull { it.accountId == accountIdString }
+            if (accountUser != null) {
+                if (accountUser.currencySign.isNotEmpty()) {
                     summaryBinding.apply {
-                        lblBalance.text = withCurrency(getString(R.string.balance), lr)
-                        lblTotal.text = withCurrency(getString(R.string.total_values), lr)
-                        lblCredit.text = withCurrency(getString(R.string.credit), lr)
-                        lblBonus.text = withCurrency(getString(R.string.bonus), lr)
-                        lblEquity.text = withCurrency(getString(R.string.equity), lr)
-                        lblFreeMargin.text = withCurrency(getString(R.string.free_margin), lr)
-                        lblHoldingMargin.text = withCurrency(getString(R.string.hldg_margin), lr)
-                        lblBonus.text = withCurrency(getString(R.string.history_summary_bonus_no_colon), lr)
-                        lblUsedMargin.text = withCurrency(getString(R.string.used_margin), lr)
-                        lblAssets.text = withCurrency(getString(R.string.assets_value), lr)
-                        lblPl.text = withCurrency(getString(R.string.floating_pl), lr)
+                        lblBalance.text = withCurrency(getString(R.string.balance), accountUser)
+                        lblTotal.text = withCurrency(getString(R.string.total_values), accountUser)
+                        lblCredit.text = withCurrency(getString(R.string.credit), accountUser)
+                        lblBonus.text = withCurrency(getString(R.string.bonus), accountUser)
+                        lblEquity.text = withCurrency(getString(R.string.equity), accountUser)
+                        lblFreeMargin.text = withCurrency(getString(R.string.free_margin), accountUser)
+                        lblHoldingMargin.text = withCurrency(getString(R.string.hldg_margin), accountUser)
+                        lblBonus.text = withCurrency(getString(R.string.history_summary_bonus_no_colon), accountUser)
+                        lblUsedMargin.text = withCurrency(getString(R.string.used_margin), accountUser)
+                        lblAssets.text = withCurrency(getString(R.string.assets_value), accountUser)
+                        lblPl.text = withCurrency(getString(R.string.floating_pl), accountUser)
                         if (ServerStore.current.commissionAsPremium) {
-                            lblEquity.text = withCurrency(getString(R.string.summary_value2), lr)
-                            lblFreeMargin.text = withCurrency(getString(R.string.summary_free_value2), lr)
-                            lblHoldingMargin.text = withCurrency(getString(R.string.hldg_margin), lr)
-                            lblBonus.text = withCurrency(getString(R.string.history_summary_bonus), lr)
-                            lblUsedMargin.text = withCurrency(getString(R.string.summary_used_value2), lr)
-                            lblPl.text = withCurrency(getString(R.string.summary_market_difference2), lr)
-                            lblAccount.text = withCurrency(getString(R.string.summary_user2), lr)
-                            lblCredit.text = withCurrency(getString(R.string.summary_trust2), lr)
-                            lblMarginLevel.text = withCurrency(getString(R.string.summary_value_level2), lr)
+                            lblEquity.text = withCurrency(getString(R.string.summary_value2), accountUser)
+                            lblFreeMargin.text = withCurrency(getString(R.string.summary_free_value2), accountUser)
+                            lblHoldingMargin.text = withCurrency(getString(R.string.hldg_margin), accountUser)
+                            lblBonus.text = withCurrency(getString(R.string.history_summary_bonus), accountUser)
+                            lblUsedMargin.text = withCurrency(getString(R.string.summary_used_value2), accountUser)
+                            lblPl.text = withCurrency(getString(R.string.summary_market_difference2), accountUser)
+                            lblAccount.text = withCurrency(getString(R.string.summary_user2), accountUser)
+                            lblCredit.text = withCurrency(getString(R.string.summary_trust2), accountUser)
+                            lblMarginLevel.text = withCurrency(getString(R.string.summary_value_level2), accountUser)
                         }
                     }
                 } else {
@@ -508,8 +508,8 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
 
             if (AppSettings.get().isPhysicalAccount()) {
                 var physicalLabel = String.format("%s%s", getString(R.string.physical_balance), ":")
-                if (lr != null && lr.currencySign.isNotEmpty()) {
-                    physicalLabel = withCurrency(getString(R.string.physical_balance), lr)
+                if (accountUser != null && accountUser.currencySign.isNotEmpty()) {
+                    physicalLabel = withCurrency(getString(R.string.physical_balance), accountUser)
                 }
                 if (AccountRepository.summary.accountId != 0L) {
                     val available = AccountRepository.summary.credit + AccountRepository.summary.balance - AccountRepository.summary.usedMargin
@@ -518,7 +518,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
                 summaryBinding.lblBalance.text = String.format("%s%s", physicalLabel, availableText)
                 return
             }
-            summaryBinding.tvAccount.text = "${lr?.accountIdPrefix}$accountIdString"
+            summaryBinding.tvAccount.text = "${accountUser?.accountIdPrefix}$accountIdString"
             summaryBinding.tvUsedMargin.text.trim()
             summaryBinding.tvUsedMargin.text = AppSettings.get().formatAmount(AccountRepository.summary.usedMargin)
             summaryBinding.tvHoldingMargin.text = AppSettings.get().formatAmount(AccountRepository.holdingMargin())
@@ -696,13 +696,13 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
             DrawerIds.SHARE -> {
                 (binding.slider as MaterialDrawerSliderView).drawerLayout?.closeDrawers()
                 val sendIntent = Intent(Intent.ACTION_SEND)
-                val burl = (binding.toolbar as Toolbar).context.packageName
-                val bname = AppSettings.get().brandName
-                sendIntent.putExtra(Intent.EXTRA_SUBJECT, bname)
+                val appPackage = (binding.toolbar as Toolbar).context.packageName
+                val brand = AppSettings.get().brandName
+                sendIntent.putExtra(Intent.EXTRA_SUBJECT, brand)
                 sendIntent.type = "text/plain"
                 sendIntent.putExtra(
                     Intent.EXTRA_TEXT,
-                    "Hi,\nPlease download the $bname app on your device using below link." + "\n\n" + "https://play.google.com/store/apps/details?id=$burl"
+                    "Hi,\nPlease download the $brand app on your device using below link." + "\n\n" + "https://play.google.com/store/apps/details?id=$appPackage"
                 )
 
                 val shareIntent = Intent.createChooser(sendIntent, "Share App link!")
@@ -1269,12 +1269,12 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
             val convertDays = diff / 86400000
             if (convertDays >= 7L) {
                 val serverName = NullChecks.prefs().pull("selectedServerName", "Example Server")
-                val fmb = FiveStarsDialog(this)
-                fmb.rateText = "Tap a star to rate it on the store."
-                fmb.titleText = "Enjoying $serverName?"
-                fmb.reviewListener = RatingListener(9, serverName, this)
-                fmb.dismissListener = RatingDismissListener()
-                fmb.show()
+                val ratingDialog = FiveStarsDialog(this)
+                ratingDialog.rateText = "Tap a star to rate it on the store."
+                ratingDialog.titleText = "Enjoying $serverName?"
+                ratingDialog.reviewListener = RatingListener(9, serverName, this)
+                ratingDialog.dismissListener = RatingDismissListener()
+                ratingDialog.show()
             }
         }
 
@@ -1420,10 +1420,10 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
                         Toast.makeText(this@MainActivity, "Please Add Symbols To Watchlist.", Toast.LENGTH_SHORT).show()
                         return true
                     }
-                    val pck = NullChecks.prefs().pull(AppSettings.get().currentUserId, "")
+                    val watchListText = NullChecks.prefs().pull(AppSettings.get().currentUserId, "")
                     val watchList = ArrayList<String>()
-                    watchList.addAll(pck.split("|"))
-                    if (pck == "") watchList.clear()
+                    watchList.addAll(watchListText.split("|"))
+                    if (watchListText == "") watchList.clear()
                     if (watchList.isEmpty()) {
                         Toast.makeText(this@MainActivity, "Please Add Symbols To Watchlist.", Toast.LENGTH_SHORT).show()
                         return true
@@ -1541,7 +1541,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
 
         val isNightMode = NullChecks.prefs().pull("is_night_mode", false)
 
-        val qColor = if (isNightMode) {
+        val labelColor = if (isNightMode) {
             ContextCompat.getColor(this, R.color.white)
         } else {
             ContextCompat.getColor(this, R.color.black)
@@ -1551,14 +1551,14 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
             summaryBinding.lblHoldingMargin.setTextColor(ContextCompat.getColor(this, R.color.color_red_200))
         } else {
             summaryBinding.tvHoldingMargin.setTextColor(ContextCompat.getColor(this, R.color.color_blue_200))
-            summaryBinding.lblHoldingMargin.setTextColor(qColor)
+            summaryBinding.lblHoldingMargin.setTextColor(labelColor)
         }
         if (AccountRepository.summary.usedMargin > AccountRepository.summary.equity) {
             summaryBinding.tvUsedMargin.setTextColor(ContextCompat.getColor(this, R.color.color_red_200))
             summaryBinding.lblUsedMargin.setTextColor(ContextCompat.getColor(this, R.color.color_red_200))
         } else {
             summaryBinding.tvUsedMargin.setTextColor(ContextCompat.getColor(this, R.color.color_blue_200))
-            summaryBinding.lblUsedMargin.setTextColor(qColor)
+            summaryBinding.lblUsedMargin.setTextColor(labelColor)
         }
     }
 
@@ -1809,8 +1809,8 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
                 Snackbar.LENGTH_LONG
             )
             snackbar.setAction(actionText, ClickHandler(12, action, this))
-            val mainTextView = (snackbar.view as ViewGroup).getChildAt(0) as SnackbarContentLayout
-            mainTextView.messageView.setTextColor(Color.WHITE)
+            val contentLayout = (snackbar.view as ViewGroup).getChildAt(0) as SnackbarContentLayout
+            contentLayout.messageView.setTextColor(Color.WHITE)
             snackbar.show()
         } catch (e: IllegalArgumentException) {
             e.printStackTrace()
