@@ -81,8 +81,8 @@ class DealsAdapter(
         for (trade in trades) {
             // Case-insensitive substring match on the script name; Locale.ROOT keeps lowercasing
             // independent of the device language.
-            val lowerCase = trade.script.name.lowercase(Locale.ROOT).contains(filterText.lowercase(Locale.ROOT))
-            if (lowerCase) {
+            val matchesFilter = trade.script.name.lowercase(Locale.ROOT).contains(filterText.lowercase(Locale.ROOT))
+            if (matchesFilter) {
                 // Spread prices and SL/TP strings are copied onto the Trade objects of the
                 // caller's list, and only for trades that pass the name filter.
                 trade.askWithSpread = trade.script.askWithSpread
@@ -303,18 +303,18 @@ class DealsAdapter(
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         if (viewHolder is TradeViewHolder2) {
-            val viewHolder2 = viewHolder as TradeViewHolder2
+            val cellHolder = viewHolder as TradeViewHolder2
             val item = listDiffer.currentList[position]
 
             // ticketID is checked first, so an item with both ids is filled as a position; with
             // neither, no fill call is made.
             if (item.ticketID > 0L) {
-                viewHolder2.fillPositionCell(item)
+                cellHolder.fillPositionCell(item)
             } else if (item.orderId > 0L) {
-                viewHolder2.fillOrderCell(item)
+                cellHolder.fillOrderCell(item)
             }
 
-            val binding = viewHolder2.binding
+            val binding = cellHolder.binding
 
             // Handle checkbox visibility
             if (item.ticketID <= 0L ||
@@ -374,9 +374,9 @@ class DealsAdapter(
             binding.layoutBottom.visibility = if (item.isExpanded) 0 else 8
 
             // Set up click listeners
-            val longClickListener = HistoryLongClickListener(viewHolder2, item, 0)
+            val longClickListener = HistoryLongClickListener(cellHolder, item, 0)
             itemRoot.setOnLongClickListener(longClickListener)
-            itemRoot.setOnClickListener(TradeClickListener(viewHolder2.adapter, item, 1))
+            itemRoot.setOnClickListener(TradeClickListener(cellHolder.adapter, item, 1))
 
             // Add intro target for the item at position 1
             if (position == 1) {
