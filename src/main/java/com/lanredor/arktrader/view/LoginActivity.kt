@@ -122,11 +122,11 @@ class LoginActivity : BaseActivity() {
             { _, position ->
                 // Delete option selected
                 CoroutineScope(Dispatchers.IO).launch {
-                    val t = async {
+                    val deletion = async {
                         val userID = userNamesAdapter.getData()[position].id
                         TradeRepository.deleteUser(userID)
                     }
-                    t.await()
+                    deletion.await()
                 }
             }
         )
@@ -303,8 +303,8 @@ class LoginActivity : BaseActivity() {
         }
     }
 
-    private fun onSelectedProxy(it: ProxyServer) {
-        setCurrentProxyServer(it)
+    private fun onSelectedProxy(proxy: ProxyServer) {
+        setCurrentProxyServer(proxy)
     }
 
     fun setCurrentProxyServer(proxy: ProxyServer?) {
