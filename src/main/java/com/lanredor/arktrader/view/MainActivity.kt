@@ -5,11 +5,13 @@ import android.app.ActivityManager
 import android.app.AlertDialog
 import android.content.Intent
 import android.content.SharedPreferences
+import android.content.pm.PackageManager
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
+import android.text.format.DateUtils
 import android.util.Log
 import android.view.Gravity
 import android.view.Menu
@@ -69,6 +71,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.snackbar.SnackbarContentLayout
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.install.model.AppUpdateType
 import com.mikepenz.materialdrawer.model.ProfileDrawerItem
 import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem
 import com.mikepenz.materialdrawer.model.interfaces.IProfile
@@ -189,7 +192,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
     lateinit var menuAdd: MenuItem
     lateinit var menuFavor: MenuItem
 
-    var selectedDrawerId = 1L
+    var selectedDrawerId = DrawerIds.QUOTES
     var backPressCount = 0
     lateinit var reviewHelper: ReviewHelper
     lateinit var inAppUpdate: InAppUpdate
@@ -250,7 +253,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
             R.id.item_deals -> {
                 replaceFragment(dealsFragment, fragment)
                 fragment = dealsFragment
-                selectDrawerItem(3L)
+                selectDrawerItem(DrawerIds.DEALS)
             }
 
             R.id.item_history -> {
@@ -262,13 +265,13 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
             R.id.item_net_deals -> {
                 replaceFragment(netDealsFragment, fragment)
                 fragment = netDealsFragment
-                selectDrawerItem(4L)
+                selectDrawerItem(DrawerIds.NET_DEALS)
             }
 
             R.id.item_quotes -> {
                 replaceFragment(quotesFragment, fragment)
                 fragment = quotesFragment
-                selectDrawerItem(1L)
+                selectDrawerItem(DrawerIds.QUOTES)
                 quotesFragment.exitEditMode()
             }
 
@@ -302,7 +305,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
             R.id.item_quotes_new -> {
                 replaceFragment(quotesFragment, fragment)
                 fragment = quotesFragment
-                selectDrawerItem(1L)
+                selectDrawerItem(DrawerIds.QUOTES)
                 quotesFragment.exitEditMode()
             }
 
@@ -586,10 +589,10 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
 
     fun onDrawerItemClicked(drawerItem: IDrawerItem<*>) {
         when (drawerItem.identifier) {
-            1L -> {
+            DrawerIds.QUOTES -> {
                 (binding.bottomNav as BottomNavigationView).selectedItemId = R.id.item_quotes
                 (binding.bottomNavQuotes as BottomNavigationView).selectedItemId = R.id.item_quotes_new
-                selectDrawerItem(1L)
+                selectDrawerItem(DrawerIds.QUOTES)
                 quotesFragment.exitEditMode()
             }
 
@@ -759,7 +762,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
         checkAllItem.isVisible = false
         uncheckAllItem.isVisible = false
         when (selectedDrawerId) {
-            1L -> {
+            DrawerIds.QUOTES -> {
                 if (editMode) {
                     doneItem.isVisible = true
                     checkAllItem.isVisible = true
@@ -1001,7 +1004,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
         val arr = SymbolsRepository.getAll().filter { it.currencyTypeId == 1 }
         if (arr.size <= 5) bottomSheetBinding.tvScript2Price.visibility = View.GONE
         dialog.window?.apply {
-            setBackgroundDrawable(ColorDrawable(0))
+            setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
         val isArabic = AppSettings.get().language.equals("ar", ignoreCase = true)
         val arrows = with(bottomSheetBinding) {
@@ -1266,7 +1269,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
             val installedDate = Date(installedTimeMills)
             val currentDate = Calendar.getInstance().timeInMillis
             val diff: Long = (currentDate - installedDate.time)
-            val convertDays = diff / 86400000
+            val convertDays = diff / DateUtils.DAY_IN_MILLIS
             if (convertDays >= 7L) {
                 val serverName = NullChecks.prefs().pull("selectedServerName", "Example Server")
                 val ratingDialog = FiveStarsDialog(this)
@@ -1281,14 +1284,14 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
         val update = InAppUpdate()
         update.activity = this
         update.appUpdateManager = AppUpdateManagerFactory.create(this)
-        update.updateType = if (NullChecks.prefs().pull("SELECTED_SERVER_ForceUpdate", true)) 1 else 0
+        update.updateType = if (NullChecks.prefs().pull("SELECTED_SERVER_ForceUpdate", true)) AppUpdateType.IMMEDIATE else AppUpdateType.FLEXIBLE
         update.appUpdateManager.appUpdateInfo.addOnSuccessListener(SuccessListenerAdapter(UpdateInfoHandler(update, 0), 14))
         update.appUpdateManager.registerListener(update)
         inAppUpdate = update
         if ((!UserRepository.isLoggedOut || NullChecks.prefs().pull("autoLogin", false)) &&
             !NullChecks.prefs().pull("pushPermissionAsked", false)
         ) {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 permissionLauncher.launch("android.permission.POST_NOTIFICATIONS")
             } else {
                 NullChecks.prefs().push("pushPermissionAsked", true)
@@ -1600,7 +1603,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (requestCode == 1 && grantResults.isNotEmpty() && grantResults[0] == 0) {
+        if (requestCode == 1 && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             AppSettings.get().downloadApk(ServerStore.current.androidURL)
         }
     }
