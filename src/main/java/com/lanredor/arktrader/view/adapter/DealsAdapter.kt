@@ -327,15 +327,15 @@ class DealsAdapter(
                 if (item.roboDealerParameterType != null) {
                     val type = item.roboDealerParameterType
                     if (type != null && type == 0) {
-                        binding.checkBox.visibility = 0
+                        binding.checkBox.visibility = View.VISIBLE
                     } else {
-                        binding.checkBox.visibility = 8
+                        binding.checkBox.visibility = View.GONE
                     }
                 } else {
-                    binding.checkBox.visibility = 0
+                    binding.checkBox.visibility = View.VISIBLE
                 }
             } else {
-                binding.checkBox.visibility = 8
+                binding.checkBox.visibility = View.GONE
             }
 
             // The listener is removed before isChecked is set, so a listener left on a recycled
@@ -371,7 +371,7 @@ class DealsAdapter(
             // Handle expand/collapse state
             val itemRoot = binding.root
             // Set on every bind so a recycled cell does not keep another item's expanded state.
-            binding.layoutBottom.visibility = if (item.isExpanded) 0 else 8
+            binding.layoutBottom.visibility = if (item.isExpanded) View.VISIBLE else View.GONE
 
             // Set up click listeners
             val longClickListener = HistoryLongClickListener(cellHolder, item, 0)
@@ -401,11 +401,11 @@ class DealsAdapter(
                 !ServerStore.currentServer.showHedgeItems &&
                 !ServerStore.currentServer.showDuplicateItems) {
 
-                binding.select.visibility = 8
-                binding.close.visibility = 8
+                binding.select.visibility = View.GONE
+                binding.close.visibility = View.GONE
             } else {
-                binding.select.visibility = 0
-                binding.close.visibility = 0
+                binding.select.visibility = View.VISIBLE
+                binding.close.visibility = View.VISIBLE
             }
 
             // Set up select functionality
