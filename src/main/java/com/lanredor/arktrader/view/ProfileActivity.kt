@@ -42,8 +42,7 @@ class ProfileActivity : BaseActivity() {
         if (ATraderApp.prefs.pull("is_night_mode", false)) {
             val color = ATraderApp.context.resources.getColor(R.color.white)
             binding.ccp.setContentColor(color)
-            val dialogColor = ATraderApp.context.resources.getColor(R.color.white)
-            binding.ccp.setDialogTextColor(dialogColor)
+            binding.ccp.setDialogTextColor(color)
         }
 
         //events
