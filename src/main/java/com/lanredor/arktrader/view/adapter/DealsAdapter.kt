@@ -164,8 +164,6 @@ class DealsAdapter(
     override fun getItemViewType(position: Int): Int = listDiffer.currentList[position].itemType.ordinal
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val itemType = DealsItemType.TYPE_ITEM
-
         return when (viewType) {
             0 -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.position_item, parent, false)
@@ -425,9 +423,9 @@ class DealsAdapter(
 
         } else if (viewHolder is TradeViewHolder) {
             val tradeViewHolder = viewHolder as TradeViewHolder
-            val itemType = listDiffer.currentList[position]
+            val headerItem = listDiffer.currentList[position]
 
-            tradeViewHolder.bind(itemType)
+            tradeViewHolder.bind(headerItem)
 
             val binding = tradeViewHolder.binding
             binding.select.setOnClickListener(ClickHandler(1, this, viewHolder))
