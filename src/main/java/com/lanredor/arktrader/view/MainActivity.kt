@@ -276,7 +276,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
             }
 
             R.id.item_summary -> {}
-            else -> (binding.slider as MaterialDrawerSliderView).setSelection(DrawerIds.CHART, false)
+            else -> binding.slider.setSelection(DrawerIds.CHART, false)
         }
         setMenuItemsVisible()
     }
@@ -309,7 +309,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
                 quotesFragment.exitEditMode()
             }
 
-            else -> (binding.slider as MaterialDrawerSliderView).setSelection(DrawerIds.CHART, false)
+            else -> binding.slider.setSelection(DrawerIds.CHART, false)
         }
         setMenuItemsVisible()
     }
@@ -318,8 +318,8 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
         Log.e("SELECTION DRAWER >> ", identifier.toString())
         selectedDrawerId = identifier
         try {
-            (binding.slider as MaterialDrawerSliderView).selectExtension.deselect()
-            (binding.slider as MaterialDrawerSliderView).setSelection(identifier, fireOnClick)
+            binding.slider.selectExtension.deselect()
+            binding.slider.setSelection(identifier, fireOnClick)
         } catch (e: Exception) {
         }
     }
@@ -350,11 +350,11 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
     fun setDrawerLocked(enabled: Boolean) {
         if (enabled) {
             actionBarDrawerToggle.setDrawerIndicatorEnabled(false)
-            (binding.slider as MaterialDrawerSliderView).drawerLayout?.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
+            binding.slider.drawerLayout?.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
             actionBarDrawerToggle.toolbarNavigationClickListener = MainClickListener(this, 1)
         } else {
             actionBarDrawerToggle.setDrawerIndicatorEnabled(true)
-            (binding.slider as MaterialDrawerSliderView).drawerLayout?.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED)
+            binding.slider.drawerLayout?.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED)
         }
     }
 
@@ -697,9 +697,9 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
             DrawerIds.WITHDRAW -> openWithdraw()
             DrawerIds.SUPPORT -> openSupport()
             DrawerIds.SHARE -> {
-                (binding.slider as MaterialDrawerSliderView).drawerLayout?.closeDrawers()
+                binding.slider.drawerLayout?.closeDrawers()
                 val sendIntent = Intent(Intent.ACTION_SEND)
-                val appPackage = (binding.toolbar as Toolbar).context.packageName
+                val appPackage = binding.toolbar.context.packageName
                 val brand = AppSettings.get().brandName
                 sendIntent.putExtra(Intent.EXTRA_SUBJECT, brand)
                 sendIntent.type = "text/plain"
@@ -823,7 +823,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
     fun chartFragmentInstance(): ChartFragment = chartFragment
 
     fun logout() {
-        (binding.progressBar as ProgressBar).visibility = View.VISIBLE
+        binding.progressBar.visibility = View.VISIBLE
         if (MultiTypeHandler.instance == null) {
             MultiTypeHandler.instance = MultiTypeHandler(23)
         }
@@ -1009,13 +1009,13 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
         val isArabic = AppSettings.get().language.equals("ar", ignoreCase = true)
         val arrows = with(bottomSheetBinding) {
             listOf(
-                groupAddScript2Value as ImageView,
-                groupAddScript1Value as ImageView,
-                layoutDrawer as ImageView,
-                groupAddScript2 as ImageView,
+                groupAddScript2Value,
+                groupAddScript1Value,
+                layoutDrawer,
+                groupAddScript2,
                 ivSummaryIcon,
-                groupAddScript1 as ImageView,
-                progressBar as ImageView
+                groupAddScript1,
+                progressBar
             )
         }
         if (isArabic) {
@@ -1034,7 +1034,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
         if (!NullChecks.prefs().pull("SHOW_HIDE_EXTRA", true)) {
             bottomSheetBinding.tvPubNews.text = NullChecks.appContext().getString(R.string.quotes_show_extra)
         }
-        (bottomSheetBinding.summaryInclude as LinearLayout).visibility = View.GONE
+        bottomSheetBinding.summaryInclude.visibility = View.GONE
         bottomSheetBinding.bottomNav.visibility = View.GONE
         val symbolPolicy = symbol.currencyPolicy
 
@@ -1195,23 +1195,23 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
             slider, summary, toolbar, toolbarTitle, tvPrivateNews,
             tvPubNews, tvScript1Name, tvScript1Price, tvScript2Name, tvScript2Price
         )
-        this.summaryBinding = binding.summaryInclude as LayoutSummaryBinding
+        this.summaryBinding = binding.summaryInclude
         val username = NullChecks.prefs().pull("username", "")
         val password = NullChecks.prefs().pull("password", "")
         if (username.isEmpty() || password.isEmpty() || TradeRepository.savedAccounts.isEmpty()) {
             openLoginScreen()
             return
         }
-        setContentView(binding.layoutDrawer as DrawerLayout)
+        setContentView(binding.layoutDrawer)
         mainViewModel = ViewModelProvider(this).get(MainViewModel::class.java)
         fadeInAnimation = AnimationUtils.loadAnimation(this, R.anim.fadein)
         titleView = binding.toolbarTitle
-        setSupportActionBar(binding.toolbar as Toolbar)
+        setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setHomeButtonEnabled(true)
         supportActionBar?.setDisplayShowTitleEnabled(false)
-        actionBarDrawerToggle = NavigationDrawerToggle(this, binding.layoutDrawer as DrawerLayout, binding.toolbar as Toolbar)
-        drawerManager = DrawerManager(binding.slider as MaterialDrawerSliderView, savedInstanceState, this)
+        actionBarDrawerToggle = NavigationDrawerToggle(this, binding.layoutDrawer, binding.toolbar)
+        drawerManager = DrawerManager(binding.slider, savedInstanceState, this)
         drawerManager.setup()
         if (ServerStore.current.quotesOnlyUsers.equals(NullChecks.prefs().pull("username", ""), ignoreCase = true)) {
             binding.bottomNav.visibility = View.GONE
@@ -1298,7 +1298,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
             }
         }
         if (AppSettings.get().termsAccepted) showIntro()
-        (binding.layoutDrawer as DrawerLayout).addDrawerListener(MainDrawerListener(this))
+        binding.layoutDrawer.addDrawerListener(MainDrawerListener(this))
         TradeRepository.loadAccounts()
         TradeRepository.accountsLiveData.observe(
             this, ObserverAdapter(ActivityCallback(this, 9), 6)
@@ -1308,7 +1308,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
         binding.clAddScript2.setOnLongClickListener(MainLongClickListener(this, 1))
         binding.clAddScript1.setOnClickListener(MainClickListener(this, 3))
         binding.clAddScript2.setOnClickListener(MainClickListener(this, 4))
-        ViewCompat.setOnApplyWindowInsetsListener(binding.slider as MaterialDrawerSliderView, MainActivityCallbacks(this, 1))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.slider, MainActivityCallbacks(this, 1))
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -1639,7 +1639,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
                 withContext(Dispatchers.Main) { autoLogin(false) }
             }
         } else {
-            (binding.slider as MaterialDrawerSliderView).post(MainActivityTask(this, 0))
+            binding.slider.post(MainActivityTask(this, 0))
         }
 
         EventBus.subscribe("com.lanredor.arktrader.GetFS", fsListener)
@@ -1669,7 +1669,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
         )
         showTermsConditions()
         showForceChangePassword()
-        (binding.slider as MaterialDrawerSliderView).drawerLayout?.closeDrawers()
+        binding.slider.drawerLayout?.closeDrawers()
     }
 
     fun updateSummaryVisibility() {
@@ -1739,7 +1739,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
     override fun onSaveInstanceState(outState: Bundle) {
         //add the values which need to be saved from the drawer to the bundle
         var outState = outState
-        outState = (binding.slider as MaterialDrawerSliderView).saveInstanceState(outState)
+        outState = binding.slider.saveInstanceState(outState)
         //add the values which need to be saved from the accountHeader to the bundle
         outState = drawerManager.header().saveInstanceState(outState)
         super.onSaveInstanceState(outState)
@@ -1760,18 +1760,18 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
             if (AppSettings.get().isCartMode) {
                 closeCart()
                 actionBarDrawerToggle.setDrawerIndicatorEnabled(true)
-                (binding.slider as MaterialDrawerSliderView).drawerLayout?.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED)
+                binding.slider.drawerLayout?.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED)
                 return
             }
-            val drawerLayout = (binding.slider as MaterialDrawerSliderView).drawerLayout!!
+            val drawerLayout = binding.slider.drawerLayout!!
             if (!drawerLayout.isDrawerOpen(GravityCompat.START)) {
-                (binding.slider as MaterialDrawerSliderView).drawerLayout?.openDrawer(GravityCompat.START)
+                binding.slider.drawerLayout?.openDrawer(GravityCompat.START)
                 backPressCount = 1
                 Timer().schedule(BackPressResetTask(this), 3000L)
                 Toast.makeText(NullChecks.appContext(), R.string.back_pressed, Toast.LENGTH_SHORT).show()
                 return
             }
-            (binding.slider as MaterialDrawerSliderView).drawerLayout?.closeDrawers()
+            binding.slider.drawerLayout?.closeDrawers()
             return
         }
         if (MultiTypeHandler.instance == null) {
@@ -1807,7 +1807,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
             val fm: FragmentManager = supportFragmentManager
             fm.fragments.firstOrNull { it.isVisible } ?: quotesFragment
             val snackbar = Snackbar.make(
-                binding.layoutDrawer as DrawerLayout,
+                binding.layoutDrawer,
                 msg.toString(),
                 Snackbar.LENGTH_LONG
             )
@@ -1830,28 +1830,28 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
             val symbol = mainViewModel.findStickySymbol("script1")
             if (symbol != null) {
                 stickyScript1 = symbol
-                (binding.groupAddScript1 as Group).visibility = View.GONE
-                (binding.groupAddScript1Value as Group).visibility = View.VISIBLE
+                binding.groupAddScript1.visibility = View.GONE
+                binding.groupAddScript1Value.visibility = View.VISIBLE
                 binding.tvScript1Name.text = symbol.name
                 binding.tvScript1Price.text = String.format(Locale.US, "%." + symbol.digits + "f", symbol.bidWithSpread)
                 binding.tvScript1Price.setTextColor(symbol.getTextColor(symbol.bidChangeStatus))
             } else {
-                (binding.groupAddScript1 as Group).visibility = View.VISIBLE
-                (binding.groupAddScript1Value as Group).visibility = View.GONE
+                binding.groupAddScript1.visibility = View.VISIBLE
+                binding.groupAddScript1Value.visibility = View.GONE
             }
             // script 2
             val symbol2 = mainViewModel.findStickySymbol("script2")
             if (symbol2 != null) {
                 stickyScript2 = symbol2
-                (binding.groupAddScript2 as Group).visibility = View.GONE
-                (binding.groupAddScript2Value as Group).visibility = View.VISIBLE
+                binding.groupAddScript2.visibility = View.GONE
+                binding.groupAddScript2Value.visibility = View.VISIBLE
                 binding.tvScript2Name.text = symbol2.name
-                (binding.tvScript2Price as TextView).text =
+                binding.tvScript2Price.text =
                     String.format(Locale.US, "%." + symbol2.digits + "f", symbol2.bidWithSpread)
-                (binding.tvScript2Price as TextView).setTextColor(symbol2.getTextColor(symbol2.bidChangeStatus))
+                binding.tvScript2Price.setTextColor(symbol2.getTextColor(symbol2.bidChangeStatus))
             } else {
-                (binding.groupAddScript2 as Group).visibility = View.VISIBLE
-                (binding.groupAddScript2Value as Group).visibility = View.GONE
+                binding.groupAddScript2.visibility = View.VISIBLE
+                binding.groupAddScript2Value.visibility = View.GONE
             }
         } else {
             binding.llStickyScript.visibility = View.GONE
@@ -1860,11 +1860,11 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
 
     @SuppressLint("UnsafeExperimentalUsageError", "UnsafeOptInUsageError")
     fun updateCartBadge() {
-        if (::badge.isInitialized) BadgeUtils.detachBadgeDrawable(badge, binding.toolbar as Toolbar, R.id.cart_item)
-        badge = BadgeDrawable.create((binding.toolbar as Toolbar).context)
+        if (::badge.isInitialized) BadgeUtils.detachBadgeDrawable(badge, binding.toolbar, R.id.cart_item)
+        badge = BadgeDrawable.create(binding.toolbar.context)
         badge.backgroundColor = Color.RED
         badge.number = Math.max(0, SouqCart.items.size)
-        BadgeUtils.attachBadgeDrawable(badge, binding.toolbar as Toolbar, R.id.cart_item)
+        BadgeUtils.attachBadgeDrawable(badge, binding.toolbar, R.id.cart_item)
     }
 
     companion object {
