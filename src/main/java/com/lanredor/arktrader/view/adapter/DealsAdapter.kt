@@ -301,7 +301,7 @@ class DealsAdapter(
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         if (viewHolder is TradeViewHolder2) {
-            val cellHolder = viewHolder as TradeViewHolder2
+            val cellHolder = viewHolder
             val item = listDiffer.currentList[position]
 
             // ticketID is checked first, so an item with both ids is filled as a position; with
@@ -389,7 +389,7 @@ class DealsAdapter(
             }
 
         } else if (viewHolder is PositionHeaderViewHolder) {
-            val headerViewHolder = viewHolder as PositionHeaderViewHolder
+            val headerViewHolder = viewHolder
             val headerItem = listDiffer.currentList[position]
 
             // Handle position header visibility based on settings
@@ -422,7 +422,7 @@ class DealsAdapter(
             binding.close.setOnClickListener(HeaderClickListener(this, 0))
 
         } else if (viewHolder is TradeViewHolder) {
-            val tradeViewHolder = viewHolder as TradeViewHolder
+            val tradeViewHolder = viewHolder
             val headerItem = listDiffer.currentList[position]
 
             tradeViewHolder.bind(headerItem)
@@ -432,7 +432,7 @@ class DealsAdapter(
             binding.close.setOnClickListener(HeaderClickListener(this, 1))
 
         } else if (viewHolder is FooterViewHolder) {
-            val footerViewHolder = viewHolder as FooterViewHolder
+            val footerViewHolder = viewHolder
             val footerItem = listDiffer.currentList[position]
         }
     }
