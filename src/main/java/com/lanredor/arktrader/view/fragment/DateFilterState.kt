@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.SearchView
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.lanredor.arktrader.data.AppSettings
 import unnamed.ActionDialog
@@ -73,7 +74,7 @@ open class DateFilterState : BaseFragment() {
         viewModel = ViewModelProvider(this).get(HistoryViewModel::class.java)
         historyAdapter = HistoryAdapter(viewModel)
         binding.rvHistory.layoutManager = LinearLayoutManager(requireContext())
-        binding.rvHistory.addItemDecoration(ListDividerDecoration(requireContext(), 1))
+        binding.rvHistory.addItemDecoration(ListDividerDecoration(requireContext(), DividerItemDecoration.VERTICAL))
         binding.rvHistory.adapter = historyAdapter
         binding.searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String?) = false
