@@ -57,10 +57,10 @@ abstract class JedisClient implements Function2<CoroutineScope, Continuation<? s
     }
 }
 
-final class JedisClient$setRedisUrl$1 extends JedisClient {
+final class SetRedisUrl extends JedisClient {
     private final Server server;
 
-    JedisClient$setRedisUrl$1(Server server, Continuation<?> completion) {
+    SetRedisUrl(Server server, Continuation<?> completion) {
         this.server = server;
     }
 
@@ -78,8 +78,8 @@ final class JedisClient$setRedisUrl$1 extends JedisClient {
     }
 }
 
-final class JedisClient$setupPriceSubscriber$2 extends JedisClient {
-    JedisClient$setupPriceSubscriber$2(int arity, Continuation<?> completion) {
+final class SetupPriceSubscriber extends JedisClient {
+    SetupPriceSubscriber(int arity, Continuation<?> completion) {
     }
 
     @Override
@@ -88,10 +88,10 @@ final class JedisClient$setupPriceSubscriber$2 extends JedisClient {
     }
 }
 
-final class JedisClient$setupClientSubscriber$2 extends JedisClient {
+final class SetupClientSubscriber extends JedisClient {
     private final String channel;
 
-    JedisClient$setupClientSubscriber$2(String channel, Continuation<?> completion) {
+    SetupClientSubscriber(String channel, Continuation<?> completion) {
         this.channel = channel;
     }
 
@@ -101,8 +101,8 @@ final class JedisClient$setupClientSubscriber$2 extends JedisClient {
     }
 }
 
-final class JedisClient$unSubscribe$1 extends JedisClient {
-    JedisClient$unSubscribe$1(int arity, Continuation<?> completion) {
+final class UnsubscribePrices extends JedisClient {
+    UnsubscribePrices(int arity, Continuation<?> completion) {
     }
 
     @Override
@@ -113,10 +113,10 @@ final class JedisClient$unSubscribe$1 extends JedisClient {
     }
 }
 
-final class JedisClient$unsubscribeCRedis$1 extends JedisClient {
+final class UnsubscribeClient extends JedisClient {
     private final String channel;
 
-    JedisClient$unsubscribeCRedis$1(String channel, Continuation<?> completion) {
+    UnsubscribeClient(String channel, Continuation<?> completion) {
         this.channel = channel;
     }
 
@@ -133,10 +133,10 @@ final class JedisClient$unsubscribeCRedis$1 extends JedisClient {
  * priceMap (the broker's symbol, once loaded), with the direction of the change, and the symbols
  * of the deals; then RedisManager's observers hear of it.
  */
-final class JedisClient$setupPriceSubscriber$1$onMessage$1 extends JedisClient {
+final class ApplyPriceTick extends JedisClient {
     private final String message;
 
-    JedisClient$setupPriceSubscriber$1$onMessage$1(String message, Continuation<?> completion) {
+    ApplyPriceTick(String message, Continuation<?> completion) {
         this.message = message;
     }
 

@@ -35,7 +35,7 @@ public final class PriceSubscriber extends RedisSubscriberBase {
 
             CoroutineDispatcher dispatcher = Dispatchers.getDefault();
             BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                    new JedisClient$setupPriceSubscriber$1$onMessage$1(message, null));
+                    new ApplyPriceTick(message, null));
         }
 
     }

@@ -309,7 +309,7 @@ public final class RedisManager extends Observable {
 
     public static void applyServer(Server server) {
         Intrinsics.checkParameterIsNotNull(server, "server");
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new JedisClient$setRedisUrl$1(server, null));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetRedisUrl(server, null));
     }
 
     public static void connect() {
@@ -350,7 +350,7 @@ public final class RedisManager extends Observable {
 
         CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
         pSubscribeJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(ioDispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                new JedisClient$setupPriceSubscriber$2(2, null));
+                new SetupPriceSubscriber(2, null));
         String uid = AppSettings.getInstance().userId;
         String channel = "clients_reflection_" + uid;
         Log.e("UserID", uid);
@@ -378,13 +378,13 @@ public final class RedisManager extends Observable {
         }
 
         cSubscribeJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(ioDispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                new JedisClient$setupClientSubscriber$2(channel, null));
+                new SetupClientSubscriber(channel, null));
     }
 
     public static void unsubscribeAll() {
         CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(ioDispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new JedisClient$unSubscribe$1(2, null));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(ioDispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UnsubscribePrices(2, null));
         String channel = Intrinsics.stringPlus("clients_reflection_", AppSettings.getInstance().userId);
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(ioDispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new JedisClient$unsubscribeCRedis$1(channel, null));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(ioDispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UnsubscribeClient(channel, null));
     }
 }
