@@ -129,13 +129,13 @@ suspend fun ServerSettings.replaceServerRealms() {
                 val current = storedServers.firstOrNull { serverRealm -> serverRealm.companyName == it.companyName }
                 // A proxy keeps its selection only if an old proxy has the same name. New proxies
                 // start unselected. With no source list, the proxy list stays empty.
-                it.proxyServers?.let { proxyServer ->
-                    proxyServers.addAll(proxyServer.map { proxyServerRealm->ProxyServerRealm().apply { name=proxyServerRealm.name.orEmpty();url=proxyServerRealm.URL.orEmpty();seleced=current?.proxyServers?.firstOrNull { old->old.name==proxyServerRealm.name }?.seleced?:false } })
+                it.proxyServers?.let { sourceProxies ->
+                    proxyServers.addAll(sourceProxies.map { sourceProxy->ProxyServerRealm().apply { name=sourceProxy.name.orEmpty();url=sourceProxy.URL.orEmpty();seleced=current?.proxyServers?.firstOrNull { old->old.name==sourceProxy.name }?.seleced?:false } })
                 }
                 // Balance server selections are never carried over; each one starts unselected.
                 it.balanceServers?.let { balanceServers ->
                     this.balanceServers.clear()
-                    this.balanceServers.addAll(balanceServers.map { balanceServerRealm->BalanceServerRealm().apply { url=balanceServerRealm.URL.orEmpty();seleced=false } })
+                    this.balanceServers.addAll(balanceServers.map { sourceBalanceServer->BalanceServerRealm().apply { url=sourceBalanceServer.URL.orEmpty();seleced=false } })
                 }
             }
         }.forEach { server ->
