@@ -674,7 +674,7 @@ public final class GenericHolder implements ArgumentVisitor, ArrayArgumentVisito
         final realm_value_t a = converter.toRealmValue(scope, converter.toStorage(value));
         final long pointer = ((LongPointerWrapper) this.fourth).getPtr$cinterop_release();
         final int loaded = InteropConstants.initMarker;
-        realmcJNI.realm_list_insert(pointer, n, a.a, a);
+        realmcJNI.realm_list_insert(pointer, n, a.swigCPtr, a);
         Unit instance = Unit.INSTANCE;
         scope.cleanupValues();
     }
@@ -695,7 +695,7 @@ public final class GenericHolder implements ArgumentVisitor, ArrayArgumentVisito
         final realm_value_t a = converter.toRealmValue(scope, converter.toStorage(o));
         final long pointer = ((LongPointerWrapper) this.fourth).getPtr$cinterop_release();
         final int loaded = InteropConstants.initMarker;
-        realmcJNI.realm_list_set(pointer, i, a.a, a);
+        realmcJNI.realm_list_set(pointer, i, a.swigCPtr, a);
         Unit instance = Unit.INSTANCE;
         scope.cleanupValues();
         return value;
@@ -761,7 +761,7 @@ public final class GenericHolder implements ArgumentVisitor, ArrayArgumentVisito
         realm_value_t a = new realm_value_t();
         long pointer = listPointer.getPtr$cinterop_release();
         int loaded = InteropConstants.initMarker;
-        realmcJNI.realm_list_get(pointer, index, a.a, a);
+        realmcJNI.realm_list_get(pointer, index, a.swigCPtr, a);
         ValueConverter converter = (ValueConverter) this.third;
         return converter.fromStorage(converter.fromRealmValue(a));
     }
@@ -786,7 +786,7 @@ public final class GenericHolder implements ArgumentVisitor, ArrayArgumentVisito
         boolean[] outFound = new boolean[1];
         long pointer = listPointer.getPtr$cinterop_release();
         int loaded = InteropConstants.initMarker;
-        realmcJNI.realm_list_find(pointer, childValue.a, childValue, outValue, outFound);
+        realmcJNI.realm_list_find(pointer, childValue.swigCPtr, childValue, outValue, outFound);
         // The element's native value is needed no more once the lookup is done.
         childScope.cleanupValues();
         // The native call reports "not found" through the flag rather than the index, which gives

@@ -27,7 +27,7 @@ object ListOperators {
             AnyListOperator(mediator, realmReference, ptr)
 
         override fun get(index: Int): Any? =
-            realm_value_t().also { realmcJNI.realm_list_get(pointer.ptr, index.toLong(), it.a, it) }.value
+            realm_value_t().also { realmcJNI.realm_list_get(pointer.ptr, index.toLong(), it.swigCPtr, it) }.value
 
         override fun setAt(index: Int, element: Any?, updatePolicy: UpdatePolicy, cache: LinkedHashMap<*, *>): Any? {
             val previous = get(index)
@@ -42,7 +42,7 @@ object ListOperators {
             val value = handler.transport(element, mediator, owner, UpdatePolicy.ALL, HashMap<Any, Any>())
             val index = LongArray(1)
             val found = BooleanArray(1)
-            realmcJNI.realm_list_find(pointer.ptr, value.a, value, index, found)
+            realmcJNI.realm_list_find(pointer.ptr, value.swigCPtr, value, index, found)
             handler.cleanupValues()
             return if (found[0]) index[0].toInt() else -1
         }

@@ -24,7 +24,7 @@ class ManagedMapOperator(
         val handler = MultiTypeHandler(1)
         val mapKey = handler.transport(key, mediator, realmReference, UpdatePolicy.ALL, HashMap<Any, Any>())
         val value = realm_value_t()
-        realmcJNI.realm_dictionary_find(nativePointer.ptr, mapKey.a, mapKey, value, BooleanArray(1))
+        realmcJNI.realm_dictionary_find(nativePointer.ptr, mapKey.swigCPtr, mapKey, value, BooleanArray(1))
         handler.cleanupValues()
         return toRealmValue(value, mapKey)
     }

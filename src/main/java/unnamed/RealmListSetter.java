@@ -35,7 +35,7 @@ public final class RealmListSetter implements Function1 {
          LongPointerWrapper pointer = (LongPointerWrapper) list.nativePointer();
          long ptr = pointer.getPtr$cinterop_release();
          int interopValue = InteropConstants.initMarker;
-         realmcJNI.realm_list_insert(ptr, index, value.a, value);
+         realmcJNI.realm_list_insert(ptr, index, value.swigCPtr, value);
          return Unit.INSTANCE;
       }
       default: {
@@ -44,7 +44,7 @@ public final class RealmListSetter implements Function1 {
          LongPointerWrapper pointer = (LongPointerWrapper) list.nativePointer();
          long ptr = pointer.getPtr$cinterop_release();
          int interopValue = InteropConstants.initMarker;
-         realmcJNI.realm_list_set(ptr, index, value.a, value);
+         realmcJNI.realm_list_set(ptr, index, value.swigCPtr, value);
          return Unit.INSTANCE;
       }
       }

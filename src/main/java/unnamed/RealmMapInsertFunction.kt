@@ -40,7 +40,7 @@ class RealmMapInsertFunction(
                 val previous = context.get(parent)
                 val dictionaryPointer = context.nativePointer.ptr
                 val itemsRef = LongPointerWrapper<RealmListT>(
-                    realmcJNI.realm_dictionary_insert_list(dictionaryPointer, mapKey.a, mapKey)
+                    realmcJNI.realm_dictionary_insert_list(dictionaryPointer, mapKey.swigCPtr, mapKey)
                 )
                 // The nested list created under the key is emptied first, so it ends up with only
                 // the elements of realmValue, starting at index 0.
@@ -65,7 +65,7 @@ class RealmMapInsertFunction(
                 val previous = context.get(parent)
                 val dictionaryPointer = context.nativePointer.ptr
                 val e = LongPointerWrapper<RealmMapT>(
-                    realmcJNI.realm_dictionary_insert_dictionary(dictionaryPointer, mapKey.a, mapKey)
+                    realmcJNI.realm_dictionary_insert_dictionary(dictionaryPointer, mapKey.swigCPtr, mapKey)
                 )
                 // As in the list case, emptied first so the stored dictionary holds only the
                 // entries of realmValue.

@@ -56,7 +56,7 @@ public final class RealmObjectImporter implements Function1 {
       realm_value_t transport = handler.objectTransport(copied);
       long pointer = importer.objectPointer.getPtr$cinterop_release();
       int interopValue = InteropConstants.initMarker;
-      long valuePointer = transport.a;
+      long valuePointer = transport.swigCPtr;
       // Values are released only after the native set, so the transport value stays valid for the
       // whole call, and also when the set throws.
       try {

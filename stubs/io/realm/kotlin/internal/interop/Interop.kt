@@ -26,9 +26,9 @@ enum class ValueType(private val nativeValue: Int) {
     fun a(): Int = nativeValue
 }
 
-/** A native value: its type and payload; `a` is its address. */
+/** A native value: its type and payload; `swigCPtr` is its address. */
 class realm_value_t {
-    @JvmField val a: Long = addresses.incrementAndGet()
+    @JvmField val swigCPtr: Long = addresses.incrementAndGet()
     var type: Int = ValueType.RLM_TYPE_NULL.a()
     var value: Any? = null
 

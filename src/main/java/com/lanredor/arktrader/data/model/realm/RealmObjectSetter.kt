@@ -64,7 +64,7 @@ class RealmObjectSetter(
         realmcJNI.realm_set_value(
             objectPointer,
             key,
-            newValue.a,
+            newValue.swigCPtr,
             newValue,
             false
         )

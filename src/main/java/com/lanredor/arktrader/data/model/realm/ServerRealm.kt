@@ -74,12 +74,12 @@ class ServerRealm : RealmObject, ManagedObjectAccess {
                 val struct = realm_value_t()
                 val objectPtr = pointer.ptr
                 InteropConstants.initMarker
-                realmcJNI.realm_get_value(objectPtr, property.key, struct.a, struct)
-                val value = when (realmcJNI.realm_value_t_type_get(struct.a, struct) == ValueType.RLM_TYPE_NULL.a()) {
+                realmcJNI.realm_get_value(objectPtr, property.key, struct.swigCPtr, struct)
+                val value = when (realmcJNI.realm_value_t_type_get(struct.swigCPtr, struct) == ValueType.RLM_TYPE_NULL.a()) {
                     true -> null
                     false -> struct
                 }
-                (if (value != null) realmcJNI.realm_value_t__boolean_get(value.a, value) else null)!!
+                (if (value != null) realmcJNI.realm_value_t__boolean_get(value.swigCPtr, value) else null)!!
             }
         }
 
@@ -97,12 +97,12 @@ class ServerRealm : RealmObject, ManagedObjectAccess {
                 val struct = realm_value_t()
                 val objectPtr = pointer.ptr
                 InteropConstants.initMarker
-                realmcJNI.realm_get_value(objectPtr, property.key, struct.a, struct)
-                val value = when (realmcJNI.realm_value_t_type_get(struct.a, struct) == ValueType.RLM_TYPE_NULL.a()) {
+                realmcJNI.realm_get_value(objectPtr, property.key, struct.swigCPtr, struct)
+                val value = when (realmcJNI.realm_value_t_type_get(struct.swigCPtr, struct) == ValueType.RLM_TYPE_NULL.a()) {
                     true -> null
                     false -> struct
                 }
-                (if (value != null) realmcJNI.realm_value_t__boolean_get(value.a, value) else null)!!
+                (if (value != null) realmcJNI.realm_value_t__boolean_get(value.swigCPtr, value) else null)!!
             }
         }
 
@@ -117,12 +117,12 @@ class ServerRealm : RealmObject, ManagedObjectAccess {
                 val struct = realm_value_t()
                 val objectPtr = pointer.ptr
                 InteropConstants.initMarker
-                realmcJNI.realm_get_value(objectPtr, property.key, struct.a, struct)
-                val value = when (realmcJNI.realm_value_t_type_get(struct.a, struct) == ValueType.RLM_TYPE_NULL.a()) {
+                realmcJNI.realm_get_value(objectPtr, property.key, struct.swigCPtr, struct)
+                val value = when (realmcJNI.realm_value_t_type_get(struct.swigCPtr, struct) == ValueType.RLM_TYPE_NULL.a()) {
                     true -> null
                     false -> struct
                 }
-                (if (value != null) realmcJNI.realm_value_t__boolean_get(value.a, value) else null)!!
+                (if (value != null) realmcJNI.realm_value_t__boolean_get(value.swigCPtr, value) else null)!!
             }
         }
 
@@ -137,12 +137,12 @@ class ServerRealm : RealmObject, ManagedObjectAccess {
                 val struct = realm_value_t()
                 val objectPtr = pointer.ptr
                 InteropConstants.initMarker
-                realmcJNI.realm_get_value(objectPtr, property.key, struct.a, struct)
-                val value = when (realmcJNI.realm_value_t_type_get(struct.a, struct) == ValueType.RLM_TYPE_NULL.a()) {
+                realmcJNI.realm_get_value(objectPtr, property.key, struct.swigCPtr, struct)
+                val value = when (realmcJNI.realm_value_t_type_get(struct.swigCPtr, struct) == ValueType.RLM_TYPE_NULL.a()) {
                     true -> null
                     false -> struct
                 }
-                (if (value != null) realmcJNI.realm_value_t__boolean_get(value.a, value) else null)!!
+                (if (value != null) realmcJNI.realm_value_t__boolean_get(value.swigCPtr, value) else null)!!
             }
         }
 
@@ -157,12 +157,12 @@ class ServerRealm : RealmObject, ManagedObjectAccess {
                 val struct = realm_value_t()
                 val objectPtr = pointer.ptr
                 InteropConstants.initMarker
-                realmcJNI.realm_get_value(objectPtr, property.key, struct.a, struct)
-                val value = when (realmcJNI.realm_value_t_type_get(struct.a, struct) == ValueType.RLM_TYPE_NULL.a()) {
+                realmcJNI.realm_get_value(objectPtr, property.key, struct.swigCPtr, struct)
+                val value = when (realmcJNI.realm_value_t_type_get(struct.swigCPtr, struct) == ValueType.RLM_TYPE_NULL.a()) {
                     true -> null
                     false -> struct
                 }
-                (if (value != null) realmcJNI.realm_value_t__boolean_get(value.a, value) else null)!!
+                (if (value != null) realmcJNI.realm_value_t__boolean_get(value.swigCPtr, value) else null)!!
             }
         }
 
@@ -217,17 +217,17 @@ class ServerRealm : RealmObject, ManagedObjectAccess {
                 InteropConstants.initMarker
                 // The native call fills the struct in place. Its type tag and payload are only meaningful
                 // after this returns.
-                realmcJNI.realm_get_value(objectPtr, property.key, struct.a, struct)
+                realmcJNI.realm_get_value(objectPtr, property.key, struct.swigCPtr, struct)
                 // The type tag is checked before any payload is read, so a NULL column becomes Kotlin null
                 // instead of being read as a string or boolean.
-                val value = when (realmcJNI.realm_value_t_type_get(struct.a, struct) == ValueType.RLM_TYPE_NULL.a()) {
+                val value = when (realmcJNI.realm_value_t_type_get(struct.swigCPtr, struct) == ValueType.RLM_TYPE_NULL.a()) {
                     true -> null
                     false -> struct
                 }
                 // Managed reads return null for a NULL column. Unmanaged reads return the backing field,
                 // which starts as "", so the same property can be "" before the object is stored and null
                 // after.
-                if (value != null) realmcJNI.realm_value_t_string_get(value.a, value) else null
+                if (value != null) realmcJNI.realm_value_t_string_get(value.swigCPtr, value) else null
             }
         }
 
@@ -245,12 +245,12 @@ class ServerRealm : RealmObject, ManagedObjectAccess {
                 val struct = realm_value_t()
                 val objectPtr = pointer.ptr
                 InteropConstants.initMarker
-                realmcJNI.realm_get_value(objectPtr, property.key, struct.a, struct)
-                val value = when (realmcJNI.realm_value_t_type_get(struct.a, struct) == ValueType.RLM_TYPE_NULL.a()) {
+                realmcJNI.realm_get_value(objectPtr, property.key, struct.swigCPtr, struct)
+                val value = when (realmcJNI.realm_value_t_type_get(struct.swigCPtr, struct) == ValueType.RLM_TYPE_NULL.a()) {
                     true -> null
                     false -> struct
                 }
-                if (value != null) realmcJNI.realm_value_t_string_get(value.a, value) else null
+                if (value != null) realmcJNI.realm_value_t_string_get(value.swigCPtr, value) else null
             }
         }
 
@@ -281,12 +281,12 @@ class ServerRealm : RealmObject, ManagedObjectAccess {
                 val struct = realm_value_t()
                 val objectPtr = pointer.ptr
                 InteropConstants.initMarker
-                realmcJNI.realm_get_value(objectPtr, property.key, struct.a, struct)
-                val value = when (realmcJNI.realm_value_t_type_get(struct.a, struct) == ValueType.RLM_TYPE_NULL.a()) {
+                realmcJNI.realm_get_value(objectPtr, property.key, struct.swigCPtr, struct)
+                val value = when (realmcJNI.realm_value_t_type_get(struct.swigCPtr, struct) == ValueType.RLM_TYPE_NULL.a()) {
                     true -> null
                     false -> struct
                 }
-                (if (value != null) realmcJNI.realm_value_t__boolean_get(value.a, value) else null)!!
+                (if (value != null) realmcJNI.realm_value_t__boolean_get(value.swigCPtr, value) else null)!!
             }
         }
 
@@ -305,12 +305,12 @@ class ServerRealm : RealmObject, ManagedObjectAccess {
                 val struct = realm_value_t()
                 val objectPtr = pointer.ptr
                 InteropConstants.initMarker
-                realmcJNI.realm_get_value(objectPtr, property.key, struct.a, struct)
-                val value = when (realmcJNI.realm_value_t_type_get(struct.a, struct) == ValueType.RLM_TYPE_NULL.a()) {
+                realmcJNI.realm_get_value(objectPtr, property.key, struct.swigCPtr, struct)
+                val value = when (realmcJNI.realm_value_t_type_get(struct.swigCPtr, struct) == ValueType.RLM_TYPE_NULL.a()) {
                     true -> null
                     false -> struct
                 }
-                (if (value != null) realmcJNI.realm_value_t__boolean_get(value.a, value) else null)!!
+                (if (value != null) realmcJNI.realm_value_t__boolean_get(value.swigCPtr, value) else null)!!
             }
         }
 
@@ -325,12 +325,12 @@ class ServerRealm : RealmObject, ManagedObjectAccess {
                 val struct = realm_value_t()
                 val objectPtr = pointer.ptr
                 InteropConstants.initMarker
-                realmcJNI.realm_get_value(objectPtr, property.key, struct.a, struct)
-                val value = when (realmcJNI.realm_value_t_type_get(struct.a, struct) == ValueType.RLM_TYPE_NULL.a()) {
+                realmcJNI.realm_get_value(objectPtr, property.key, struct.swigCPtr, struct)
+                val value = when (realmcJNI.realm_value_t_type_get(struct.swigCPtr, struct) == ValueType.RLM_TYPE_NULL.a()) {
                     true -> null
                     false -> struct
                 }
-                (if (value != null) realmcJNI.realm_value_t__boolean_get(value.a, value) else null)!!
+                (if (value != null) realmcJNI.realm_value_t__boolean_get(value.swigCPtr, value) else null)!!
             }
         }
 
@@ -353,12 +353,12 @@ class ServerRealm : RealmObject, ManagedObjectAccess {
                 val struct = realm_value_t()
                 val objectPtr = pointer.ptr
                 InteropConstants.initMarker
-                realmcJNI.realm_get_value(objectPtr, property.key, struct.a, struct)
-                val value = when (realmcJNI.realm_value_t_type_get(struct.a, struct) == ValueType.RLM_TYPE_NULL.a()) {
+                realmcJNI.realm_get_value(objectPtr, property.key, struct.swigCPtr, struct)
+                val value = when (realmcJNI.realm_value_t_type_get(struct.swigCPtr, struct) == ValueType.RLM_TYPE_NULL.a()) {
                     true -> null
                     false -> struct
                 }
-                (if (value != null) realmcJNI.realm_value_t__boolean_get(value.a, value) else null)!!
+                (if (value != null) realmcJNI.realm_value_t__boolean_get(value.swigCPtr, value) else null)!!
             }
         }
 
@@ -381,14 +381,14 @@ class ServerRealm : RealmObject, ManagedObjectAccess {
                 val struct = realm_value_t()
                 val objectPtr = pointer.ptr
                 InteropConstants.initMarker
-                realmcJNI.realm_get_value(objectPtr, property.key, struct.a, struct)
+                realmcJNI.realm_get_value(objectPtr, property.key, struct.swigCPtr, struct)
                 // A NULL column yields null here, and the non-null assertion below then throws, so a
                 // Boolean column that can hold NULL makes this getter fail rather than return false.
-                val value = when (realmcJNI.realm_value_t_type_get(struct.a, struct) == ValueType.RLM_TYPE_NULL.a()) {
+                val value = when (realmcJNI.realm_value_t_type_get(struct.swigCPtr, struct) == ValueType.RLM_TYPE_NULL.a()) {
                     true -> null
                     false -> struct
                 }
-                (if (value != null) realmcJNI.realm_value_t__boolean_get(value.a, value) else null)!!
+                (if (value != null) realmcJNI.realm_value_t__boolean_get(value.swigCPtr, value) else null)!!
             }
         }
 
@@ -417,12 +417,12 @@ class ServerRealm : RealmObject, ManagedObjectAccess {
                 val struct = realm_value_t()
                 val objectPtr = pointer.ptr
                 InteropConstants.initMarker
-                realmcJNI.realm_get_value(objectPtr, property.key, struct.a, struct)
-                val value = when (realmcJNI.realm_value_t_type_get(struct.a, struct) == ValueType.RLM_TYPE_NULL.a()) {
+                realmcJNI.realm_get_value(objectPtr, property.key, struct.swigCPtr, struct)
+                val value = when (realmcJNI.realm_value_t_type_get(struct.swigCPtr, struct) == ValueType.RLM_TYPE_NULL.a()) {
                     true -> null
                     false -> struct
                 }
-                (if (value != null) realmcJNI.realm_value_t__boolean_get(value.a, value) else null)!!
+                (if (value != null) realmcJNI.realm_value_t__boolean_get(value.swigCPtr, value) else null)!!
             }
         }
 
@@ -437,12 +437,12 @@ class ServerRealm : RealmObject, ManagedObjectAccess {
                 val struct = realm_value_t()
                 val objectPtr = pointer.ptr
                 InteropConstants.initMarker
-                realmcJNI.realm_get_value(objectPtr, property.key, struct.a, struct)
-                val value = when (realmcJNI.realm_value_t_type_get(struct.a, struct) == ValueType.RLM_TYPE_NULL.a()) {
+                realmcJNI.realm_get_value(objectPtr, property.key, struct.swigCPtr, struct)
+                val value = when (realmcJNI.realm_value_t_type_get(struct.swigCPtr, struct) == ValueType.RLM_TYPE_NULL.a()) {
                     true -> null
                     false -> struct
                 }
-                (if (value != null) realmcJNI.realm_value_t__boolean_get(value.a, value) else null)!!
+                (if (value != null) realmcJNI.realm_value_t__boolean_get(value.swigCPtr, value) else null)!!
             }
         }
 
@@ -479,12 +479,12 @@ class ServerRealm : RealmObject, ManagedObjectAccess {
                 val struct = realm_value_t()
                 val objectPtr = pointer.ptr
                 InteropConstants.initMarker
-                realmcJNI.realm_get_value(objectPtr, property.key, struct.a, struct)
-                val value = when (realmcJNI.realm_value_t_type_get(struct.a, struct) == ValueType.RLM_TYPE_NULL.a()) {
+                realmcJNI.realm_get_value(objectPtr, property.key, struct.swigCPtr, struct)
+                val value = when (realmcJNI.realm_value_t_type_get(struct.swigCPtr, struct) == ValueType.RLM_TYPE_NULL.a()) {
                     true -> null
                     false -> struct
                 }
-                (if (value != null) realmcJNI.realm_value_t__boolean_get(value.a, value) else null)!!
+                (if (value != null) realmcJNI.realm_value_t__boolean_get(value.swigCPtr, value) else null)!!
             }
         }
 
@@ -509,12 +509,12 @@ class ServerRealm : RealmObject, ManagedObjectAccess {
                 val struct = realm_value_t()
                 val objectPtr = pointer.ptr
                 InteropConstants.initMarker
-                realmcJNI.realm_get_value(objectPtr, property.key, struct.a, struct)
-                val value = when (realmcJNI.realm_value_t_type_get(struct.a, struct) == ValueType.RLM_TYPE_NULL.a()) {
+                realmcJNI.realm_get_value(objectPtr, property.key, struct.swigCPtr, struct)
+                val value = when (realmcJNI.realm_value_t_type_get(struct.swigCPtr, struct) == ValueType.RLM_TYPE_NULL.a()) {
                     true -> null
                     false -> struct
                 }
-                if (value != null) realmcJNI.realm_value_t_string_get(value.a, value) else null
+                if (value != null) realmcJNI.realm_value_t_string_get(value.swigCPtr, value) else null
             }
         }
 
