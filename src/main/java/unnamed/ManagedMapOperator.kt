@@ -34,5 +34,5 @@ class ManagedMapOperator(
      */
     @Suppress("UNUSED_PARAMETER")
     fun toRealmValue(value: realm_value_t, key: realm_value_t): ManagedRealmValue? =
-        if (value.type == ValueType.RLM_TYPE_NULL.a()) null else ManagedRealmValue(value.value)
+        if (value.type == ValueType.RLM_TYPE_NULL.nativeValue) null else ManagedRealmValue(value.value)
 }

@@ -59,7 +59,7 @@ public final class MultiTypeHandler implements ResultCallback {
    public realm_value_t objectTransport(RealmObjectInterop reference) {
       realm_value_t value = allocate();
       if (reference != null) {
-         value.setType(ValueType.RLM_TYPE_LINK.a());
+         value.setType(ValueType.RLM_TYPE_LINK.getNativeValue());
          value.setValue(((RealmObjectReference) reference).objectPointer.getPtr$cinterop_release());
       }
       return value;
@@ -96,14 +96,14 @@ public final class MultiTypeHandler implements ResultCallback {
          throw new IllegalArgumentException("Unsupported RealmAny value: " + plain);
       }
       realm_value_t value = allocate();
-      value.setType(type.a());
+      value.setType(type.getNativeValue());
       value.setValue(plain);
       return value;
    }
 
    public void cleanupValues() {
       for (realm_value_t value : values) {
-         value.setType(ValueType.RLM_TYPE_NULL.a());
+         value.setType(ValueType.RLM_TYPE_NULL.getNativeValue());
          value.setValue(null);
       }
       values.clear();

@@ -18,24 +18,22 @@ interface RealmObjectInterop
 
 class LongPointerWrapper<T>(@get:JvmName("getPtr\$cinterop_release") val ptr: Long) : NativePointer<T>
 
-enum class ValueType(private val nativeValue: Int) {
+/** A value's type; nativeValue is its number in the native core. */
+enum class ValueType(val nativeValue: Int) {
     RLM_TYPE_NULL(0), RLM_TYPE_INT(1), RLM_TYPE_BOOL(2), RLM_TYPE_STRING(3), RLM_TYPE_FLOAT(6),
     RLM_TYPE_DOUBLE(7), RLM_TYPE_LINK(10), RLM_TYPE_LIST(12), RLM_TYPE_DICTIONARY(13);
-
-    /** The value's type as the native core numbers it. */
-    fun a(): Int = nativeValue
 }
 
 /** A native value: its type and payload; `swigCPtr` is its address. */
 class realm_value_t {
     @JvmField val swigCPtr: Long = addresses.incrementAndGet()
-    var type: Int = ValueType.RLM_TYPE_NULL.a()
+    var type: Int = ValueType.RLM_TYPE_NULL.nativeValue
     var value: Any? = null
 
     internal fun copy() = realm_value_t().also { it.type = type; it.value = value }
 
     internal fun set(other: realm_value_t?) {
-        type = other?.type ?: ValueType.RLM_TYPE_NULL.a()
+        type = other?.type ?: ValueType.RLM_TYPE_NULL.nativeValue
         value = other?.value
     }
 
@@ -172,7 +170,7 @@ object realmcJNI {
 
     private fun insertCollection(dictionary: Long, key: realm_value_t, collection: Any, type: ValueType): Long {
         val ptr = NativeHeap.alloc(collection)
-        NativeHeap.cell<DictionaryCell>(dictionary, true)[key.value] = realm_value_t().also { it.type = type.a(); it.value = ptr }
+        NativeHeap.cell<DictionaryCell>(dictionary, true)[key.value] = realm_value_t().also { it.type = type.nativeValue; it.value = ptr }
         return ptr
     }
 }
@@ -196,7 +194,7 @@ object a {
     @JvmStatic
     fun q(obj: NativePointer<*>, key: Long): LongPointerWrapper<RealmListT> {
         val list = NativeHeap.alloc(ArrayList<realm_value_t>())
-        realmcJNI.realm_set_value(a(obj), key, 0, realm_value_t().also { it.type = ValueType.RLM_TYPE_LIST.a(); it.value = list }, false)
+        realmcJNI.realm_set_value(a(obj), key, 0, realm_value_t().also { it.type = ValueType.RLM_TYPE_LIST.nativeValue; it.value = list }, false)
         return LongPointerWrapper(list)
     }
 

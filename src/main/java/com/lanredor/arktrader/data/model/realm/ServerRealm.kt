@@ -75,7 +75,7 @@ class ServerRealm : RealmObject, ManagedObjectAccess {
                 val objectPtr = pointer.ptr
                 InteropConstants.initMarker
                 realmcJNI.realm_get_value(objectPtr, property.key, struct.swigCPtr, struct)
-                val value = when (realmcJNI.realm_value_t_type_get(struct.swigCPtr, struct) == ValueType.RLM_TYPE_NULL.a()) {
+                val value = when (realmcJNI.realm_value_t_type_get(struct.swigCPtr, struct) == ValueType.RLM_TYPE_NULL.nativeValue) {
                     true -> null
                     false -> struct
                 }
@@ -98,7 +98,7 @@ class ServerRealm : RealmObject, ManagedObjectAccess {
                 val objectPtr = pointer.ptr
                 InteropConstants.initMarker
                 realmcJNI.realm_get_value(objectPtr, property.key, struct.swigCPtr, struct)
-                val value = when (realmcJNI.realm_value_t_type_get(struct.swigCPtr, struct) == ValueType.RLM_TYPE_NULL.a()) {
+                val value = when (realmcJNI.realm_value_t_type_get(struct.swigCPtr, struct) == ValueType.RLM_TYPE_NULL.nativeValue) {
                     true -> null
                     false -> struct
                 }
@@ -118,7 +118,7 @@ class ServerRealm : RealmObject, ManagedObjectAccess {
                 val objectPtr = pointer.ptr
                 InteropConstants.initMarker
                 realmcJNI.realm_get_value(objectPtr, property.key, struct.swigCPtr, struct)
-                val value = when (realmcJNI.realm_value_t_type_get(struct.swigCPtr, struct) == ValueType.RLM_TYPE_NULL.a()) {
+                val value = when (realmcJNI.realm_value_t_type_get(struct.swigCPtr, struct) == ValueType.RLM_TYPE_NULL.nativeValue) {
                     true -> null
                     false -> struct
                 }
@@ -138,7 +138,7 @@ class ServerRealm : RealmObject, ManagedObjectAccess {
                 val objectPtr = pointer.ptr
                 InteropConstants.initMarker
                 realmcJNI.realm_get_value(objectPtr, property.key, struct.swigCPtr, struct)
-                val value = when (realmcJNI.realm_value_t_type_get(struct.swigCPtr, struct) == ValueType.RLM_TYPE_NULL.a()) {
+                val value = when (realmcJNI.realm_value_t_type_get(struct.swigCPtr, struct) == ValueType.RLM_TYPE_NULL.nativeValue) {
                     true -> null
                     false -> struct
                 }
@@ -158,7 +158,7 @@ class ServerRealm : RealmObject, ManagedObjectAccess {
                 val objectPtr = pointer.ptr
                 InteropConstants.initMarker
                 realmcJNI.realm_get_value(objectPtr, property.key, struct.swigCPtr, struct)
-                val value = when (realmcJNI.realm_value_t_type_get(struct.swigCPtr, struct) == ValueType.RLM_TYPE_NULL.a()) {
+                val value = when (realmcJNI.realm_value_t_type_get(struct.swigCPtr, struct) == ValueType.RLM_TYPE_NULL.nativeValue) {
                     true -> null
                     false -> struct
                 }
@@ -220,7 +220,7 @@ class ServerRealm : RealmObject, ManagedObjectAccess {
                 realmcJNI.realm_get_value(objectPtr, property.key, struct.swigCPtr, struct)
                 // The type tag is checked before any payload is read, so a NULL column becomes Kotlin null
                 // instead of being read as a string or boolean.
-                val value = when (realmcJNI.realm_value_t_type_get(struct.swigCPtr, struct) == ValueType.RLM_TYPE_NULL.a()) {
+                val value = when (realmcJNI.realm_value_t_type_get(struct.swigCPtr, struct) == ValueType.RLM_TYPE_NULL.nativeValue) {
                     true -> null
                     false -> struct
                 }
@@ -246,7 +246,7 @@ class ServerRealm : RealmObject, ManagedObjectAccess {
                 val objectPtr = pointer.ptr
                 InteropConstants.initMarker
                 realmcJNI.realm_get_value(objectPtr, property.key, struct.swigCPtr, struct)
-                val value = when (realmcJNI.realm_value_t_type_get(struct.swigCPtr, struct) == ValueType.RLM_TYPE_NULL.a()) {
+                val value = when (realmcJNI.realm_value_t_type_get(struct.swigCPtr, struct) == ValueType.RLM_TYPE_NULL.nativeValue) {
                     true -> null
                     false -> struct
                 }
@@ -282,7 +282,7 @@ class ServerRealm : RealmObject, ManagedObjectAccess {
                 val objectPtr = pointer.ptr
                 InteropConstants.initMarker
                 realmcJNI.realm_get_value(objectPtr, property.key, struct.swigCPtr, struct)
-                val value = when (realmcJNI.realm_value_t_type_get(struct.swigCPtr, struct) == ValueType.RLM_TYPE_NULL.a()) {
+                val value = when (realmcJNI.realm_value_t_type_get(struct.swigCPtr, struct) == ValueType.RLM_TYPE_NULL.nativeValue) {
                     true -> null
                     false -> struct
                 }
@@ -306,7 +306,7 @@ class ServerRealm : RealmObject, ManagedObjectAccess {
                 val objectPtr = pointer.ptr
                 InteropConstants.initMarker
                 realmcJNI.realm_get_value(objectPtr, property.key, struct.swigCPtr, struct)
-                val value = when (realmcJNI.realm_value_t_type_get(struct.swigCPtr, struct) == ValueType.RLM_TYPE_NULL.a()) {
+                val value = when (realmcJNI.realm_value_t_type_get(struct.swigCPtr, struct) == ValueType.RLM_TYPE_NULL.nativeValue) {
                     true -> null
                     false -> struct
                 }
@@ -326,7 +326,7 @@ class ServerRealm : RealmObject, ManagedObjectAccess {
                 val objectPtr = pointer.ptr
                 InteropConstants.initMarker
                 realmcJNI.realm_get_value(objectPtr, property.key, struct.swigCPtr, struct)
-                val value = when (realmcJNI.realm_value_t_type_get(struct.swigCPtr, struct) == ValueType.RLM_TYPE_NULL.a()) {
+                val value = when (realmcJNI.realm_value_t_type_get(struct.swigCPtr, struct) == ValueType.RLM_TYPE_NULL.nativeValue) {
                     true -> null
                     false -> struct
                 }
@@ -354,7 +354,7 @@ class ServerRealm : RealmObject, ManagedObjectAccess {
                 val objectPtr = pointer.ptr
                 InteropConstants.initMarker
                 realmcJNI.realm_get_value(objectPtr, property.key, struct.swigCPtr, struct)
-                val value = when (realmcJNI.realm_value_t_type_get(struct.swigCPtr, struct) == ValueType.RLM_TYPE_NULL.a()) {
+                val value = when (realmcJNI.realm_value_t_type_get(struct.swigCPtr, struct) == ValueType.RLM_TYPE_NULL.nativeValue) {
                     true -> null
                     false -> struct
                 }
@@ -384,7 +384,7 @@ class ServerRealm : RealmObject, ManagedObjectAccess {
                 realmcJNI.realm_get_value(objectPtr, property.key, struct.swigCPtr, struct)
                 // A NULL column yields null here, and the non-null assertion below then throws, so a
                 // Boolean column that can hold NULL makes this getter fail rather than return false.
-                val value = when (realmcJNI.realm_value_t_type_get(struct.swigCPtr, struct) == ValueType.RLM_TYPE_NULL.a()) {
+                val value = when (realmcJNI.realm_value_t_type_get(struct.swigCPtr, struct) == ValueType.RLM_TYPE_NULL.nativeValue) {
                     true -> null
                     false -> struct
                 }
@@ -418,7 +418,7 @@ class ServerRealm : RealmObject, ManagedObjectAccess {
                 val objectPtr = pointer.ptr
                 InteropConstants.initMarker
                 realmcJNI.realm_get_value(objectPtr, property.key, struct.swigCPtr, struct)
-                val value = when (realmcJNI.realm_value_t_type_get(struct.swigCPtr, struct) == ValueType.RLM_TYPE_NULL.a()) {
+                val value = when (realmcJNI.realm_value_t_type_get(struct.swigCPtr, struct) == ValueType.RLM_TYPE_NULL.nativeValue) {
                     true -> null
                     false -> struct
                 }
@@ -438,7 +438,7 @@ class ServerRealm : RealmObject, ManagedObjectAccess {
                 val objectPtr = pointer.ptr
                 InteropConstants.initMarker
                 realmcJNI.realm_get_value(objectPtr, property.key, struct.swigCPtr, struct)
-                val value = when (realmcJNI.realm_value_t_type_get(struct.swigCPtr, struct) == ValueType.RLM_TYPE_NULL.a()) {
+                val value = when (realmcJNI.realm_value_t_type_get(struct.swigCPtr, struct) == ValueType.RLM_TYPE_NULL.nativeValue) {
                     true -> null
                     false -> struct
                 }
@@ -480,7 +480,7 @@ class ServerRealm : RealmObject, ManagedObjectAccess {
                 val objectPtr = pointer.ptr
                 InteropConstants.initMarker
                 realmcJNI.realm_get_value(objectPtr, property.key, struct.swigCPtr, struct)
-                val value = when (realmcJNI.realm_value_t_type_get(struct.swigCPtr, struct) == ValueType.RLM_TYPE_NULL.a()) {
+                val value = when (realmcJNI.realm_value_t_type_get(struct.swigCPtr, struct) == ValueType.RLM_TYPE_NULL.nativeValue) {
                     true -> null
                     false -> struct
                 }
@@ -510,7 +510,7 @@ class ServerRealm : RealmObject, ManagedObjectAccess {
                 val objectPtr = pointer.ptr
                 InteropConstants.initMarker
                 realmcJNI.realm_get_value(objectPtr, property.key, struct.swigCPtr, struct)
-                val value = when (realmcJNI.realm_value_t_type_get(struct.swigCPtr, struct) == ValueType.RLM_TYPE_NULL.a()) {
+                val value = when (realmcJNI.realm_value_t_type_get(struct.swigCPtr, struct) == ValueType.RLM_TYPE_NULL.nativeValue) {
                     true -> null
                     false -> struct
                 }
