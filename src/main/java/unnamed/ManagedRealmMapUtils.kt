@@ -1,7 +1,7 @@
 package unnamed
 
 import io.realm.kotlin.UpdatePolicy
-import io.realm.kotlin.internal.interop.a
+import io.realm.kotlin.internal.interop.RealmInterop
 
 /**
  * Realm's put on a map operator: stores the value under the key and returns the value it replaces.
@@ -18,7 +18,7 @@ object ManagedRealmMapUtils : ViewFinder() {
         val handler = MultiTypeHandler(1)
         val mapKey = handler.transport(key, operator.mediator, operator.realmReference, updatePolicy, cache)
         val newValue = handler.transport(value, operator.mediator, operator.realmReference, updatePolicy, cache)
-        val previous = operator.toRealmValue(a.h(handler, operator.nativePointer, mapKey, newValue).first, mapKey)
+        val previous = operator.toRealmValue(RealmInterop.realm_dictionary_insert(handler, operator.nativePointer, mapKey, newValue).first, mapKey)
         handler.cleanupValues()
         return previous
     }

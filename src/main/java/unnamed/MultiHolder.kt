@@ -183,8 +183,8 @@ class MultiHolder(
 
             (second as Logger).log("${
                 first as RLMDefaultDB
-            } CLOSE-ACTIVE ${RealmVersion(io.realm.kotlin.internal.interop.a.k(pointer))}")
-            realmcJNI.realm_close(io.realm.kotlin.internal.interop.a.a(pointer))
+            } CLOSE-ACTIVE ${RealmVersion(io.realm.kotlin.internal.interop.RealmInterop.realm_get_version_id(pointer))}")
+            realmcJNI.realm_close(io.realm.kotlin.internal.interop.RealmInterop.cptr(pointer))
         }
     }
 
@@ -231,10 +231,10 @@ class MultiHolder(
                     "${
                         first as RLMDefaultDB
                     } CLOSE-FREED ${
-                        io.realm.kotlin.internal.interop.a.k(pointer)
+                        io.realm.kotlin.internal.interop.RealmInterop.realm_get_version_id(pointer)
                     }"
                 )
-                realmcJNI.realm_close(io.realm.kotlin.internal.interop.a.a(pointer))
+                realmcJNI.realm_close(io.realm.kotlin.internal.interop.RealmInterop.cptr(pointer))
             } else {
                 active.add(pair)
             }

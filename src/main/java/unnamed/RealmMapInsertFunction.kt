@@ -109,7 +109,7 @@ class RealmMapInsertFunction(
                 val objectReference = NullChecks.realmObjectReference(obj) as RealmObjectInterop
                 val handler = parent as MultiTypeHandler
                 val value = handler.objectTransport(objectReference)
-                val result = io.realm.kotlin.internal.interop.a.h(
+                val result = io.realm.kotlin.internal.interop.RealmInterop.realm_dictionary_insert(
                     handler,
                     context.nativePointer,
                     mapKey,

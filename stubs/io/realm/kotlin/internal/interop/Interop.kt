@@ -1,6 +1,6 @@
 /*
  * Stand-in for Realm Kotlin's native interop (io.realm.kotlin.internal.interop): pointers,
- * realm_value_t, realmcJNI and RealmInterop (here under its short name `a`), with the calls that
+ * realm_value_t, realmcJNI and RealmInterop, with the calls that
  * the Realm pieces merged into the app make. The native core is emulated by a table of handles to
  * objects (column key -> value), lists and dictionaries held in memory.
  */
@@ -175,33 +175,32 @@ object realmcJNI {
     }
 }
 
-/** RealmInterop: the calls above taken on pointers. */
+/** The calls above taken on pointers. */
 @Suppress("UNUSED_PARAMETER")
-object a {
+object RealmInterop {
     /** The pointer's address. */
     @JvmStatic
-    fun a(pointer: NativePointer<*>): Long = (pointer as LongPointerWrapper<*>).ptr
+    fun cptr(pointer: NativePointer<*>): Long = (pointer as LongPointerWrapper<*>).ptr
 
-    /** realm_get_version_id: how many changes the realm has seen. */
+    /** How many changes the realm has seen. */
     @JvmStatic
-    fun k(realm: NativePointer<*>): Long = NativeHeap.version(a(realm))
+    fun realm_get_version_id(realm: NativePointer<*>): Long = NativeHeap.version(cptr(realm))
 
-    /** realm_list_clear. */
     @JvmStatic
-    fun l(list: NativePointer<*>) = realmcJNI.realm_list_clear(a(list))
+    fun realm_list_clear(list: NativePointer<*>) = realmcJNI.realm_list_clear(cptr(list))
 
-    /** realm_set_list: puts a new empty list in the object's column and returns it. */
+    /** Puts a new empty list in the object's column and returns it. */
     @JvmStatic
-    fun q(obj: NativePointer<*>, key: Long): LongPointerWrapper<RealmListT> {
+    fun realm_set_list(obj: NativePointer<*>, key: Long): LongPointerWrapper<RealmListT> {
         val list = NativeHeap.alloc(ArrayList<realm_value_t>())
-        realmcJNI.realm_set_value(a(obj), key, 0, realm_value_t().also { it.type = ValueType.RLM_TYPE_LIST.nativeValue; it.value = list }, false)
+        realmcJNI.realm_set_value(cptr(obj), key, 0, realm_value_t().also { it.type = ValueType.RLM_TYPE_LIST.nativeValue; it.value = list }, false)
         return LongPointerWrapper(list)
     }
 
-    /** realm_dictionary_insert: returns the value the key held before, and whether the key is new. */
+    /** Returns the value the key held before, and whether the key is new. */
     @JvmStatic
-    fun h(allocator: Any, dictionary: NativePointer<*>, key: realm_value_t, value: realm_value_t): Pair<realm_value_t, Boolean> {
-        val previous = NativeHeap.cell<DictionaryCell>(a(dictionary), true).put(key.value, value.copy())
+    fun realm_dictionary_insert(allocator: Any, dictionary: NativePointer<*>, key: realm_value_t, value: realm_value_t): Pair<realm_value_t, Boolean> {
+        val previous = NativeHeap.cell<DictionaryCell>(cptr(dictionary), true).put(key.value, value.copy())
         return Pair(realm_value_t().also { it.set(previous) }, previous == null)
     }
 }

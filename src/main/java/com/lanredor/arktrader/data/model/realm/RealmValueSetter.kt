@@ -2,7 +2,7 @@ package com.lanredor.arktrader.data.model.realm
 
 import io.realm.kotlin.UpdatePolicy
 import io.realm.kotlin.internal.interop.LongPointerWrapper
-import io.realm.kotlin.internal.interop.a
+import io.realm.kotlin.internal.interop.RealmInterop
 import unnamed.ListOperators
 import unnamed.ManagedRealmValue
 import unnamed.NullChecks
@@ -26,8 +26,8 @@ class RealmValueSetter(
     private val cache: Map<*, *>
 ) : (RealmValue) -> Any? {
     override fun invoke(realmValue: RealmValue): Any? {
-        val realmList: LongPointerWrapper<*> = a.q(obj.objectPointer, key)
-        a.l(realmList)
+        val realmList: LongPointerWrapper<*> = RealmInterop.realm_set_list(obj.objectPointer, key)
+        RealmInterop.realm_list_clear(realmList)
         // Inserting at index 0 puts the new elements ahead of any already in the list. A value
         // that is not a ManagedRealmValue fails the cast.
         return NullChecks.insertAll(
