@@ -22,8 +22,7 @@ import unnamed.RealmObjectReference
  */
 class ServerRealm : RealmObject, ManagedObjectAccess {
     /**
-     * Set while the object is managed; the stand-in Realm hands out unmanaged objects, which leave
-     * it null. Not a stored field.
+     * Set while the object is managed; null on an unmanaged object. Not a stored field.
      */
     @Transient
     override var io_realm_kotlin_objectReference: RealmObjectReference? = null
