@@ -22,8 +22,6 @@ import kotlin.Unit;
 
 import org.json.JSONObject;
 
-import retrofit2.Call;
-
 import com.lanredor.arktrader.data.repository.AccountRepository;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -220,7 +218,6 @@ public final class RedisManager extends Observable {
                         JSONObject jObjectData = jObject.getJSONObject("data");
                         decimalDigitsMap.put(jObjectData.getInt(""), jObject.getJSONObject("data").getInt("decimalDigits"));
                     } else if (StringsKt.equals(affectedId, AppSettings.getInstance().getAccountId(), true)) {
-                        Call api = AccountRepository.api;
                         FinancialStanding acc = AccountRepository.account;
                         JSONObject tData;
                         String trxAmount;
