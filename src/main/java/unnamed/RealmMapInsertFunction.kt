@@ -40,7 +40,7 @@ class RealmMapInsertFunction(
                 val previous = context.get(parent)
                 val dictionaryPointer = context.nativePointer.ptr
                 val itemsRef = LongPointerWrapper<RealmListT>(
-                    realmcJNI.realm_dictionary_insert_list(dictionaryPointer, mapKey.a, mapKey)
+                    realmcJNI.realm_dictionary_insert_list(dictionaryPointer, mapKey.swigCPtr, mapKey)
                 )
                 // The nested list created under the key is emptied first, so it ends up with only
                 // the elements of realmValue, starting at index 0.
@@ -65,7 +65,7 @@ class RealmMapInsertFunction(
                 val previous = context.get(parent)
                 val dictionaryPointer = context.nativePointer.ptr
                 val e = LongPointerWrapper<RealmMapT>(
-                    realmcJNI.realm_dictionary_insert_dictionary(dictionaryPointer, mapKey.a, mapKey)
+                    realmcJNI.realm_dictionary_insert_dictionary(dictionaryPointer, mapKey.swigCPtr, mapKey)
                 )
                 // As in the list case, emptied first so the stored dictionary holds only the
                 // entries of realmValue.
@@ -109,7 +109,7 @@ class RealmMapInsertFunction(
                 val objectReference = NullChecks.realmObjectReference(obj) as RealmObjectInterop
                 val handler = parent as MultiTypeHandler
                 val value = handler.objectTransport(objectReference)
-                val result = io.realm.kotlin.internal.interop.a.h(
+                val result = io.realm.kotlin.internal.interop.RealmInterop.realm_dictionary_insert(
                     handler,
                     context.nativePointer,
                     mapKey,

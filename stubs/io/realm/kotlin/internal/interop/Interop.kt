@@ -1,6 +1,6 @@
 /*
  * Stand-in for Realm Kotlin's native interop (io.realm.kotlin.internal.interop): pointers,
- * realm_value_t, realmcJNI and RealmInterop (here under its short name `a`), with the calls that
+ * realm_value_t, realmcJNI and RealmInterop, with the calls that
  * the Realm pieces merged into the app make. The native core is emulated by a table of handles to
  * objects (column key -> value), lists and dictionaries held in memory.
  */
@@ -18,24 +18,22 @@ interface RealmObjectInterop
 
 class LongPointerWrapper<T>(@get:JvmName("getPtr\$cinterop_release") val ptr: Long) : NativePointer<T>
 
-enum class ValueType(private val nativeValue: Int) {
+/** A value's type; nativeValue is its number in the native core. */
+enum class ValueType(val nativeValue: Int) {
     RLM_TYPE_NULL(0), RLM_TYPE_INT(1), RLM_TYPE_BOOL(2), RLM_TYPE_STRING(3), RLM_TYPE_FLOAT(6),
     RLM_TYPE_DOUBLE(7), RLM_TYPE_LINK(10), RLM_TYPE_LIST(12), RLM_TYPE_DICTIONARY(13);
-
-    /** The value's type as the native core numbers it. */
-    fun a(): Int = nativeValue
 }
 
-/** A native value: its type and payload; `a` is its address. */
+/** A native value: its type and payload; `swigCPtr` is its address. */
 class realm_value_t {
-    @JvmField val a: Long = addresses.incrementAndGet()
-    var type: Int = ValueType.RLM_TYPE_NULL.a()
+    @JvmField val swigCPtr: Long = addresses.incrementAndGet()
+    var type: Int = ValueType.RLM_TYPE_NULL.nativeValue
     var value: Any? = null
 
     internal fun copy() = realm_value_t().also { it.type = type; it.value = value }
 
     internal fun set(other: realm_value_t?) {
-        type = other?.type ?: ValueType.RLM_TYPE_NULL.a()
+        type = other?.type ?: ValueType.RLM_TYPE_NULL.nativeValue
         value = other?.value
     }
 
@@ -172,38 +170,37 @@ object realmcJNI {
 
     private fun insertCollection(dictionary: Long, key: realm_value_t, collection: Any, type: ValueType): Long {
         val ptr = NativeHeap.alloc(collection)
-        NativeHeap.cell<DictionaryCell>(dictionary, true)[key.value] = realm_value_t().also { it.type = type.a(); it.value = ptr }
+        NativeHeap.cell<DictionaryCell>(dictionary, true)[key.value] = realm_value_t().also { it.type = type.nativeValue; it.value = ptr }
         return ptr
     }
 }
 
-/** RealmInterop: the calls above taken on pointers. */
+/** The calls above taken on pointers. */
 @Suppress("UNUSED_PARAMETER")
-object a {
+object RealmInterop {
     /** The pointer's address. */
     @JvmStatic
-    fun a(pointer: NativePointer<*>): Long = (pointer as LongPointerWrapper<*>).ptr
+    fun cptr(pointer: NativePointer<*>): Long = (pointer as LongPointerWrapper<*>).ptr
 
-    /** realm_get_version_id: how many changes the realm has seen. */
+    /** How many changes the realm has seen. */
     @JvmStatic
-    fun k(realm: NativePointer<*>): Long = NativeHeap.version(a(realm))
+    fun realm_get_version_id(realm: NativePointer<*>): Long = NativeHeap.version(cptr(realm))
 
-    /** realm_list_clear. */
     @JvmStatic
-    fun l(list: NativePointer<*>) = realmcJNI.realm_list_clear(a(list))
+    fun realm_list_clear(list: NativePointer<*>) = realmcJNI.realm_list_clear(cptr(list))
 
-    /** realm_set_list: puts a new empty list in the object's column and returns it. */
+    /** Puts a new empty list in the object's column and returns it. */
     @JvmStatic
-    fun q(obj: NativePointer<*>, key: Long): LongPointerWrapper<RealmListT> {
+    fun realm_set_list(obj: NativePointer<*>, key: Long): LongPointerWrapper<RealmListT> {
         val list = NativeHeap.alloc(ArrayList<realm_value_t>())
-        realmcJNI.realm_set_value(a(obj), key, 0, realm_value_t().also { it.type = ValueType.RLM_TYPE_LIST.a(); it.value = list }, false)
+        realmcJNI.realm_set_value(cptr(obj), key, 0, realm_value_t().also { it.type = ValueType.RLM_TYPE_LIST.nativeValue; it.value = list }, false)
         return LongPointerWrapper(list)
     }
 
-    /** realm_dictionary_insert: returns the value the key held before, and whether the key is new. */
+    /** Returns the value the key held before, and whether the key is new. */
     @JvmStatic
-    fun h(allocator: Any, dictionary: NativePointer<*>, key: realm_value_t, value: realm_value_t): Pair<realm_value_t, Boolean> {
-        val previous = NativeHeap.cell<DictionaryCell>(a(dictionary), true).put(key.value, value.copy())
+    fun realm_dictionary_insert(allocator: Any, dictionary: NativePointer<*>, key: realm_value_t, value: realm_value_t): Pair<realm_value_t, Boolean> {
+        val previous = NativeHeap.cell<DictionaryCell>(cptr(dictionary), true).put(key.value, value.copy())
         return Pair(realm_value_t().also { it.set(previous) }, previous == null)
     }
 }

@@ -9,7 +9,6 @@ import org.json.JSONArray;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
@@ -33,9 +32,8 @@ public final class PriceSubscriber extends RedisSubscriberBase {
                 AppUtils.logException(ex);
             }
 
-            CoroutineDispatcher dispatcher = Dispatchers.getDefault();
             BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                    new JedisClient$setupPriceSubscriber$1$onMessage$1(message, null));
+                    new ApplyPriceTick(message, null));
         }
 
     }

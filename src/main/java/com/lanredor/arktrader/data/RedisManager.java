@@ -22,8 +22,6 @@ import kotlin.Unit;
 
 import org.json.JSONObject;
 
-import retrofit2.Call;
-
 import com.lanredor.arktrader.data.repository.AccountRepository;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -220,7 +218,6 @@ public final class RedisManager extends Observable {
                         JSONObject jObjectData = jObject.getJSONObject("data");
                         decimalDigitsMap.put(jObjectData.getInt(""), jObject.getJSONObject("data").getInt("decimalDigits"));
                     } else if (StringsKt.equals(affectedId, AppSettings.getInstance().getAccountId(), true)) {
-                        Call api = AccountRepository.api;
                         FinancialStanding acc = AccountRepository.account;
                         JSONObject tData;
                         String trxAmount;
@@ -309,7 +306,7 @@ public final class RedisManager extends Observable {
 
     public static void applyServer(Server server) {
         Intrinsics.checkParameterIsNotNull(server, "server");
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new JedisClient$setRedisUrl$1(server, null));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetRedisUrl(server, null));
     }
 
     public static void connect() {
@@ -350,7 +347,7 @@ public final class RedisManager extends Observable {
 
         CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
         pSubscribeJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(ioDispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                new JedisClient$setupPriceSubscriber$2(2, null));
+                new SetupPriceSubscriber(2, null));
         String uid = AppSettings.getInstance().userId;
         String channel = "clients_reflection_" + uid;
         Log.e("UserID", uid);
@@ -378,13 +375,13 @@ public final class RedisManager extends Observable {
         }
 
         cSubscribeJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(ioDispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                new JedisClient$setupClientSubscriber$2(channel, null));
+                new SetupClientSubscriber(channel, null));
     }
 
     public static void unsubscribeAll() {
         CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(ioDispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new JedisClient$unSubscribe$1(2, null));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(ioDispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UnsubscribePrices(2, null));
         String channel = Intrinsics.stringPlus("clients_reflection_", AppSettings.getInstance().userId);
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(ioDispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new JedisClient$unsubscribeCRedis$1(channel, null));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(ioDispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UnsubscribeClient(channel, null));
     }
 }
