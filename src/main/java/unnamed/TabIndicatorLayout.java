@@ -20,31 +20,31 @@ public final class TabIndicatorLayout extends LinearLayout {
         super(context);
         this.tabLayout = tabLayout;
         // ViewGroups skip draw() by default. Without this the override below, which paints
-        // tabLayout.B, would never run.
+        // tabLayout.tabSelectedIndicator, would never run.
         setWillNotDraw(false);
     }
 
     /**
-     * Moves tabLayout.B's horizontal bounds to the child at position with no animation. It does
-     * nothing unless tabLayout.i0 is 0. The top and bottom are kept, because draw() recomputes
+     * Moves tabLayout.tabSelectedIndicator's horizontal bounds to the child at position with no animation. It does
+     * nothing unless tabLayout.viewPagerScrollState is 0. The top and bottom are kept, because draw() recomputes
      * them.
      */
     public final void selectTab(int position) {
-        if (this.tabLayout.i0 != 0) {
+        if (this.tabLayout.viewPagerScrollState != 0) {
             return;
         }
         View childAt = getChildAt(position);
         TabLayout tabLayout = this.tabLayout;
-        Drawable drawable = tabLayout.B;
+        Drawable drawable = tabLayout.tabSelectedIndicator;
         RectF rectF = TabUtils.calculateTabBounds(tabLayout, childAt);
         drawable.setBounds((int) rectF.left, drawable.getBounds().top, (int) rectF.right, drawable.getBounds().bottom);
-        this.tabLayout.c = position;
+        this.tabLayout.indicatorPosition = position;
     }
 
     public final void setIndicatorHeight(int height) {
         TabLayout tabLayout = this.tabLayout;
-        Rect bounds = tabLayout.B.getBounds();
-        tabLayout.B.setBounds(bounds.left, 0, bounds.right, height);
+        Rect bounds = tabLayout.tabSelectedIndicator.getBounds();
+        tabLayout.tabSelectedIndicator.setBounds(bounds.left, 0, bounds.right, height);
         requestLayout();
     }
 
@@ -53,23 +53,23 @@ public final class TabIndicatorLayout extends LinearLayout {
         // A missing or zero-width start view collapses the bounds to -1..-1. Width 0 makes draw()
         // skip painting.
         if (startView == null || startView.getWidth() <= 0) {
-            Drawable drawable = tabLayout.B;
-            drawable.setBounds(-1, drawable.getBounds().top, -1, tabLayout.B.getBounds().bottom);
+            Drawable drawable = tabLayout.tabSelectedIndicator;
+            drawable.setBounds(-1, drawable.getBounds().top, -1, tabLayout.tabSelectedIndicator.getBounds().bottom);
         } else {
-            tabLayout.V.updateIndicatorForOffset(tabLayout, startView, endView, fraction, tabLayout.B);
+            tabLayout.tabIndicatorInterpolator.updateIndicatorForOffset(tabLayout, startView, endView, fraction, tabLayout.tabSelectedIndicator);
         }
         WeakHashMap viewMap = TagStore.viewMap;
         postInvalidateOnAnimation();
     }
 
     /**
-     * Does nothing if tabLayout.c already equals position. If there is no child at position, it
+     * Does nothing if tabLayout.indicatorPosition already equals position. If there is no child at position, it
      * snaps to the selected tab instead. When recreateAnimation is false, indicatorAnimator must
      * already exist: only its listener is swapped, so a running animation continues its fraction
      * toward the new target.
      */
     public final void animateIndicatorTo(int position, int duration, boolean recreateAnimation) {
-        if (this.tabLayout.c == position) {
+        if (this.tabLayout.indicatorPosition == position) {
             return;
         }
         View childAt = getChildAt(this.tabLayout.getSelectedTabPosition());
@@ -78,7 +78,7 @@ public final class TabIndicatorLayout extends LinearLayout {
             selectTab(this.tabLayout.getSelectedTabPosition());
             return;
         }
-        this.tabLayout.c = position;
+        this.tabLayout.indicatorPosition = position;
         IndicatorUpdateListener indicatorListener = new IndicatorUpdateListener(this, childAt, targetView);
         if (!recreateAnimation) {
             this.indicatorAnimator.removeAllUpdateListeners();
@@ -87,7 +87,7 @@ public final class TabIndicatorLayout extends LinearLayout {
         }
         ValueAnimator valueAnimator = new ValueAnimator();
         this.indicatorAnimator = valueAnimator;
-        valueAnimator.setInterpolator(this.tabLayout.W);
+        valueAnimator.setInterpolator(this.tabLayout.tabIndicatorTimeInterpolator);
         this.indicatorAnimator.setDuration(duration);
         this.indicatorAnimator.setFloatValues(0.0f, 1.0f);
         this.indicatorAnimator.addUpdateListener(indicatorListener);
@@ -98,14 +98,14 @@ public final class TabIndicatorLayout extends LinearLayout {
     public final void draw(Canvas canvas) {
         TabLayout tabLayout = this.tabLayout;
         // A negative bounds height falls back to the drawable's intrinsic height.
-        int indicatorBottom = tabLayout.B.getBounds().height();
+        int indicatorBottom = tabLayout.tabSelectedIndicator.getBounds().height();
         if (indicatorBottom < 0) {
-            indicatorBottom = tabLayout.B.getIntrinsicHeight();
+            indicatorBottom = tabLayout.tabSelectedIndicator.getIntrinsicHeight();
         }
         // Vertical placement by case: 0 is bottom, 1 centred, 2 top, 3 full height, and anything
         // else gets zero height. Example with view height 48 and indicator 4: 0 gives 44..48, 1
         // gives 22..26, 2 gives 0..4.
-        int indicatorGravity = tabLayout.O;
+        int indicatorGravity = tabLayout.tabIndicatorGravity;
         int indicatorTop;
         if (indicatorGravity != 0) {
             if (indicatorGravity != 1) {
@@ -125,11 +125,11 @@ public final class TabIndicatorLayout extends LinearLayout {
             indicatorTop = getHeight() - indicatorBottom;
             indicatorBottom = getHeight();
         }
-        if (tabLayout.B.getBounds().width() > 0) {
-            Rect bounds = tabLayout.B.getBounds();
-            tabLayout.B.setBounds(bounds.left, indicatorTop, bounds.right, indicatorBottom);
+        if (tabLayout.tabSelectedIndicator.getBounds().width() > 0) {
+            Rect bounds = tabLayout.tabSelectedIndicator.getBounds();
+            tabLayout.tabSelectedIndicator.setBounds(bounds.left, indicatorTop, bounds.right, indicatorBottom);
             // The indicator is drawn before super.draw, so the tabs paint over it.
-            tabLayout.B.draw(canvas);
+            tabLayout.tabSelectedIndicator.draw(canvas);
         }
         super.draw(canvas);
     }
@@ -139,14 +139,14 @@ public final class TabIndicatorLayout extends LinearLayout {
         super.onLayout(changed, left, top, right, bottom);
         ValueAnimator valueAnimator = this.indicatorAnimator;
         TabLayout tabLayout = this.tabLayout;
-        // With no animation running, the indicator snaps to tabLayout.c, which is first taken from
+        // With no animation running, the indicator snaps to tabLayout.indicatorPosition, which is first taken from
         // the selected tab when it is -1. Otherwise the running animation is retargeted to the
         // selected tab.
         if (valueAnimator == null || !valueAnimator.isRunning()) {
-            if (tabLayout.c == -1) {
-                tabLayout.c = tabLayout.getSelectedTabPosition();
+            if (tabLayout.indicatorPosition == -1) {
+                tabLayout.indicatorPosition = tabLayout.getSelectedTabPosition();
             }
-            selectTab(this.tabLayout.c);
+            selectTab(this.tabLayout.indicatorPosition);
             return;
         }
         animateIndicatorTo(tabLayout.getSelectedTabPosition(), -1, false);
@@ -164,8 +164,8 @@ public final class TabIndicatorLayout extends LinearLayout {
         // Tries to give every tab the width of the widest visible tab. It uses childCount, which
         // includes hidden children, and needs a 16dp gutter on each side. Example: 3 tabs, widest
         // 100px, measured width 400px, gutter 32px gives 300 <= 336, so each tab gets 100px. If
-        // they do not fit, tabLayout.M is set to 0 and o(false) is called.
-        if (tabLayout.M == 1 || tabLayout.P == 2) {
+        // they do not fit, tabLayout.tabGravity is set to 0 and updateTabViews(false) is called.
+        if (tabLayout.tabGravity == 1 || tabLayout.mode == 2) {
             int childCount = getChildCount();
             int largestTabWidth = 0;
             for (int index = 0; index < childCount; index++) {
@@ -190,8 +190,8 @@ public final class TabIndicatorLayout extends LinearLayout {
                     }
                 }
             } else {
-                tabLayout.M = 0;
-                tabLayout.o(false);
+                tabLayout.tabGravity = 0;
+                tabLayout.updateTabViews(false);
             }
             // A second measure pass is needed only if some child's width or weight actually
             // changed.
