@@ -12,13 +12,13 @@ public final class CharRange extends CharRangeBase {
             return false;
         }
         if (NullChecks.compareChars(this.start, this.end) > 0) {
-            CharRangeBase other_2 = (CharRange) other;
-            if (NullChecks.compareChars(other_2.start, other_2.end) > 0) {
+            CharRangeBase otherRange = (CharRange) other;
+            if (NullChecks.compareChars(otherRange.start, otherRange.end) > 0) {
                 return true;
             }
         }
-        CharRangeBase other_2 = (CharRange) other;
-        return this.start == other_2.start && this.end == other_2.end;
+        CharRangeBase otherRange = (CharRange) other;
+        return this.start == otherRange.start && this.end == otherRange.end;
     }
 
     @Override // java.lang.Object

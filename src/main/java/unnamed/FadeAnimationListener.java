@@ -37,10 +37,10 @@ public final class FadeAnimationListener extends AnimatorListenerAdapter {
 
     @Override // android.animation.AnimatorListenerAdapter
     public final void onAnimationEnd(Animator animation) {
-        int i = this.endState;
+        int newState = this.endState;
 
         ExpandableRowView owner = this.owner;
-        owner.state = i;
+        owner.state = newState;
         owner.runningAnimator = null;
         View view = this.hideView;
         if (view != null) {
@@ -55,11 +55,11 @@ public final class FadeAnimationListener extends AnimatorListenerAdapter {
         // Resetting offset and alpha leaves the view fully shown at rest even if the animation
         // stopped part-way.
         if (this.fadeView != null) {
-            View view2 = this.fadeView;
+            View shownView = this.fadeView;
 
-            view2.setTranslationY(0.0f);
+            shownView.setTranslationY(0.0f);
 
-            view2.setAlpha(1.0f);
+            shownView.setAlpha(1.0f);
         }
     }
 

@@ -22,23 +22,23 @@ public final class MultiKeyComparator implements Comparator {
    }
 
    @Override
-   public final int compare(Object p0, Object p1) {
+   public final int compare(Object left, Object right) {
       switch (this.kind) {
       case 0: {
          // Compare by the string form of the selected key
-         SortItem first = (SortItem) p0;
+         SortItem first = (SortItem) left;
          // A null item fails here, before the selector runs.
          NullChecks.checkNotNull(first);
          Function1 selector = (Function1) this.source;
          String firstKey = selector.invoke(first).toString();
-         SortItem second = (SortItem) p1;
+         SortItem second = (SortItem) right;
          NullChecks.checkNotNull(second);
          return kotlin.comparisons.ComparisonsKt.compareValues(firstKey, selector.invoke(second).toString());
       }
       default: {
          // Order buttons by checked state, then pressed state, then position in the group
-         MaterialButton thisButton = (MaterialButton) p0;
-         MaterialButton otherButton = (MaterialButton) p1;
+         MaterialButton thisButton = (MaterialButton) left;
+         MaterialButton otherButton = (MaterialButton) right;
          // Boolean comparison puts false before true, so buttons where this is false sort first.
          int result = Boolean.valueOf(thisButton.isChecked()).compareTo(Boolean.valueOf(otherButton.isChecked()));
          if (result == 0) {

@@ -5,8 +5,8 @@ import java.util.concurrent.atomic.AtomicReferenceArray;
 public final class SemaphoreSegment extends ConcurrentSegment {
     public final AtomicReferenceArray segmentSlots = new AtomicReferenceArray(SemaphoreConstants.SEGMENT_SIZE);
 
-    public SemaphoreSegment(long j, SemaphoreSegment semaphoreSegment, int i) {
-        super(j, semaphoreSegment, i);
+    public SemaphoreSegment(long segmentId, SemaphoreSegment previous, int pointers) {
+        super(segmentId, previous, pointers);
     }
 
     @Override
@@ -15,10 +15,10 @@ public final class SemaphoreSegment extends ConcurrentSegment {
     }
 
     @Override
-    public final void clearSlot(int i, CoroutineContextLike coroutineContext) {
+    public final void clearSlot(int index, CoroutineContextLike coroutineContext) {
         // A cleared slot is marked CANCELLED rather than emptied, then the segment is told a slot
         // was cleaned.
-        this.segmentSlots.set(i, SemaphoreConstants.CANCELLED);
+        this.segmentSlots.set(index, SemaphoreConstants.CANCELLED);
         onSlotCleaned();
     }
 

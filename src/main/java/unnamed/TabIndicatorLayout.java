@@ -33,11 +33,11 @@ public final class TabIndicatorLayout extends LinearLayout {
         if (this.tabLayout.viewPagerScrollState != 0) {
             return;
         }
-        View childAt = getChildAt(position);
+        View tabView = getChildAt(position);
         TabLayout tabLayout = this.tabLayout;
         Drawable drawable = tabLayout.tabSelectedIndicator;
-        RectF rectF = TabUtils.calculateTabBounds(tabLayout, childAt);
-        drawable.setBounds((int) rectF.left, drawable.getBounds().top, (int) rectF.right, drawable.getBounds().bottom);
+        RectF tabBounds = TabUtils.calculateTabBounds(tabLayout, tabView);
+        drawable.setBounds((int) tabBounds.left, drawable.getBounds().top, (int) tabBounds.right, drawable.getBounds().bottom);
         this.tabLayout.indicatorPosition = position;
     }
 
@@ -72,14 +72,14 @@ public final class TabIndicatorLayout extends LinearLayout {
         if (this.tabLayout.indicatorPosition == position) {
             return;
         }
-        View childAt = getChildAt(this.tabLayout.getSelectedTabPosition());
+        View tabView = getChildAt(this.tabLayout.getSelectedTabPosition());
         View targetView = getChildAt(position);
         if (targetView == null) {
             selectTab(this.tabLayout.getSelectedTabPosition());
             return;
         }
         this.tabLayout.indicatorPosition = position;
-        IndicatorUpdateListener indicatorListener = new IndicatorUpdateListener(this, childAt, targetView);
+        IndicatorUpdateListener indicatorListener = new IndicatorUpdateListener(this, tabView, targetView);
         if (!recreateAnimation) {
             this.indicatorAnimator.removeAllUpdateListeners();
             this.indicatorAnimator.addUpdateListener(indicatorListener);
@@ -170,8 +170,8 @@ public final class TabIndicatorLayout extends LinearLayout {
             int largestTabWidth = 0;
             for (int index = 0; index < childCount; index++) {
                 if (getChildAt(index).getVisibility() == 0) {
-                    View childAt = getChildAt(index);
-                    largestTabWidth = Math.max(largestTabWidth, childAt.getMeasuredWidth());
+                    View tabView = getChildAt(index);
+                    largestTabWidth = Math.max(largestTabWidth, tabView.getMeasuredWidth());
                 }
             }
             // If no visible tab has a measured width yet, the measurement is left as is.

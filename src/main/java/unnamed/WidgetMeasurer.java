@@ -23,9 +23,9 @@ public final class WidgetMeasurer {
     public int horizontalPadding;
     public int extraPadding;
 
-    public WidgetMeasurer(ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2) {
+    public WidgetMeasurer(ConstraintLayout constraintLayout, ConstraintLayout parentConstraintLayout) {
         this.layout = constraintLayout;
-        this.parentLayout = constraintLayout2;
+        this.parentLayout = parentConstraintLayout;
     }
 
     /**
