@@ -20,7 +20,7 @@ import retrofit2.Response
 class SingleTargetClickListener(val target: Any, val kind: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         (target as Dialog).dismiss()
-        MailListHolder.mailLiveData.k(ArrayList(MessagesRepository.messages))
+        MailListHolder.mailLiveData.setValue(ArrayList(MessagesRepository.messages))
     }
 }
 

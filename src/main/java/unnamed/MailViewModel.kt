@@ -16,7 +16,7 @@ class MailViewModel : ViewModel() {
         to.add(Calendar.DAY_OF_MONTH, 1)
         MessagesRepository.load(format.format(from.time), format.format(to.time), object : ApiCallback {
             override fun onSuccess(data: Any?, success: Boolean) {
-                mailList.k(ArrayList(MessagesRepository.messages.sortedByDescending { it.mailDate }))
+                mailList.setValue(ArrayList(MessagesRepository.messages.sortedByDescending { it.mailDate }))
             }
 
             override fun onFailure(t: Throwable) {}

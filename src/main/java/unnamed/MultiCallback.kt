@@ -214,7 +214,7 @@ class MultiCallback(val kind: Int) : TreeItemVisitor, Callback<Any>, ItemClickLi
     override fun onItemLongClick(i: Int) {
         Log.e("Long Click", i.toString())
         val mailFragment = target as MailFragment
-        val list = mailFragment.viewModel.mailList.d() as List<Mail?>?
+        val list = mailFragment.viewModel.mailList.getValue() as List<Mail?>?
         val mail = list?.get(i) ?: Mail()
 
         val choices = BottomSheetPopup(mailFragment.requireContext(), R.style.BottomSheetDialogTheme)
@@ -320,10 +320,10 @@ class MultiCallback(val kind: Int) : TreeItemVisitor, Callback<Any>, ItemClickLi
                         // The read mail is removed from the shared list, which is then republished
                         // so that observers refresh. Removal relies on Mail equality.
                         val mailList = MailListHolder.mailLiveData
-                        val arrayList = mailList.d() as ArrayList<Mail>
+                        val arrayList = mailList.getValue() as ArrayList<Mail>
                         val mail = readMailActivity.mail
                         arrayList.remove(mail)
-                        mailList.k(arrayList)
+                        mailList.setValue(arrayList)
                         readMailActivity.finish()
                     }
                 } else {
@@ -442,7 +442,7 @@ class MultiCallback(val kind: Int) : TreeItemVisitor, Callback<Any>, ItemClickLi
                                                     if (tvSecurityCode != null) {
                                                         val dialogSetup2faBinding = SetupTwoFactorBinding(view as ConstraintLayout, btnCopy, btnVerify, etCode, imgQrCode, tvSecurityCode)
                                                         val setupLiveData = AccountRepository.twoFactorData
-                                                        val setupValue = setupLiveData.d()
+                                                        val setupValue = setupLiveData.getValue()
                                                         // The setup data must already be loaded, because the
                                                         // `!!` throws if it is not.
                                                         val data2: DataModel.TwoFactorForm = (setupValue!! as TwoFactorAuthResponse).data

@@ -433,8 +433,8 @@ class MultiHolder(
                     TradeRepository.traceTag =
                         "${(first as String?)} @ ${(second as Ref.ObjectRef<String?>).element}"
                     val loginLiveData = UserRepository.loginResponse
-                    loginLiveData.k(response.body() as LoginResponse?)
-                    AppSettings.getInstance().saveLoginResponse(loginLiveData.d()!! as LoginResponse)
+                    loginLiveData.setValue(response.body() as LoginResponse?)
+                    AppSettings.getInstance().saveLoginResponse(loginLiveData.getValue()!! as LoginResponse)
                     UserRepository.loginInProgress = false
                     ListenerDispatcher.dispatch(listener, 6)
                 } else {

@@ -457,7 +457,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
             var accountIdString: String
             if (AppSession.get().currentUserId.isEmpty()) {
                 accountIdString = ""
-                for (account in UserRepository.usersLiveData.d()!!) {
+                for (account in UserRepository.usersLiveData.getValue()!!) {
                     if (account.id == NullChecks.prefs().pull("SELECTED_ACCOUNT_ID", "")) {
                         accountIdString = account.accountId
                     }

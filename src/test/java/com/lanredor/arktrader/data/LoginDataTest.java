@@ -113,6 +113,6 @@ public class LoginDataTest {
     @Test
     public void wrongPasswordIsRefused() throws Exception {
         assertEquals("Invalid username or password", login("demo", "nope"));
-        assertNull(UserRepository.INSTANCE.getLoginResponse().d());
+        assertNull(UserRepository.INSTANCE.getLoginResponse().getValue());
     }
 }

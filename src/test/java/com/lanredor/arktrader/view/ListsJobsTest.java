@@ -41,7 +41,7 @@ public class ListsJobsTest extends AppTest {
     @Before
     public void forgetLastLogin() {
         TradeRepository.INSTANCE.getAccountLiveData().setValue(null);
-        UserRepository.INSTANCE.getLoginResponse().k(null);
+        UserRepository.INSTANCE.getLoginResponse().setValue(null);
     }
 
     private static MainActivity historySection() {

@@ -66,7 +66,7 @@ public class LoginJobsTest extends AppTest {
     @Before
     public void freshStart() {
         TradeRepository.INSTANCE.getAccountLiveData().setValue(null);
-        UserRepository.INSTANCE.getLoginResponse().k(null);
+        UserRepository.INSTANCE.getLoginResponse().setValue(null);
         ServerStore.currentServer = new Server();
         TradeRepository.INSTANCE.getSavedAccounts().clear();
     }

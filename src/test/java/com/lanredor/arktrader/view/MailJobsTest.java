@@ -35,7 +35,7 @@ public class MailJobsTest extends AppTest {
     @Before
     public void forgetLastLogin() {
         TradeRepository.INSTANCE.getAccountLiveData().setValue(null);
-        UserRepository.INSTANCE.getLoginResponse().k(null);
+        UserRepository.INSTANCE.getLoginResponse().setValue(null);
     }
 
     /** Shows the mail section (from another section, so it loads afresh); its list. */

@@ -101,7 +101,7 @@ public class NewsLoginJobsTest extends AppTest {
     }
 
     MainActivity logInAsDemo() {
-        UserRepository.INSTANCE.getLoginResponse().k(null);
+        UserRepository.INSTANCE.getLoginResponse().setValue(null);
         MainActivity main = logIn(loginScreen(), "demo", "demo123");
         assertNotNull(main);
         return main;

@@ -38,7 +38,7 @@ public class ProfileJobsTest extends AppTest {
     /** Logs in afresh; the login answer an earlier test left in the app's statics is dropped first. */
     @Before
     public void logInAsDemo() {
-        UserRepository.INSTANCE.getLoginResponse().k(null);
+        UserRepository.INSTANCE.getLoginResponse().setValue(null);
         main = logIn(loginScreen(), "demo", "demo123");
         assertNotNull(main);
     }

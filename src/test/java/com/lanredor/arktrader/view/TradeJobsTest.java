@@ -49,7 +49,7 @@ public class TradeJobsTest extends AppTest {
 
     @Test
     public void expiryIsPickedAsDayAndTimeAndAPastOneIsRefused() {
-        UserRepository.INSTANCE.getLoginResponse().k(null);
+        UserRepository.INSTANCE.getLoginResponse().setValue(null);
         MainActivity main = logIn(loginScreen(), "demo", "demo123");
         assertNotNull(main);
         DoTradeActivity ticket = Robolectric.buildActivity(DoTradeActivity.class,
@@ -67,7 +67,7 @@ public class TradeJobsTest extends AppTest {
 
     @Test
     public void tradeOnAQuoteOpensTheTicketAndItsOrderReachesTheServer() {
-        UserRepository.INSTANCE.getLoginResponse().k(null);
+        UserRepository.INSTANCE.getLoginResponse().setValue(null);
         MainActivity main = logIn(loginScreen(), "demo", "demo123");
         ((MaterialDrawerSliderView) main.binding.slider).setSelection(DrawerIds.QUOTES, true);
         assertTrue(idleUntil(() -> SymbolsRepository.INSTANCE.getAll().stream().allMatch(s -> s.getCurrencyPolicy() != null)));

@@ -1,5 +1,6 @@
 package com.lanredor.arktrader.data.repository
 
+import androidx.lifecycle.MutableLiveData
 import com.lanredor.arktrader.data.AppSettings
 import com.lanredor.arktrader.data.model.FinancialStanding
 import com.lanredor.arktrader.data.model.response.FinancialStandingResponse
@@ -10,7 +11,6 @@ import retrofit2.Response
 import unnamed.ApiCallback
 import unnamed.ApiClient
 import unnamed.EventBus
-import unnamed.LiveValue
 import unnamed.OrderRepository
 
 /**
@@ -26,7 +26,7 @@ object AccountRepository {
     var sessionExpired = false
 
     /** The two-factor set-up (secret and QR code) the security screen shows. */
-    val twoFactorData = LiveValue<TwoFactorAuthResponse>()
+    val twoFactorData = MutableLiveData<TwoFactorAuthResponse>()
 
     /** The last request made. */
     @JvmField

@@ -1,5 +1,6 @@
 package com.lanredor.arktrader.data.repository
 
+import androidx.lifecycle.MutableLiveData
 import com.lanredor.arktrader.ATraderApp
 import com.lanredor.arktrader.data.AppSettings
 import com.lanredor.arktrader.data.model.DataModel
@@ -26,7 +27,6 @@ import unnamed.ApiCallback
 import unnamed.ApiClient
 import unnamed.CrashLogger
 import unnamed.DeviceInfo
-import unnamed.LiveValue
 import unnamed.MultiTypeHandler
 import unnamed.EventBus
 import unnamed.ServerStore
@@ -36,7 +36,7 @@ import unnamed.prefs
 
 object UserRepository {
     private lateinit var mLoginCall: Call<LoginResponse>
-    val loginResponse = LiveValue<LoginResponse>()
+    val loginResponse = MutableLiveData<LoginResponse>()
 
     private lateinit var mGetUsersCall: Call<GetUserResponse>
     private var refreshCall: Call<*>? = null
@@ -49,9 +49,9 @@ object UserRepository {
      */
     lateinit var mCallback: ApiCallback
 
-    val secondaryLiveData = LiveValue<Any?>()
+    val secondaryLiveData = MutableLiveData<Any?>()
 
-    val usersLiveData = LiveValue<List<User>>().apply { k(emptyList()) }
+    val usersLiveData = MutableLiveData<List<User>>().apply { setValue(emptyList()) }
 
     @JvmField
     val accountUsers = mutableListOf<User>()
@@ -130,11 +130,11 @@ object UserRepository {
     }
 
     fun onLoginSuccess(response: Response<LoginResponse>) {
-        loginResponse.k(response.body())
+        loginResponse.setValue(response.body())
 
         // d() returns the value just stored, so the response body must be non-null for this to
         // succeed.
-        AppSettings.getInstance().saveLoginResponse(loginResponse.d()!!)
+        AppSettings.getInstance().saveLoginResponse(loginResponse.getValue()!!)
         isInitial = false
         isLoggedOut = false
         // The users request starts only after a successful login, so UsersCallback can rely on

@@ -50,7 +50,7 @@ internal class UsersCallback : Callback<GetUserResponse> {
                             } else accountUsers.add(user)
                         }
                     }
-                    UserRepository.usersLiveData.k(accountUsers)
+                    UserRepository.usersLiveData.setValue(accountUsers)
 
                     val settings = AppSettings.getInstance()
 

@@ -37,7 +37,7 @@ open class SecurityFragment : BaseFragment() {
         val answer = MultiCallback(this, 0)
         ApiClient.service.updateTwoFactorAuth(!AppSettings.getInstance().twoFactorFlag).enqueue(object : Callback<TwoFactorAuthResponse> {
             override fun onResponse(call: Call<TwoFactorAuthResponse>, response: Response<TwoFactorAuthResponse>) {
-                if (response.isSuccessful) AccountRepository.twoFactorData.k(response.body())
+                if (response.isSuccessful) AccountRepository.twoFactorData.setValue(response.body())
                 answer.onSuccess(if (response.isSuccessful) "" else response.errorBody()?.string() ?: getString(R.string.request_error_msg))
             }
 

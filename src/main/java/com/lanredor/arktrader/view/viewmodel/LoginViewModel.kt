@@ -30,6 +30,6 @@ class LoginViewModel : ViewModel() {
 
     /** The login and its account data are in: the session goes on to the main screen. */
     fun authCheck() {
-        UserRepository.loginResponse.d()?.let { loginResponse.value = it }
+        UserRepository.loginResponse.getValue()?.let { loginResponse.value = it }
     }
 }
