@@ -847,10 +847,10 @@ public final class GenericHolder implements ArgumentVisitor, ArrayArgumentVisito
         // removing the view.
         view.clearAnimation();
         ((ViewGroup) this.second).endViewTransition(view);
-        ((androidx.fragment.app.e) this.third).a();
+        ((androidx.fragment.app.AnimationInfo) this.third).completeSpecialEffect();
         final int log_CLASS_VERIFY = 2;
         if (Log.isLoggable("FragmentManager", log_CLASS_VERIFY)) {
-            Objects.toString((androidx.fragment.app.v) this.fourth);
+            Objects.toString((androidx.fragment.app.Operation) this.fourth);
         }
     }
 
