@@ -237,7 +237,7 @@ public final class RunnableDispatcher implements Runnable {
                 NullChecks.throwUninitialized("loginBinding");
                 throw null;
             case 8:
-                ((com.google.android.material.timepicker.m) ((com.google.android.material.timepicker.e) obj).L).d();
+                ((com.google.android.material.timepicker.TextInputPresenterHandle) ((com.google.android.material.timepicker.TimePickerPresenterHolder) obj).activePresenter).resetChecked();
                 return;
             case 9:
                 ActivityLifecycleCounter activityLifecycleCounter = (ActivityLifecycleCounter) obj;

@@ -1,0 +1,8 @@
+package com.google.android.material.timepicker;
+
+/**
+ * The time picker, with its active presenter.
+ */
+public final class TimePickerPresenterHolder {
+    public Object activePresenter;
+}
