@@ -3,5 +3,5 @@ package com.google.android.gms.internal.measurement;
 /**
  * A measurement component that another one delegates to.
  */
-public interface h0 {
+public interface MeasurementDelegate {
 }
