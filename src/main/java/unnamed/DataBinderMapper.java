@@ -15,5 +15,5 @@ public abstract class DataBinderMapper {
     }
 
     /** The binding of the data-bound layout whose root is view, or null if it maps none. */
-    public abstract ViewDataBinding b(View view);
+    public abstract ViewDataBinding getDataBinder(View view);
 }

@@ -53,7 +53,7 @@ public class FragmentTermsConditionsBinding extends ViewDataBinding {
         if (attachToParent) {
             root = parent.getChildAt(parent.getChildCount() - 1);
         }
-        return (FragmentTermsConditionsBinding) new DataBinderMapperImpl().b(root);
+        return (FragmentTermsConditionsBinding) new DataBinderMapperImpl().getDataBinder(root);
     }
 
     @Override

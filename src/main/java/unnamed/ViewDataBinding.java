@@ -20,10 +20,10 @@ public abstract class ViewDataBinding {
     }
 
     /**
-     * mapBindings: puts the root at index 0 of bindings and each view whose id viewsWithIds lists
+     * Puts the root at index 0 of bindings and each view whose id viewsWithIds lists
      * at the index it maps that id to.
      */
-    public static void f1(View root, Object[] bindings, SparseIntArray viewsWithIds, boolean isRoot) {
+    public static void mapBindings(View root, Object[] bindings, SparseIntArray viewsWithIds, boolean isRoot) {
         if (isRoot) {
             bindings[0] = root;
         }
@@ -43,8 +43,8 @@ public abstract class ViewDataBinding {
         }
     }
 
-    /** requestRebind: writes the bound values into the views now. */
-    public void g1() {
+    /** Writes the bound values into the views now. */
+    public void requestRebind() {
         executeBindings();
     }
 

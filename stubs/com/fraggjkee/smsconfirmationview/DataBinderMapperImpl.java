@@ -10,7 +10,7 @@ import unnamed.ViewDataBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
-    public ViewDataBinding b(View view) {
+    public ViewDataBinding getDataBinder(View view) {
         return null;
     }
 }

@@ -36,7 +36,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final ViewDataBinding b(View view) {
+  public final ViewDataBinding getDataBinder(View view) {
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(R.layout.fragment_terms_conditions);
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
@@ -50,7 +50,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           SparseIntArray viewsWithIds = FragmentTermsConditionsBinding.viewsWithIds;
           Object[] bindings = new Object[6];
-          ViewDataBinding.f1(view, bindings, viewsWithIds, true);
+          ViewDataBinding.mapBindings(view, bindings, viewsWithIds, true);
           AppCompatButton primaryButton = (AppCompatButton) bindings[4];
           AppCompatButton secondaryButton = (AppCompatButton) bindings[3];
           MaterialCheckBox checkBox = (MaterialCheckBox) bindings[2];
@@ -65,7 +65,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           synchronized (binding) {
             binding.dirtyFlags = 1L;
           }
-          binding.g1();
+          binding.requestRebind();
           return binding;
         }
       }
