@@ -10,9 +10,9 @@ public interface CollapsedSizeSpec {
 
     int getHeight();
 
-    int getCollapsedPadding2();
+    int getPaddingStart();
 
-    int getPadding();
+    int getPaddingEnd();
 
     ViewGroup.LayoutParams createLayoutParams();
 }

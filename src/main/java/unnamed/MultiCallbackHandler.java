@@ -235,7 +235,7 @@ public class MultiCallbackHandler implements RequestCallback, MenuCallback, Menu
     }
 
     @Override
-    public int getCollapsedPadding2() {
+    public int getPaddingStart() {
         return collapsedPadding((ExtendedFloatingActionButton) target);
     }
 
@@ -366,7 +366,7 @@ public class MultiCallbackHandler implements RequestCallback, MenuCallback, Menu
     }
 
     @Override
-    public int getPadding() {
+    public int getPaddingEnd() {
         return collapsedPadding((ExtendedFloatingActionButton) target);
     }
 
