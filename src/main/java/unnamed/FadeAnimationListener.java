@@ -44,7 +44,7 @@ public final class FadeAnimationListener extends AnimatorListenerAdapter {
         owner.runningAnimator = null;
         View view = this.hideView;
         if (view != null) {
-            view.setVisibility(4);
+            view.setVisibility(View.INVISIBLE);
             if (this.hideMode == 1) {
                 TextView textView = owner.labelView;
                 if (textView != null) {
@@ -68,7 +68,7 @@ public final class FadeAnimationListener extends AnimatorListenerAdapter {
         View view = this.fadeView;
 
         if (view != null) {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             view.setAlpha(0.0f);
         }
     }

@@ -42,6 +42,6 @@ public final class NotificationConfig {
         this.context = context;
         this.channelId = channelId;
         this.notification.when = System.currentTimeMillis();
-        this.notification.audioStreamType = -1;
+        this.notification.audioStreamType = Notification.STREAM_DEFAULT;
     }
 }

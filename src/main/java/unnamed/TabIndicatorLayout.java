@@ -107,11 +107,11 @@ public final class TabIndicatorLayout extends LinearLayout {
         // gives 22..26, 2 gives 0..4.
         int indicatorGravity = tabLayout.tabIndicatorGravity;
         int indicatorTop;
-        if (indicatorGravity != 0) {
-            if (indicatorGravity != 1) {
+        if (indicatorGravity != TabLayout.INDICATOR_GRAVITY_BOTTOM) {
+            if (indicatorGravity != TabLayout.INDICATOR_GRAVITY_CENTER) {
                 indicatorTop = 0;
-                if (indicatorGravity != 2) {
-                    if (indicatorGravity != 3) {
+                if (indicatorGravity != TabLayout.INDICATOR_GRAVITY_TOP) {
+                    if (indicatorGravity != TabLayout.INDICATOR_GRAVITY_STRETCH) {
                         indicatorBottom = 0;
                     } else {
                         indicatorBottom = getHeight();
@@ -155,8 +155,8 @@ public final class TabIndicatorLayout extends LinearLayout {
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // Only runs for an exact width. 1073741824 is MeasureSpec.EXACTLY.
-        if (View.MeasureSpec.getMode(widthMeasureSpec) != 1073741824) {
+        // Only runs for an exact width.
+        if (View.MeasureSpec.getMode(widthMeasureSpec) != View.MeasureSpec.EXACTLY) {
             return;
         }
         TabLayout tabLayout = this.tabLayout;
@@ -165,11 +165,11 @@ public final class TabIndicatorLayout extends LinearLayout {
         // includes hidden children, and needs a 16dp gutter on each side. Example: 3 tabs, widest
         // 100px, measured width 400px, gutter 32px gives 300 <= 336, so each tab gets 100px. If
         // they do not fit, tabLayout.tabGravity is set to 0 and updateTabViews(false) is called.
-        if (tabLayout.tabGravity == 1 || tabLayout.mode == 2) {
+        if (tabLayout.tabGravity == TabLayout.GRAVITY_CENTER || tabLayout.mode == TabLayout.MODE_AUTO) {
             int childCount = getChildCount();
             int largestTabWidth = 0;
             for (int index = 0; index < childCount; index++) {
-                if (getChildAt(index).getVisibility() == 0) {
+                if (getChildAt(index).getVisibility() == View.VISIBLE) {
                     View tabView = getChildAt(index);
                     largestTabWidth = Math.max(largestTabWidth, tabView.getMeasuredWidth());
                 }
@@ -190,7 +190,7 @@ public final class TabIndicatorLayout extends LinearLayout {
                     }
                 }
             } else {
-                tabLayout.tabGravity = 0;
+                tabLayout.tabGravity = TabLayout.GRAVITY_FILL;
                 tabLayout.updateTabViews(false);
             }
             // A second measure pass is needed only if some child's width or weight actually

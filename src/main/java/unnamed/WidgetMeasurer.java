@@ -151,7 +151,7 @@ public final class WidgetMeasurer {
         // This needs the view's last size to equal the widget's size and be strictly smaller than
         // the parent's on both axes. The baseline must be unchanged, the widget must have no
         // baseline, no new measure may be pending, and the earlier specs must satisfy the new ones.
-        if (horizontalParent != null && Optimizer.enabled(layout.getOptimizationLevel(), 256) &&
+        if (horizontalParent != null && Optimizer.enabled(layout.getOptimizationLevel(), Optimizer.OPTIMIZATION_CACHE_MEASURES) &&
                 !child.needsMeasure &&
                 view.getMeasuredWidth() == child.getWidth() &&
                 view.getMeasuredWidth() < horizontalParent.getWidth() &&
@@ -238,7 +238,7 @@ public final class WidgetMeasurer {
             }
 
             final boolean widthTempMeasureHack =
-                    !Optimizer.enabled(layout.getOptimizationLevel(), 1);
+                    !Optimizer.enabled(layout.getOptimizationLevel(), Optimizer.OPTIMIZATION_DIRECT);
 
             if (widthTempMeasureHack) {
                 // Derive the free side from the dimension ratio
