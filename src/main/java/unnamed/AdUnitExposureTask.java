@@ -38,8 +38,7 @@ public final class AdUnitExposureTask extends MeasurementTask {
       default: {
          MeasurementServiceProxy service = this.host.service;
          NullChecks.requireNotNull(service);
-         String adUnitId = this.adUnitId;
-         service.setUserProperty("fcm", "_ln", new WrappedValue(adUnitId), true, timestamp);
+         service.setUserProperty("fcm", "_ln", new WrappedValue(this.adUnitId), true, timestamp);
          return;
       }
       }

@@ -2,8 +2,6 @@ package unnamed;
 
 import java.util.TimerTask;
 
-import retrofit2.Call;
-
 public final class DelayedRequestTask extends TimerTask {
    public final RequestSender sender;
    public final String tag;
@@ -23,9 +21,6 @@ public final class DelayedRequestTask extends TimerTask {
     */
    @Override
    public final void run() {
-      Call pendingCall = RequestState.pendingCall;
-      String currentKey = RequestState.currentKey;
-      long delay = this.delay;
-      this.sender.send(currentKey, this.tag, this.target, delay, false);
+      this.sender.send(RequestState.currentKey, this.tag, this.target, this.delay, false);
    }
 }

@@ -37,10 +37,8 @@ public final class FadeAnimationListener extends AnimatorListenerAdapter {
 
     @Override // android.animation.AnimatorListenerAdapter
     public final void onAnimationEnd(Animator animation) {
-        int newState = this.endState;
-
         ExpandableRowView owner = this.owner;
-        owner.state = newState;
+        owner.state = this.endState;
         owner.runningAnimator = null;
         View view = this.hideView;
         if (view != null) {

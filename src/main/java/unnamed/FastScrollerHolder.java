@@ -17,9 +17,7 @@ public abstract class FastScrollerHolder {
             // Only a ViewScrollerHolder can build the delegate. Any other subclass throws
             // ClassCastException here on first access.
             View view = ((ViewScrollerHolder) this).view;
-            int fastscroll__default_show = R.animator.fastscroll__default_show;
-            int fastscroll__default_hide = R.animator.fastscroll__default_hide;
-            MultiHolder multiHolder = new MultiHolder(view, fastscroll__default_show, fastscroll__default_hide);
+            MultiHolder multiHolder = new MultiHolder(view, R.animator.fastscroll__default_show, R.animator.fastscroll__default_hide);
             scrollerDelegate = new ProxyHolder(multiHolder, 20);
         }
         return scrollerDelegate;

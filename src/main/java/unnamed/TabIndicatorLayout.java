@@ -9,8 +9,6 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import java.util.WeakHashMap;
-
 public final class TabIndicatorLayout extends LinearLayout {
     public static final int defaultIndex = 0;
     public ValueAnimator indicatorAnimator;
@@ -58,7 +56,6 @@ public final class TabIndicatorLayout extends LinearLayout {
         } else {
             tabLayout.tabIndicatorInterpolator.updateIndicatorForOffset(tabLayout, startView, endView, fraction, tabLayout.tabSelectedIndicator);
         }
-        WeakHashMap viewMap = TagStore.viewMap;
         postInvalidateOnAnimation();
     }
 
