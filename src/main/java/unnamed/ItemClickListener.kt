@@ -5,7 +5,7 @@ import android.view.View
 
 /** Hears taps and long presses on the rows of a list. */
 interface ItemClickListener {
-    fun onItemClick(view: View, i: Int, motionEvent: MotionEvent)
+    fun onItemClick(view: View, position: Int, motionEvent: MotionEvent)
 
-    fun onItemLongClick(i: Int)
+    fun onItemLongClick(position: Int)
 }

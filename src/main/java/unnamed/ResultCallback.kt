@@ -5,9 +5,9 @@ package unnamed
  * other text is the message to show; onFailure gets what broke the request.
  */
 interface ResultCallback {
-    fun onSuccess(str: String)
+    fun onSuccess(message: String)
 
-    fun onFailure(th: Throwable)
+    fun onFailure(t: Throwable)
 }
 
 /** The same result, as the request handlers name it. */
