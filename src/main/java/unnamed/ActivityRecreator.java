@@ -15,8 +15,8 @@ import java.util.List;
  */
 public abstract class ActivityRecreator {
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
-    public static final Field activityMap = activityField("mMainThread");
-    public static final Field tokenMap = activityField("mToken");
+    public static final Field mainThreadField = activityField("mMainThread");
+    public static final Field tokenField = activityField("mToken");
     public static final Method stopMethodCompat = threadMethod("performStopActivity", IBinder.class, boolean.class, String.class);
     public static final Method stopMethod = threadMethod("performStopActivity", IBinder.class, boolean.class);
     public static final Method recreateMethod = threadMethod("requestRelaunchActivity", IBinder.class, List.class, List.class,

@@ -75,9 +75,9 @@ public final class RunnableDispatcher implements Runnable {
                         try {
                             // Both the token and the per-activity object must be present in the
                             // maps. If either is null, the plain recreate runs instead.
-                            Object obj2 = ActivityRecreator.tokenMap.get(activity);
+                            Object obj2 = ActivityRecreator.tokenField.get(activity);
                             if (obj2 != null) {
-                                Object obj3 = ActivityRecreator.activityMap.get(activity);
+                                Object obj3 = ActivityRecreator.mainThreadField.get(activity);
                                 if (obj3 != null) {
                                     Application application = activity.getApplication();
                                     // The callbacks are registered before the relaunch so they see
