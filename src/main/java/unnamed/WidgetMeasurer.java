@@ -202,8 +202,8 @@ public final class WidgetMeasurer {
             // Virtual layouts are measured through their widget so they can size their referenced
             // children.
             if (view instanceof VirtualLayoutView && child instanceof VirtualLayoutWidget) {
-                VirtualLayoutWidget w = (VirtualLayoutWidget) child;
-                ((VirtualLayoutView) view).measureVirtual(w, widthSpec, heightSpec);
+                VirtualLayoutWidget virtualWidget = (VirtualLayoutWidget) child;
+                ((VirtualLayoutView) view).measureVirtual(virtualWidget, widthSpec, heightSpec);
             } else {
                 view.measure(widthSpec, heightSpec);
             }
