@@ -39,7 +39,6 @@ public final class WidgetMeasurer {
         }
 
         final int actualMode = View.MeasureSpec.getMode(actualSpec);
-        View.MeasureSpec.getSize(actualSpec);
 
         final int requestedMode = View.MeasureSpec.getMode(requestedSpec);
         final int requestedSize = View.MeasureSpec.getSize(requestedSpec);
