@@ -37,14 +37,12 @@ public final class FadeAnimationListener extends AnimatorListenerAdapter {
 
     @Override // android.animation.AnimatorListenerAdapter
     public final void onAnimationEnd(Animator animation) {
-        int i = this.endState;
-
         ExpandableRowView owner = this.owner;
-        owner.state = i;
+        owner.state = this.endState;
         owner.runningAnimator = null;
         View view = this.hideView;
         if (view != null) {
-            view.setVisibility(4);
+            view.setVisibility(View.INVISIBLE);
             if (this.hideMode == 1) {
                 TextView textView = owner.labelView;
                 if (textView != null) {
@@ -55,11 +53,11 @@ public final class FadeAnimationListener extends AnimatorListenerAdapter {
         // Resetting offset and alpha leaves the view fully shown at rest even if the animation
         // stopped part-way.
         if (this.fadeView != null) {
-            View view2 = this.fadeView;
+            View shownView = this.fadeView;
 
-            view2.setTranslationY(0.0f);
+            shownView.setTranslationY(0.0f);
 
-            view2.setAlpha(1.0f);
+            shownView.setAlpha(1.0f);
         }
     }
 
@@ -68,7 +66,7 @@ public final class FadeAnimationListener extends AnimatorListenerAdapter {
         View view = this.fadeView;
 
         if (view != null) {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             view.setAlpha(0.0f);
         }
     }

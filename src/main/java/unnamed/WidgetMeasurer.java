@@ -23,9 +23,9 @@ public final class WidgetMeasurer {
     public int horizontalPadding;
     public int extraPadding;
 
-    public WidgetMeasurer(ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2) {
+    public WidgetMeasurer(ConstraintLayout constraintLayout, ConstraintLayout parentConstraintLayout) {
         this.layout = constraintLayout;
-        this.parentLayout = constraintLayout2;
+        this.parentLayout = parentConstraintLayout;
     }
 
     /**
@@ -39,7 +39,6 @@ public final class WidgetMeasurer {
         }
 
         final int actualMode = View.MeasureSpec.getMode(actualSpec);
-        View.MeasureSpec.getSize(actualSpec);
 
         final int requestedMode = View.MeasureSpec.getMode(requestedSpec);
         final int requestedSize = View.MeasureSpec.getSize(requestedSpec);
@@ -151,7 +150,7 @@ public final class WidgetMeasurer {
         // This needs the view's last size to equal the widget's size and be strictly smaller than
         // the parent's on both axes. The baseline must be unchanged, the widget must have no
         // baseline, no new measure may be pending, and the earlier specs must satisfy the new ones.
-        if (horizontalParent != null && Optimizer.enabled(layout.getOptimizationLevel(), 256) &&
+        if (horizontalParent != null && Optimizer.enabled(layout.getOptimizationLevel(), Optimizer.OPTIMIZATION_CACHE_MEASURES) &&
                 !child.needsMeasure &&
                 view.getMeasuredWidth() == child.getWidth() &&
                 view.getMeasuredWidth() < horizontalParent.getWidth() &&
@@ -202,8 +201,8 @@ public final class WidgetMeasurer {
             // Virtual layouts are measured through their widget so they can size their referenced
             // children.
             if (view instanceof VirtualLayoutView && child instanceof VirtualLayoutWidget) {
-                VirtualLayoutWidget w = (VirtualLayoutWidget) child;
-                ((VirtualLayoutView) view).measureVirtual(w, widthSpec, heightSpec);
+                VirtualLayoutWidget virtualWidget = (VirtualLayoutWidget) child;
+                ((VirtualLayoutView) view).measureVirtual(virtualWidget, widthSpec, heightSpec);
             } else {
                 view.measure(widthSpec, heightSpec);
             }
@@ -238,7 +237,7 @@ public final class WidgetMeasurer {
             }
 
             final boolean widthTempMeasureHack =
-                    !Optimizer.enabled(layout.getOptimizationLevel(), 1);
+                    !Optimizer.enabled(layout.getOptimizationLevel(), Optimizer.OPTIMIZATION_DIRECT);
 
             if (widthTempMeasureHack) {
                 // Derive the free side from the dimension ratio
