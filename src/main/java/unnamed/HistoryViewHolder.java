@@ -311,10 +311,8 @@ public final class HistoryViewHolder extends androidx.recyclerview.widget.Recycl
                 binding.closePriceView.setVisibility(8);
             }
         } else {
-            int history_type2 = history.getHistoryType();
             historyType = HistoryType.CLOSE;
-            int i2 = historyType.getValue();
-            if (history_type2 == i2) {
+            if (history_type == historyType.getValue()) {
 
                 // With commission as premium, both premium amounts are added to the close profit,
                 // and any "---" text is skipped. Example: profit 10.0 with texts "-1.5" and "-2.0"
@@ -337,9 +335,6 @@ public final class HistoryViewHolder extends androidx.recyclerview.widget.Recycl
                 } else {
                     binding.profitView.setTextColor(NullChecks.resources().getColor(R.color.color_red_price));
                 }
-
-                // Close rows show the closed amount, not the opening amount.
-                String formatAmount_2 = dataProvider.settings().formatAmount(history.getCloseAmount(), null);
 
                 binding.profitView.setText(dataProvider.settings().formatCurrency(new BigDecimal(profit3), history.getUserCurrencyBidPrice()));
 
@@ -372,11 +367,12 @@ public final class HistoryViewHolder extends androidx.recyclerview.widget.Recycl
                     }
                 }
 
+                // Close rows show the closed amount, not the opening amount.
                 if (NullChecks.areEqual((String) viewModel.mode, "DEALS_MODE")) {
 
                     String out = StringUtils.getString(R.string.out, "getString(...)");
                     setSpannedText(history.getCurrencyName() + ", ",
-                            string8 + " (" + out + ") " + formatAmount_2, binding.typeView, color2);
+                            string8 + " (" + out + ") " + amountFormat2, binding.typeView, color2);
 
                 } else {
 
@@ -385,7 +381,7 @@ public final class HistoryViewHolder extends androidx.recyclerview.widget.Recycl
                     if (!NullChecks.areEqual((String) viewModel.mode, "ORDERS_MODE")) {
                         string11 = NullChecks.resources().getString(R.string.type_close);
                     }
-                    setSpannedText(history.getCurrencyName() + ", ", string11 + ' ' + string8 + ' ' + formatAmount_2, binding.typeView, color2);
+                    setSpannedText(history.getCurrencyName() + ", ", string11 + ' ' + string8 + ' ' + amountFormat2, binding.typeView, color2);
                 }
 
                 binding.openPriceView.setText(history.getOpenPriceText());
@@ -395,7 +391,7 @@ public final class HistoryViewHolder extends androidx.recyclerview.widget.Recycl
                 if (kotlin.text.StringsKt.contains(history.getComment(), "transfer", true)) {
 
                     String string12 = NullChecks.resources().getString(R.string.transfer);
-                    CharSequence placeholder_2 = new StringBuilder().append(string12).append(' ').append(formatAmount_2).toString();
+                    CharSequence placeholder_2 = new StringBuilder().append(string12).append(' ').append(amountFormat2).toString();
                     setSpannedText(history.getCurrencyName() + ", ", String.valueOf(placeholder_2), binding.typeView, NullChecks.resources().getColor(R.color.color_red_price));
                 }
 
@@ -561,12 +557,11 @@ public final class HistoryViewHolder extends androidx.recyclerview.widget.Recycl
                     ((TextView) binding.slView).setText(NullChecks.resources().getString(R.string.price_txt));
                 }
             } else {
-                int history_type3 = history.getHistoryType();
                 historyType = HistoryType.ENTRY;
 
                 // ENTRY and SLTP rows reuse the open and close columns for SL and TP. A
                 // non-positive price is shown as "---".
-                if (history_type3 == historyType.getValue() || history.getHistoryType() == HistoryType.SLTP.getValue()) {
+                if (history_type == historyType.getValue() || history.getHistoryType() == HistoryType.SLTP.getValue()) {
                     // Their labels and columns as the OPEN and CLOSE rows first set them, also in deals mode.
                     ((TextView) binding.slView).setText(NullChecks.resources().getString(R.string.label_open_sl));
                     ((TextView) binding.tpView).setText(NullChecks.resources().getString(R.string.label_close_tp));
