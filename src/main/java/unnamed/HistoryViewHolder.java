@@ -42,9 +42,9 @@ public final class HistoryViewHolder extends androidx.recyclerview.widget.Recycl
     public final void bind(History history) {
         // The night-mode text color is the default for money rows and for pending types with no
         // matching case.
-        boolean night_mode = NullChecks.preferences().pull("is_night_mode", false);
+        boolean nightMode = NullChecks.preferences().pull("is_night_mode", false);
 
-        int color_1 = night_mode ? NullChecks.resources().getColor(R.color.white) : NullChecks.resources().getColor(R.color.black);
+        int textColor = nightMode ? NullChecks.resources().getColor(R.color.white) : NullChecks.resources().getColor(R.color.black);
 
         binding.row.setLongClickable(true);
 
@@ -82,24 +82,24 @@ public final class HistoryViewHolder extends androidx.recyclerview.widget.Recycl
                 ((TextView) binding.dateTimeView).setText(history.getDateTime());
             } else {
 
-                String string3 = NullChecks.resources().getString(R.string.open_time_string);
+                String openTimeLabel = NullChecks.resources().getString(R.string.open_time_string);
 
-                binding.openTimeView.setText(StringFormatter.format("%s: %s", string3, history.getOpenDate()));
+                binding.openTimeView.setText(StringFormatter.format("%s: %s", openTimeLabel, history.getOpenDate()));
 
-                String string4 = NullChecks.resources().getString(R.string.close_time_string);
+                String closeTimeLabel = NullChecks.resources().getString(R.string.close_time_string);
 
-                ((TextView) binding.dateTimeView).setText(StringFormatter.format("%s: %s", string4, history.getDateTime()));
+                ((TextView) binding.dateTimeView).setText(StringFormatter.format("%s: %s", closeTimeLabel, history.getDateTime()));
 
             }
             // Links the row to its opening position, e.g. id 123 with open position 45 gives "123
             // (L-#45)".
             TextView idView = binding.idView;
-            StringBuilder stringBuilder2 = new StringBuilder();
-            stringBuilder2.append(history.getId());
-            stringBuilder2.append(" (L-#");
-            stringBuilder2.append(history.getOpenPositionId());
-            stringBuilder2.append(')');
-            idView.setText(stringBuilder2.toString());
+            StringBuilder idBuilder = new StringBuilder();
+            idBuilder.append(history.getId());
+            idBuilder.append(" (L-#");
+            idBuilder.append(history.getOpenPositionId());
+            idBuilder.append(')');
+            idView.setText(idBuilder.toString());
 
             // With both commissions nonzero, both are shown; otherwise only the nonzero one, or
             // zero when neither is set.
@@ -129,27 +129,27 @@ public final class HistoryViewHolder extends androidx.recyclerview.widget.Recycl
             } else {
                 // Example: "1.50 (O: 2.00)", with the closing commission first and the
                 // open-position commission in brackets.
-                StringBuilder stringBuilder = new StringBuilder();
-                stringBuilder.append(history.getCommissionText());
+                StringBuilder commissionBuilder = new StringBuilder();
+                commissionBuilder.append(history.getCommissionText());
 
-                stringBuilder.append(" (O: ");
+                commissionBuilder.append(" (O: ");
 
                 String openPositionCommission = history.getOpenPositionCommissionText();
 
-                stringBuilder.append(openPositionCommission);
+                commissionBuilder.append(openPositionCommission);
 
-                stringBuilder.append(')');
+                commissionBuilder.append(')');
 
-                ((TextView) binding.commissionView).setText(stringBuilder.toString());
+                ((TextView) binding.commissionView).setText(commissionBuilder.toString());
             }
         }
 
-        String history_comment2 = NullChecks.resources().getString(R.string.history_comment);
+        String commentLabel = NullChecks.resources().getString(R.string.history_comment);
 
         TextView commentView = (TextView) binding.commentView;
         String history_comment = history.getComment();
 
-        String format = StringFormatter.format("%s: %s", history_comment2, history_comment);
+        String format = StringFormatter.format("%s: %s", commentLabel, history_comment);
 
         commentView.setText(format);
 
@@ -163,20 +163,20 @@ public final class HistoryViewHolder extends androidx.recyclerview.widget.Recycl
 
         TradeDependencyProvider dataProvider = TradeDependency.dataProvider;
 
-        String amountFormat = dataProvider.settings().formatAmount(history.getAmount(), null);
+        String amountText = dataProvider.settings().formatAmount(history.getAmount(), null);
 
-        String amountFormat2 = dataProvider.settings().formatAmount(history.getCloseAmount(), null);
+        String closeAmountText = dataProvider.settings().formatAmount(history.getCloseAmount(), null);
 
         // Branches by history type: OPEN, CLOSE, MONEY, then ENTRY or SLTP. Other types only get
         // the shared settings at the end.
-        int history_type = history.getHistoryType();
+        int rowType = history.getHistoryType();
         HistoryType historyType = HistoryType.OPEN;
-        if (history_type == historyType.getValue()) {
+        if (rowType == historyType.getValue()) {
 
             String typeString;
             int typeColor;
 
-            final String tv_value;
+            final String shownAmount;
 
             if (kotlin.text.StringsKt.equals(history.getType(), "Buy", true)) {
 
@@ -193,41 +193,41 @@ public final class HistoryViewHolder extends androidx.recyclerview.widget.Recycl
             if (NullChecks.areEqual((String) viewModel.mode, "DEALS_MODE") ||
                     NullChecks.areEqual((String) viewModel.mode, "CLASSIC_MODE")) {
 
-                tv_value = amountFormat + "/" + amountFormat2;
+                shownAmount = amountText + "/" + closeAmountText;
             } else {
-                tv_value = amountFormat;
+                shownAmount = amountText;
             }
 
             if (NullChecks.areEqual((String) viewModel.mode, "DEALS_MODE")) {
 
-                String historyTypeStr = StringUtils.getString(R.string.type_in, "getString(...)");
+                String inLabel = StringUtils.getString(R.string.type_in, "getString(...)");
 
 
                 setSpannedText(history.getCurrencyName() + ", ",
-                        new StringBuilder().append(typeString).append(" (").append(historyTypeStr).append(") ").append(tv_value)
+                        new StringBuilder().append(typeString).append(" (").append(inLabel).append(") ").append(shownAmount)
                                 .toString(),
                         binding.typeView, typeColor);
             } else {
 
-                String str13;
-                String str15;
+                String newPrefix;
+                String newLabel;
                 // Position and orders modes drop the "new" prefix. The leading space before the
                 // side stays in the text.
                 if (NullChecks.areEqual((String) viewModel.mode, "POSITION_MODE")
                         || NullChecks.areEqual((String) viewModel.mode, "ORDERS_MODE")) {
-                    str13 = "";
+                    newPrefix = "";
                 } else {
 
-                    str15 = NullChecks.resources().getString(R.string.type_new);
+                    newLabel = NullChecks.resources().getString(R.string.type_new);
 
-                    NullChecks.checkNotNull(str15);
+                    NullChecks.checkNotNull(newLabel);
 
-                    str13 = str15;
+                    newPrefix = newLabel;
 
                 }
 
                 setSpannedText(history.getCurrencyName() + ", ",
-                        str13 + ' ' + typeString + ' ' + tv_value,
+                        newPrefix + ' ' + typeString + ' ' + shownAmount,
                         binding.typeView, typeColor);
             }
 
@@ -268,23 +268,23 @@ public final class HistoryViewHolder extends androidx.recyclerview.widget.Recycl
                 }
             } catch (Exception e) {
 
-                StringBuilder stringBuilder5 = new StringBuilder();
-                stringBuilder5.append("bind: ");
-                stringBuilder5.append(e.getMessage());
+                StringBuilder messageBuilder = new StringBuilder();
+                messageBuilder.append("bind: ");
+                messageBuilder.append(e.getMessage());
 
-                CharSequence charSequence = stringBuilder5.toString();
-                Log.e("POSITION_MODE error", String.valueOf(charSequence));
+                CharSequence message = messageBuilder.toString();
+                Log.e("POSITION_MODE error", String.valueOf(message));
             }
 
             // A transfer comment replaces the type line set above, so this must run after it.
             if (kotlin.text.StringsKt.contains(history.getComment(), "transfer", true)) {
 
 
-                String string5 = NullChecks.resources().getString(R.string.transfer);
+                String transferLabel = NullChecks.resources().getString(R.string.transfer);
 
-                CharSequence placeholder_3 = new StringBuilder().append(string5).append(' ').append(TradeDependency.dataProvider.settings().formatAmount(history.getAmount(), null)).toString();
+                CharSequence transferText = new StringBuilder().append(transferLabel).append(' ').append(TradeDependency.dataProvider.settings().formatAmount(history.getAmount(), null)).toString();
 
-                setSpannedText(history.getCurrencyName() + ", ", String.valueOf(placeholder_3), binding.typeView, NullChecks.resources().getColor(R.color.color_red_price));
+                setSpannedText(history.getCurrencyName() + ", ", String.valueOf(transferText), binding.typeView, NullChecks.resources().getColor(R.color.color_red_price));
             }
 
 
@@ -312,38 +312,38 @@ public final class HistoryViewHolder extends androidx.recyclerview.widget.Recycl
             }
         } else {
             historyType = HistoryType.CLOSE;
-            if (history_type == historyType.getValue()) {
+            if (rowType == historyType.getValue()) {
 
                 // With commission as premium, both premium amounts are added to the close profit,
                 // and any "---" text is skipped. Example: profit 10.0 with texts "-1.5" and "-2.0"
                 // gives 6.5.
-                double profit3 = history.getCloseProfit();
+                double closeProfit = history.getCloseProfit();
                 if (ServerStore.currentServer.getCommissionAsPremium()) {
-                    boolean commission2 = !kotlin.text.StringsKt.equals(history.getOpenPositionCommissionText(), "---", true);
+                    boolean hasOpenCommission = !kotlin.text.StringsKt.equals(history.getOpenPositionCommissionText(), "---", true);
 
-                    if (commission2) {
-                        profit3 = AppUtils.parseDouble(history.getOpenPositionCommissionText()) + profit3;
+                    if (hasOpenCommission) {
+                        closeProfit = AppUtils.parseDouble(history.getOpenPositionCommissionText()) + closeProfit;
                     }
 
                     if (!kotlin.text.StringsKt.equals(history.getCommissionText(), "---", true)) {
-                        profit3 += AppUtils.parseDouble(history.getCommissionText());
+                        closeProfit += AppUtils.parseDouble(history.getCommissionText());
                     }
                 }
                 // A result of exactly zero is colored red.
-                if (profit3 > 0.0) {
+                if (closeProfit > 0.0) {
                     binding.profitView.setTextColor(NullChecks.resources().getColor(R.color.light_blue));
                 } else {
                     binding.profitView.setTextColor(NullChecks.resources().getColor(R.color.color_red_price));
                 }
 
-                binding.profitView.setText(dataProvider.settings().formatCurrency(new BigDecimal(profit3), history.getUserCurrencyBidPrice()));
+                binding.profitView.setText(dataProvider.settings().formatCurrency(new BigDecimal(closeProfit), history.getUserCurrencyBidPrice()));
 
-                String string8;
+                String sideName;
                 int color2;
 
                 // In orders mode and deals mode a closing row shows the opposite side
                 if (kotlin.text.StringsKt.equals(history.getType(), "Buy", true)) {
-                    string8 = NullChecks.resources().getString(R.string.buy);
+                    sideName = NullChecks.resources().getString(R.string.buy);
                     color2 = NullChecks.resources().getColor(R.color.light_blue);
 
                     // historyType was set to CLOSE above, so in this branch the type test always
@@ -351,17 +351,17 @@ public final class HistoryViewHolder extends androidx.recyclerview.widget.Recycl
                     if (NullChecks.areEqual((String) viewModel.mode, "ORDERS_MODE") && history.getHistoryType() == historyType.getValue() ||
                             NullChecks.areEqual((String) viewModel.mode, "DEALS_MODE")) {
 
-                        string8 = NullChecks.resources().getString(R.string.sell);
+                        sideName = NullChecks.resources().getString(R.string.sell);
                         color2 = NullChecks.resources().getColor(R.color.color_red_price);
                     }
                 } else {
-                    string8 = NullChecks.resources().getString(R.string.sell);
+                    sideName = NullChecks.resources().getString(R.string.sell);
                     color2 = NullChecks.resources().getColor(R.color.color_red_price);
 
                     if (NullChecks.areEqual((String) viewModel.mode, "ORDERS_MODE") && history.getHistoryType() == historyType.getValue() ||
                             NullChecks.areEqual((String) viewModel.mode, "DEALS_MODE")) {
 
-                        string8 = NullChecks.resources().getString(R.string.buy);
+                        sideName = NullChecks.resources().getString(R.string.buy);
 
                         color2 = NullChecks.resources().getColor(R.color.light_blue);
                     }
@@ -372,16 +372,16 @@ public final class HistoryViewHolder extends androidx.recyclerview.widget.Recycl
 
                     String out = StringUtils.getString(R.string.out, "getString(...)");
                     setSpannedText(history.getCurrencyName() + ", ",
-                            string8 + " (" + out + ") " + amountFormat2, binding.typeView, color2);
+                            sideName + " (" + out + ") " + closeAmountText, binding.typeView, color2);
 
                 } else {
 
                     // Orders mode has no close prefix. The leading space stays in the text.
-                    String string11 = "";
+                    String closePrefix = "";
                     if (!NullChecks.areEqual((String) viewModel.mode, "ORDERS_MODE")) {
-                        string11 = NullChecks.resources().getString(R.string.type_close);
+                        closePrefix = NullChecks.resources().getString(R.string.type_close);
                     }
-                    setSpannedText(history.getCurrencyName() + ", ", string11 + ' ' + string8 + ' ' + amountFormat2, binding.typeView, color2);
+                    setSpannedText(history.getCurrencyName() + ", ", closePrefix + ' ' + sideName + ' ' + closeAmountText, binding.typeView, color2);
                 }
 
                 binding.openPriceView.setText(history.getOpenPriceText());
@@ -390,9 +390,9 @@ public final class HistoryViewHolder extends androidx.recyclerview.widget.Recycl
                 // A transfer comment replaces the type line, using the closed amount.
                 if (kotlin.text.StringsKt.contains(history.getComment(), "transfer", true)) {
 
-                    String string12 = NullChecks.resources().getString(R.string.transfer);
-                    CharSequence placeholder_2 = new StringBuilder().append(string12).append(' ').append(amountFormat2).toString();
-                    setSpannedText(history.getCurrencyName() + ", ", String.valueOf(placeholder_2), binding.typeView, NullChecks.resources().getColor(R.color.color_red_price));
+                    String transferLabel = NullChecks.resources().getString(R.string.transfer);
+                    CharSequence transferText = new StringBuilder().append(transferLabel).append(' ').append(closeAmountText).toString();
+                    setSpannedText(history.getCurrencyName() + ", ", String.valueOf(transferText), binding.typeView, NullChecks.resources().getColor(R.color.color_red_price));
                 }
 
                 ((TextView) binding.slView).setText(NullChecks.resources().getString(R.string.label_open_sl));
@@ -407,9 +407,9 @@ public final class HistoryViewHolder extends androidx.recyclerview.widget.Recycl
                 // branch.
                 if (NullChecks.areEqual((String) viewModel.mode, "DEALS_MODE")) {
                     TextView tpView = (TextView) binding.tpView;
-                    String string13 = NullChecks.resources().getString(R.string.price_txt);
+                    String priceLabel = NullChecks.resources().getString(R.string.price_txt);
 
-                    tpView.setText(string13);
+                    tpView.setText(priceLabel);
                     ((TextView) binding.slView).setText(NullChecks.resources().getString(R.string.price_txt));
                     binding.slView.setVisibility(8);
                     binding.openPriceView.setVisibility(8);
@@ -428,39 +428,39 @@ public final class HistoryViewHolder extends androidx.recyclerview.widget.Recycl
                 binding.profitView.setText(dataProvider.settings().formatCurrency(new BigDecimal(history.getAmount()), history.getUserCurrencyBidPrice()));
 
 
-                String tv_action;
+                String actionText;
 
                 String type = history.getType();
                 switch (type) {
                     case "Adjustment":
-                        String string14 = NullChecks.resources().getString(R.string.history_adjustment);
-                        tv_action = string14;
+                        String adjustmentLabel = NullChecks.resources().getString(R.string.history_adjustment);
+                        actionText = adjustmentLabel;
                         break;
                     case "Bonus":
-                        tv_action = NullChecks.resources().getString(R.string.history_bonus);
+                        actionText = NullChecks.resources().getString(R.string.history_bonus);
                         break;
                     case "CreditOut":
-                        tv_action = NullChecks.resources().getString(R.string.history_credit_out);
-                        color_1 = NullChecks.resources().getColor(R.color.color_red_price);
+                        actionText = NullChecks.resources().getString(R.string.history_credit_out);
+                        textColor = NullChecks.resources().getColor(R.color.color_red_price);
                         break;
                     case "CreditIn":
-                        tv_action = NullChecks.resources().getString(R.string.history_credit_in);
-                        color_1 = NullChecks.resources().getColor(R.color.light_blue);
+                        actionText = NullChecks.resources().getString(R.string.history_credit_in);
+                        textColor = NullChecks.resources().getColor(R.color.light_blue);
                         break;
                     case "Withdrawal":
-                        tv_action = NullChecks.resources().getString(R.string.history_withdrawal);
-                        color_1 = NullChecks.resources().getColor(R.color.color_red_price);
+                        actionText = NullChecks.resources().getString(R.string.history_withdrawal);
+                        textColor = NullChecks.resources().getColor(R.color.color_red_price);
                         break;
                     case "Deposit":
-                        tv_action = NullChecks.resources().getString(R.string.history_deposit);
-                        color_1 = NullChecks.resources().getColor(R.color.light_blue);
+                        actionText = NullChecks.resources().getString(R.string.history_deposit);
+                        textColor = NullChecks.resources().getColor(R.color.light_blue);
                         break;
                     case "Credit":
-                        tv_action = NullChecks.resources().getString(R.string.history_credit);
-                        color_1 = NullChecks.resources().getColor(R.color.light_blue);
+                        actionText = NullChecks.resources().getString(R.string.history_credit);
+                        textColor = NullChecks.resources().getColor(R.color.light_blue);
                         break;
                     default:
-                        tv_action = "";
+                        actionText = "";
                         break;
                 }
 
@@ -468,33 +468,33 @@ public final class HistoryViewHolder extends androidx.recyclerview.widget.Recycl
                 // and Withdrawal then override the color below.
                 if (kotlin.text.StringsKt.contains(history.getComment(), "transfer", true)) {
 
-                    String string15 = NullChecks.resources().getString(R.string.transfer);
+                    String transferLabel = NullChecks.resources().getString(R.string.transfer);
 
-                    tv_action = StringFormatter.format(
+                    actionText = StringFormatter.format(
                             "%s (%s)",
-                            tv_action, string15
+                            actionText, transferLabel
                     );
-                    color_1 = NullChecks.resources().getColor(R.color.light_blue);
+                    textColor = NullChecks.resources().getColor(R.color.light_blue);
                 }
 
                 // Each of the later steps can replace this text. The color is applied only once,
                 // at the end.
-                binding.typeView.setText(tv_action);
+                binding.typeView.setText(actionText);
 
                 if (kotlin.text.StringsKt.equals(history.getType(), "CreditIn", true)) {
 
                     binding.typeView.setText(NullChecks.resources().getString(R.string.history_credit_in));
-                    color_1 = NullChecks.resources().getColor(R.color.light_blue);
+                    textColor = NullChecks.resources().getColor(R.color.light_blue);
                 } else if (kotlin.text.StringsKt.equals(history.getType(), "CreditOut", true)) {
 
                     binding.typeView.setText(NullChecks.resources().getString(R.string.history_credit_out));
-                    color_1 = NullChecks.resources().getColor(R.color.color_red_price);
+                    textColor = NullChecks.resources().getColor(R.color.color_red_price);
 
                     // Negated for display, so a positive CreditOut amount shows as an outflow.
                     binding.profitView.setText(dataProvider.settings().formatCurrency(new BigDecimal(history.getAmount() * -1.0d), history.getUserCurrencyBidPrice()));
                 } else if (kotlin.text.StringsKt.equals(history.getType(), "Withdrawal", true)) {
 
-                    color_1 = NullChecks.resources().getColor(R.color.color_red_price);
+                    textColor = NullChecks.resources().getColor(R.color.color_red_price);
 
                     binding.profitView.setText(dataProvider.settings().formatCurrency(new BigDecimal(history.getAmount() * -1), history.getUserCurrencyBidPrice()));
                 }
@@ -525,15 +525,15 @@ public final class HistoryViewHolder extends androidx.recyclerview.widget.Recycl
 
                 // Applied after every relabeling step, so the last color chosen above is the one
                 // used.
-                binding.typeView.setTextColor(color_1);
+                binding.typeView.setTextColor(textColor);
 
                 // The color is read back from the profit text set above and keyed on "-", so the
                 // negated amounts decide it.
                 try {
 
-                    CharSequence charSequence3 = binding.profitView.getText();
+                    CharSequence profitText = binding.profitView.getText();
 
-                    if (kotlin.text.StringsKt.startsWith(charSequence3.toString(), "-", false)) {
+                    if (kotlin.text.StringsKt.startsWith(profitText.toString(), "-", false)) {
 
 
                         binding.profitView.setTextColor(NullChecks.resources().getColor(R.color.color_red_price));
@@ -561,7 +561,7 @@ public final class HistoryViewHolder extends androidx.recyclerview.widget.Recycl
 
                 // ENTRY and SLTP rows reuse the open and close columns for SL and TP. A
                 // non-positive price is shown as "---".
-                if (history_type == historyType.getValue() || history.getHistoryType() == HistoryType.SLTP.getValue()) {
+                if (rowType == historyType.getValue() || history.getHistoryType() == HistoryType.SLTP.getValue()) {
                     // Their labels and columns as the OPEN and CLOSE rows first set them, also in deals mode.
                     ((TextView) binding.slView).setText(NullChecks.resources().getString(R.string.label_open_sl));
                     ((TextView) binding.tpView).setText(NullChecks.resources().getString(R.string.label_close_tp));
@@ -585,7 +585,7 @@ public final class HistoryViewHolder extends androidx.recyclerview.widget.Recycl
                     // color with an empty label.
                     if (history.getHistoryType() == historyType.getValue()) {
 
-                        int typeColor = color_1;
+                        int typeColor = textColor;
                         String typeText;
 
                         switch (history.getType()) {
@@ -632,17 +632,17 @@ public final class HistoryViewHolder extends androidx.recyclerview.widget.Recycl
                                 break;
                             }
                         }
-                        color_1 = typeColor;
+                        textColor = typeColor;
 
-                        binding.typeView.setText(history.getCurrencyName() + ", " + typeText + ' ' + amountFormat + " @" + history.getOpenPriceText());
+                        binding.typeView.setText(history.getCurrencyName() + ", " + typeText + ' ' + amountText + " @" + history.getOpenPriceText());
 
-                        setSpannedText(history.getCurrencyName() + ", ", typeText + ' ' + amountFormat + " @" + history.getOpenPriceText(), binding.typeView, color_1);
+                        setSpannedText(history.getCurrencyName() + ", ", typeText + ' ' + amountText + " @" + history.getOpenPriceText(), binding.typeView, textColor);
                     } else {
 
-                        String string18 = NullChecks.resources().getString(R.string.history_sltp);
-                        binding.typeView.setText(history.getCurrencyName() + ", " + string18 + ' ' + amountFormat);
+                        String sltpLabel = NullChecks.resources().getString(R.string.history_sltp);
+                        binding.typeView.setText(history.getCurrencyName() + ", " + sltpLabel + ' ' + amountText);
 
-                        setSpannedText(history.getCurrencyName() + ", ", string18 + ' ' + amountFormat, binding.typeView, color_1);
+                        setSpannedText(history.getCurrencyName() + ", ", sltpLabel + ' ' + amountText, binding.typeView, textColor);
 
                     }
                     // Pending rows show no profit. Deleted ones show filled (blue) when "filled"
@@ -746,11 +746,11 @@ public final class HistoryViewHolder extends androidx.recyclerview.widget.Recycl
 
         SpannableString span1 = new SpannableString(text1 + ' ');
 
-        boolean night_mode = NullChecks.preferences().pull("is_night_mode", false);
+        boolean nightMode = NullChecks.preferences().pull("is_night_mode", false);
 
-        int bold_color = night_mode ? NullChecks.resources().getColor(R.color.white) : NullChecks.resources().getColor(R.color.black);
+        int textColor = nightMode ? NullChecks.resources().getColor(R.color.white) : NullChecks.resources().getColor(R.color.black);
 
-        span1.setSpan(new ForegroundColorSpan(bold_color), 0, text1.length(), 0);
+        span1.setSpan(new ForegroundColorSpan(textColor), 0, text1.length(), 0);
 
         ssb.append(span1);
 
