@@ -8,6 +8,8 @@ import android.text.Spanned;
 import android.text.style.AlignmentSpan;
 import android.text.style.ForegroundColorSpan;
 import android.util.Log;
+import android.view.Gravity;
+import android.view.View;
 import android.widget.TextView;
 
 import com.lanredor.arktrader.data.TradeDependency;
@@ -156,9 +158,9 @@ public final class HistoryViewHolder extends androidx.recyclerview.widget.Recycl
         // The text is set even when empty, but the view is removed from layout (GONE) so no bare
         // label shows.
         if (history.getComment().length() == 0) {
-            binding.commentView.setVisibility(8);
+            binding.commentView.setVisibility(View.GONE);
         } else {
-            binding.commentView.setVisibility(0);
+            binding.commentView.setVisibility(View.VISIBLE);
         }
 
         TradeDependencyProvider dataProvider = TradeDependency.dataProvider;
@@ -292,10 +294,10 @@ public final class HistoryViewHolder extends androidx.recyclerview.widget.Recycl
 
             ((TextView) binding.tpView).setText(NullChecks.resources().getString(R.string.label_close_tp));
             // Restored to visible because the deals-mode step below hides the close columns.
-            binding.slView.setVisibility(0);
-            binding.openPriceView.setVisibility(0);
-            binding.tpView.setVisibility(0);
-            binding.closePriceView.setVisibility(0);
+            binding.slView.setVisibility(View.VISIBLE);
+            binding.openPriceView.setVisibility(View.VISIBLE);
+            binding.tpView.setVisibility(View.VISIBLE);
+            binding.closePriceView.setVisibility(View.VISIBLE);
 
 
             // Deals mode keeps only the open-price column, and both labels read as a plain price.
@@ -305,10 +307,10 @@ public final class HistoryViewHolder extends androidx.recyclerview.widget.Recycl
                 slView.setText(NullChecks.resources().getString(R.string.price_txt));
 
                 ((TextView) binding.tpView).setText(NullChecks.resources().getString(R.string.price_txt));
-                binding.slView.setVisibility(0);
-                binding.openPriceView.setVisibility(0);
-                binding.tpView.setVisibility(8);
-                binding.closePriceView.setVisibility(8);
+                binding.slView.setVisibility(View.VISIBLE);
+                binding.openPriceView.setVisibility(View.VISIBLE);
+                binding.tpView.setVisibility(View.GONE);
+                binding.closePriceView.setVisibility(View.GONE);
             }
         } else {
             historyType = HistoryType.CLOSE;
@@ -399,10 +401,10 @@ public final class HistoryViewHolder extends androidx.recyclerview.widget.Recycl
 
                 ((TextView) binding.tpView).setText(NullChecks.resources().getString(R.string.label_close_tp));
 
-                binding.slView.setVisibility(0);
-                binding.openPriceView.setVisibility(0);
-                binding.tpView.setVisibility(0);
-                binding.closePriceView.setVisibility(0);
+                binding.slView.setVisibility(View.VISIBLE);
+                binding.openPriceView.setVisibility(View.VISIBLE);
+                binding.tpView.setVisibility(View.VISIBLE);
+                binding.closePriceView.setVisibility(View.VISIBLE);
                 // Deals mode keeps only the close-price column, the mirror image of the OPEN
                 // branch.
                 if (NullChecks.areEqual((String) viewModel.mode, "DEALS_MODE")) {
@@ -411,17 +413,17 @@ public final class HistoryViewHolder extends androidx.recyclerview.widget.Recycl
 
                     tpView.setText(priceLabel);
                     ((TextView) binding.slView).setText(NullChecks.resources().getString(R.string.price_txt));
-                    binding.slView.setVisibility(8);
-                    binding.openPriceView.setVisibility(8);
-                    binding.tpView.setVisibility(0);
-                    binding.closePriceView.setVisibility(0);
+                    binding.slView.setVisibility(View.GONE);
+                    binding.openPriceView.setVisibility(View.GONE);
+                    binding.tpView.setVisibility(View.VISIBLE);
+                    binding.closePriceView.setVisibility(View.VISIBLE);
                 }
             } else if (history.getHistoryType() == HistoryType.MONEY.getValue()) {
                 // Restored to visible: a recycled row may have had columns hidden by the deals mode.
-                binding.slView.setVisibility(0);
-                binding.openPriceView.setVisibility(0);
-                binding.tpView.setVisibility(0);
-                binding.closePriceView.setVisibility(0);
+                binding.slView.setVisibility(View.VISIBLE);
+                binding.openPriceView.setVisibility(View.VISIBLE);
+                binding.tpView.setVisibility(View.VISIBLE);
+                binding.closePriceView.setVisibility(View.VISIBLE);
 
                 // The amount is shown as given. CreditOut and Withdrawal rewrite it negated
                 // further down.
@@ -565,10 +567,10 @@ public final class HistoryViewHolder extends androidx.recyclerview.widget.Recycl
                     // Their labels and columns as the OPEN and CLOSE rows first set them, also in deals mode.
                     ((TextView) binding.slView).setText(NullChecks.resources().getString(R.string.label_open_sl));
                     ((TextView) binding.tpView).setText(NullChecks.resources().getString(R.string.label_close_tp));
-                    binding.slView.setVisibility(0);
-                    binding.openPriceView.setVisibility(0);
-                    binding.tpView.setVisibility(0);
-                    binding.closePriceView.setVisibility(0);
+                    binding.slView.setVisibility(View.VISIBLE);
+                    binding.openPriceView.setVisibility(View.VISIBLE);
+                    binding.tpView.setVisibility(View.VISIBLE);
+                    binding.closePriceView.setVisibility(View.VISIBLE);
                     if (history.getOrderSLPrice() > 0.0d) {
                         binding.openPriceView.setText(history.getOrderSLPriceText());
                     } else {
@@ -665,15 +667,15 @@ public final class HistoryViewHolder extends androidx.recyclerview.widget.Recycl
             }
         }
 
-        // For the "ar" check the type line is right-aligned (gravity 5 is RIGHT).
+        // For the "ar" check the type line is right-aligned.
         boolean isArabic = StringUtils.isLanguage(TradeDependency.dataProvider, "ar", true);
         if (isArabic) {
-            binding.typeView.setGravity(5);
+            binding.typeView.setGravity(Gravity.RIGHT);
         }
         if (history.isExpanded()) {
-            binding.expandedView.setVisibility(0);
+            binding.expandedView.setVisibility(View.VISIBLE);
         } else {
-            binding.expandedView.setVisibility(8);
+            binding.expandedView.setVisibility(View.GONE);
         }
 
 
@@ -681,9 +683,9 @@ public final class HistoryViewHolder extends androidx.recyclerview.widget.Recycl
         if (!NullChecks.areEqual((String) viewModel.mode, "POSITION_MODE")) {
 
             if (history.getHistoryType() == HistoryType.CLOSE.getValue()) {
-                binding.refPriceView.setVisibility(0);
+                binding.refPriceView.setVisibility(View.VISIBLE);
 
-                binding.refPriceLabel.setVisibility(0);
+                binding.refPriceLabel.setVisibility(View.VISIBLE);
 
 
                 TextView refPriceView = binding.refPriceView;
@@ -722,17 +724,17 @@ public final class HistoryViewHolder extends androidx.recyclerview.widget.Recycl
             } else {
 
 
-                binding.refPriceView.setVisibility(8);
+                binding.refPriceView.setVisibility(View.GONE);
 
-                binding.refPriceLabel.setVisibility(8);
+                binding.refPriceLabel.setVisibility(View.GONE);
             }
 
         } else {
 
 
-            binding.refPriceView.setVisibility(8);
+            binding.refPriceView.setVisibility(View.GONE);
 
-            binding.refPriceLabel.setVisibility(8);
+            binding.refPriceLabel.setVisibility(View.GONE);
         }
     }
 
