@@ -18,12 +18,10 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lanredor.arktrader.ATraderApp;
 import com.lanredor.arktrader.data.AppSettings;
 import com.lanredor.arktrader.data.global.AlertConditionType;
 import com.lanredor.arktrader.data.global.AlertPriceType;
 import com.lanredor.arktrader.data.global.AlertPriceTypePhysical;
-import com.lanredor.arktrader.data.global.AlertType;
 import com.lanredor.arktrader.data.model.Alert;
 import com.lanredor.arktrader.data.model.Mail;
 import com.lanredor.arktrader.view.fragment.BaseFragment;
@@ -58,8 +56,6 @@ public final class AlertListAdapter extends RecyclerView.Adapter implements Filt
         this.mode = 1;
         this.items = items;
         this.host = host;
-        new ArrayList<>();
-        new ArrayList<>();
         this.searchQuery = "";
         this.visibleItems = items;
     }
@@ -122,14 +118,12 @@ public final class AlertListAdapter extends RecyclerView.Adapter implements Filt
                         try {
                             Date parsedDate = simpleDateFormat.parse(alert.getHitDate());
                             AppSettings settings = AppSettings.Companion.getInstance();
-                            ATraderApp app = ATraderApp.instance;
                             // The hide-milliseconds preference defaults to true when unset.
                             formattedDate = settings.formatSystemDateTime(parsedDate, 1, 3, CommonUtils.preferences().pull("selectedServerHideMilliSecs", true).booleanValue());
                         } catch (ParseException e) {
                             e.printStackTrace();
                         }
                         TextView textView = (TextView) binding.thirdView;
-                        ATraderApp hitDateApp = ATraderApp.instance;
                         textView.setText(TextFormat.format(ResourceUtils.getString(R.string.last_hit_date, "getString(...)"), formattedDate));
                     }
                     if (alert.getEnable()) {
@@ -210,14 +204,12 @@ public final class AlertListAdapter extends RecyclerView.Adapter implements Filt
                 try {
                     Date mailDate = mailDateFormat.parse(mail.getMailDate());
                     AppSettings mailSettings = AppSettings.Companion.getInstance();
-                    ATraderApp mailApp = ATraderApp.instance;
                     ((TextView) mailBinding.secondView).setText(mailSettings.formatSystemDateTime(mailDate, 1, 3, CommonUtils.preferences().pull("selectedServerHideMilliSecs", true).booleanValue()));
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
                 ((TextView) mailBinding.thirdView).setText(mail.getSenderUsername());
                 ((ImageView) mailBinding.firstView).setImageAlpha(255);
-                ATraderApp statusApp = ATraderApp.instance;
                 ((ImageView) mailBinding.firstView).setColorFilter(CommonUtils.context().getColor(R.color.color_red_200));
                 if (mail.getMailRead()) {
                     ((ImageView) mailBinding.firstView).setImageAlpha(0);
@@ -238,7 +230,6 @@ public final class AlertListAdapter extends RecyclerView.Adapter implements Filt
                 // Types 0 and 1 inflate the same alert row, 2 inflates the empty-state row, and
                 // any other type throws.
                 CommonUtils.checkNotNullParameter(parent, "parent");
-                EnumCompanion alertTypes = AlertType.Companion;
                 if (viewType == 0) {
                     LayoutInflater inflater = LayoutInflater.from(parent.getContext());
                     ItemBinding binding = ItemBinding.inflateAlertItem(inflater, parent);
