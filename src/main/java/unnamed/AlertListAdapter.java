@@ -113,18 +113,18 @@ public final class AlertListAdapter extends RecyclerView.Adapter implements Filt
                         // Hit dates must match "yyyy-MM-dd HH:mm:ss.SSS". The English locale keeps
                         // parsing independent of the device locale. If parsing fails,
                         // formattedDate stays empty and the template is filled with nothing.
-                        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.ENGLISH);
+                        SimpleDateFormat hitDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.ENGLISH);
                         String formattedDate = "";
                         try {
-                            Date parsedDate = simpleDateFormat.parse(alert.getHitDate());
+                            Date parsedDate = hitDateFormat.parse(alert.getHitDate());
                             AppSettings settings = AppSettings.Companion.getInstance();
                             // The hide-milliseconds preference defaults to true when unset.
                             formattedDate = settings.formatSystemDateTime(parsedDate, 1, 3, CommonUtils.preferences().pull("selectedServerHideMilliSecs", true).booleanValue());
                         } catch (ParseException e) {
                             e.printStackTrace();
                         }
-                        TextView textView = (TextView) binding.thirdView;
-                        textView.setText(TextFormat.format(ResourceUtils.getString(R.string.last_hit_date, "getString(...)"), formattedDate));
+                        TextView dateView = (TextView) binding.thirdView;
+                        dateView.setText(TextFormat.format(ResourceUtils.getString(R.string.last_hit_date, "getString(...)"), formattedDate));
                     }
                     if (alert.getEnable()) {
                         ((ImageView) binding.secondView).setImageResource(R.drawable.alert_on);
@@ -137,10 +137,10 @@ public final class AlertListAdapter extends RecyclerView.Adapter implements Filt
                     // and black otherwise.
                     String currencyLabel = alert.getCurrency().getName() + ", ";
                     SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
-                    SpannableString spannableString = new SpannableString(currencyLabel + " ");
+                    SpannableString currencySpan = new SpannableString(currencyLabel + " ");
                     int color = CommonUtils.preferences().pull("is_night_mode", false).booleanValue() ? CommonUtils.context().getColor(R.color.white) : CommonUtils.context().getColor(R.color.black);
-                    spannableString.setSpan(new ForegroundColorSpan(color), 0, currencyLabel.length(), 0);
-                    spannableStringBuilder.append((CharSequence) spannableString);
+                    currencySpan.setSpan(new ForegroundColorSpan(color), 0, currencyLabel.length(), 0);
+                    spannableStringBuilder.append((CharSequence) currencySpan);
                     String description;
                     // A positive symbolType marks a price alert. 1 means bid (sell on physical
                     // servers) and any other positive value means ask (buy). Condition 1 means
@@ -254,19 +254,19 @@ public final class AlertListAdapter extends RecyclerView.Adapter implements Filt
                 LayoutInflater mailInflater = LayoutInflater.from(parent.getContext());
                 View inflate = mailInflater.inflate(R.layout.mail_item, parent, false);
                 int missingId = R.id.img_status;
-                ImageView imageView = (ImageView) ViewFinder.findChildViewById(R.id.img_status, inflate);
-                if (imageView != null) {
+                ImageView statusView = (ImageView) ViewFinder.findChildViewById(R.id.img_status, inflate);
+                if (statusView != null) {
                     LinearLayout linearLayout = (LinearLayout) inflate;
                     missingId = R.id.tv_dateTime;
-                    TextView textView = (TextView) ViewFinder.findChildViewById(R.id.tv_dateTime, inflate);
-                    if (textView != null) {
+                    TextView dateView = (TextView) ViewFinder.findChildViewById(R.id.tv_dateTime, inflate);
+                    if (dateView != null) {
                         missingId = R.id.tv_from;
-                        TextView textView2 = (TextView) ViewFinder.findChildViewById(R.id.tv_from, inflate);
-                        if (textView2 != null) {
+                        TextView fromView = (TextView) ViewFinder.findChildViewById(R.id.tv_from, inflate);
+                        if (fromView != null) {
                             missingId = R.id.tv_subject;
-                            TextView textView3 = (TextView) ViewFinder.findChildViewById(R.id.tv_subject, inflate);
-                            if (textView3 != null) {
-                                ItemBinding mailBinding = new ItemBinding(linearLayout, imageView, textView, textView2, textView3, 14);
+                            TextView subjectView = (TextView) ViewFinder.findChildViewById(R.id.tv_subject, inflate);
+                            if (subjectView != null) {
+                                ItemBinding mailBinding = new ItemBinding(linearLayout, statusView, dateView, fromView, subjectView, 14);
                                 return new MailViewHolder(mailBinding);
                             }
                         }
