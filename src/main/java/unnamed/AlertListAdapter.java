@@ -3,8 +3,10 @@ package unnamed;
 import android.text.Layout;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.AlignmentSpan;
 import android.text.style.ForegroundColorSpan;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,6 +29,7 @@ import com.lanredor.arktrader.data.model.Mail;
 import com.lanredor.arktrader.view.fragment.BaseFragment;
 import com.forextapp.forext.R;
 
+import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -119,7 +122,7 @@ public final class AlertListAdapter extends RecyclerView.Adapter implements Filt
                             Date parsedDate = hitDateFormat.parse(alert.getHitDate());
                             AppSettings settings = AppSettings.Companion.getInstance();
                             // The hide-milliseconds preference defaults to true when unset.
-                            formattedDate = settings.formatSystemDateTime(parsedDate, 1, 3, CommonUtils.preferences().pull("selectedServerHideMilliSecs", true).booleanValue());
+                            formattedDate = settings.formatSystemDateTime(parsedDate, DateFormat.LONG, DateFormat.SHORT, CommonUtils.preferences().pull("selectedServerHideMilliSecs", true).booleanValue());
                         } catch (ParseException e) {
                             e.printStackTrace();
                         }
@@ -131,7 +134,7 @@ public final class AlertListAdapter extends RecyclerView.Adapter implements Filt
                     } else {
                         ((ImageView) binding.secondView).setImageResource(R.drawable.alert_off);
                     }
-                    ((TextView) binding.fourthView).setTextSize(2, 18.0f);
+                    ((TextView) binding.fourthView).setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0f);
                     // Only currencyLabel (name plus ", ") is coloured. The extra space appended on
                     // the next line falls outside the span. The base colour is white in night mode
                     // and black otherwise.
@@ -166,9 +169,9 @@ public final class AlertListAdapter extends RecyclerView.Adapter implements Filt
                     descriptionSpan.setSpan(new ForegroundColorSpan(color), 0, descriptionSpan.length(), 0);
                     spannableStringBuilder.append((CharSequence) descriptionSpan);
                     // For Arabic the whole line, currency and description, is aligned to the
-                    // opposite edge. 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
+                    // opposite edge.
                     if (ResourceUtils.isLanguage(AppSettings.Companion, "ar", true)) {
-                        spannableStringBuilder.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_OPPOSITE), 0, spannableStringBuilder.length(), 33);
+                        spannableStringBuilder.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_OPPOSITE), 0, spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                     ((TextView) binding.fourthView).setText(spannableStringBuilder, TextView.BufferType.SPANNABLE);
                     boolean isChecked = alert.isChecked();
@@ -204,7 +207,7 @@ public final class AlertListAdapter extends RecyclerView.Adapter implements Filt
                 try {
                     Date mailDate = mailDateFormat.parse(mail.getMailDate());
                     AppSettings mailSettings = AppSettings.Companion.getInstance();
-                    ((TextView) mailBinding.secondView).setText(mailSettings.formatSystemDateTime(mailDate, 1, 3, CommonUtils.preferences().pull("selectedServerHideMilliSecs", true).booleanValue()));
+                    ((TextView) mailBinding.secondView).setText(mailSettings.formatSystemDateTime(mailDate, DateFormat.LONG, DateFormat.SHORT, CommonUtils.preferences().pull("selectedServerHideMilliSecs", true).booleanValue()));
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
