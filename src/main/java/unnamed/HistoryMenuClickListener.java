@@ -22,7 +22,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lanredor.arktrader.ATraderApp;
 import com.lanredor.arktrader.data.AppSettings;
 import com.lanredor.arktrader.view.fragment.DateFilterState;
 import com.forextapp.forext.R;
@@ -76,7 +75,6 @@ public final class HistoryMenuClickListener implements PopupMenu.OnMenuItemClick
                   // The adapter is notified after the dialog is shown, not before.
                   fragment.mAlertDialog.show();
                   fragment.mFilterAdapter.notifyDataSetChanged();
-                  ATraderApp app = ATraderApp.instance;
                   // An unset night-mode preference counts as false. Both background choices end
                   // the handler with true.
                   if (NullChecks.getPreferences().pull("is_night_mode", Boolean.FALSE).booleanValue()) {
@@ -147,7 +145,6 @@ public final class HistoryMenuClickListener implements PopupMenu.OnMenuItemClick
                                                                checkBoxes.sltp = sltpCheck;
                                                                DialogBuilder builder = new DialogBuilder(activity);
                                                                builder.params.view = rootLayout;
-                                                               ATraderApp app = ATraderApp.instance;
                                                                if (NullChecks.getPreferences().pull("is_night_mode", Boolean.FALSE).booleanValue()) {
                                                                   rootLayout.setBackgroundResource(R.drawable.popup_rounded_bg_night);
                                                                } else {
