@@ -39,9 +39,9 @@ public final class HistoryMenuClickListener implements PopupMenu.OnMenuItemClick
    public final int kind;
    public final DateFilterState fragment;
 
-   public HistoryMenuClickListener(DateFilterState binding, int kind) {
+   public HistoryMenuClickListener(DateFilterState fragment, int kind) {
       this.kind = kind;
-      this.fragment = binding;
+      this.fragment = fragment;
    }
 
    @Override
