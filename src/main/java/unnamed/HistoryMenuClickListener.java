@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatCheckBox;
-import androidx.appcompat.widget.SearchView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -248,7 +247,7 @@ public final class HistoryMenuClickListener implements PopupMenu.OnMenuItemClick
          // then stores the period and reloads, so rows from the previous period do not stay
          // visible.
          case R.id.item_history_all: {
-            ((SearchView) fragment.binding.searchView).setQuery("", false);
+            fragment.binding.searchView.setQuery("", false);
             HistoryAdapter adapter = fragment.getHistoryAdapter();
             EmptyList emptyList = EmptyList.INSTANCE;
             adapter.setItems(fragment.selectedType, emptyList);
@@ -319,7 +318,7 @@ public final class HistoryMenuClickListener implements PopupMenu.OnMenuItemClick
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
          }
          case R.id.item_history_day: {
-            ((SearchView) fragment.binding.searchView).setQuery("", false);
+            fragment.binding.searchView.setQuery("", false);
             HistoryAdapter adapter = fragment.getHistoryAdapter();
             EmptyList emptyList = EmptyList.INSTANCE;
             adapter.setItems(fragment.selectedType, emptyList);
@@ -328,7 +327,7 @@ public final class HistoryMenuClickListener implements PopupMenu.OnMenuItemClick
             break;
          }
          case R.id.item_history_month: {
-            ((SearchView) fragment.binding.searchView).setQuery("", false);
+            fragment.binding.searchView.setQuery("", false);
             HistoryAdapter adapter = fragment.getHistoryAdapter();
             EmptyList emptyList = EmptyList.INSTANCE;
             adapter.setItems(fragment.selectedType, emptyList);
@@ -337,7 +336,7 @@ public final class HistoryMenuClickListener implements PopupMenu.OnMenuItemClick
             break;
          }
          case R.id.item_history_week: {
-            ((SearchView) fragment.binding.searchView).setQuery("", false);
+            fragment.binding.searchView.setQuery("", false);
             HistoryAdapter adapter = fragment.getHistoryAdapter();
             EmptyList emptyList = EmptyList.INSTANCE;
             adapter.setItems(fragment.selectedType, emptyList);
