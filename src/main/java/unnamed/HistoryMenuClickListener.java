@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -18,6 +19,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -70,7 +72,7 @@ public final class HistoryMenuClickListener implements PopupMenu.OnMenuItemClick
                   recyclerView.setAdapter(fragment.mFilterAdapter);
                   // With no item animator, adapter updates redraw rows without change animations.
                   recyclerView.setItemAnimator(null);
-                  recyclerView.addItemDecoration(new ListDividerDecoration(recyclerView.getContext(), 1));
+                  recyclerView.addItemDecoration(new ListDividerDecoration(recyclerView.getContext(), DividerItemDecoration.VERTICAL));
                   // The adapter is notified after the dialog is shown, not before.
                   fragment.mAlertDialog.show();
                   fragment.mFilterAdapter.notifyDataSetChanged();
@@ -152,9 +154,9 @@ public final class HistoryMenuClickListener implements PopupMenu.OnMenuItemClick
                                                                Dialog typeDialog = builder.create();
                                                                Window window = typeDialog.getWindow();
                                                                if (window != null) {
-                                                                  // Colour 0 is fully transparent, so only the
+                                                                  // A transparent window background, so only the
                                                                   // layout's own background drawable is visible.
-                                                                  window.setBackgroundDrawable(new ColorDrawable(0));
+                                                                  window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                                                }
                                                                // Work on a copy of the selected types until the user confirms
                                                                Object positionSelected = (viewModel.pendingTypes = new HashMap<>(viewModel.selectedTypes)).get(2);
