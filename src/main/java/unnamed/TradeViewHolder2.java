@@ -81,12 +81,12 @@ public final class TradeViewHolder2 extends RecyclerView.ViewHolder
                     tradeColor = context.getColor(R.color.color_red_price);
                     break;
                 case 5:
-                    Trade trade1 = AppSettings.Companion.getInstance().findTrade(trade.getPosTicketID());
+                    Trade parentPosition = AppSettings.Companion.getInstance().findTrade(trade.getPosTicketID());
                     // If the parent position of an SL/TP order is not found, the row falls back to
                     // blue instead of throwing.
-                    if (trade1 == null) tradeColor = context.getColor(R.color.light_blue);
+                    if (parentPosition == null) tradeColor = context.getColor(R.color.light_blue);
                     else {
-                        switch (trade1.getPosType()) {
+                        switch (parentPosition.getPosType()) {
                             case 1:
                                 tradeColor = context.getColor(R.color.light_blue);
                                 break;
@@ -277,36 +277,36 @@ public final class TradeViewHolder2 extends RecyclerView.ViewHolder
                 } else {
                     String amount = AppSettings.Companion.getInstance().formatAmount(order.getOrderAmount(),null);
                     String of = AppGlobals.getContext().getString(R.string.of);
-                    String populationAmount = AppSettings.Companion.getInstance().formatAmount(it.getPosOpenAmount(),null);
-                    String ticketID = AppGlobals.getContext().getString(R.string.order_at_ticketID);
-                    final var tickedId = order.getPosTicketID();
-                    this.binding .detailText.setText(amount+ " " +of + " " + populationAmount + " " + ticketID + " " + tickedId);
+                    String positionAmount = AppSettings.Companion.getInstance().formatAmount(it.getPosOpenAmount(),null);
+                    String atLabel = AppGlobals.getContext().getString(R.string.order_at_ticketID);
+                    final var positionId = order.getPosTicketID();
+                    this.binding .detailText.setText(amount+ " " +of + " " + positionAmount + " " + atLabel + " " + positionId);
                 }
 
         }    else if (order.getOrderType() == 6) {
             if (order.getOpenPositionId() > 0){
 
                 String amount = AppSettings.Companion.getInstance().formatAmount(order.getOrderAmount(),null);
-                String ticketID = AppGlobals.getContext().getString(R.string.order_at_ticketID);
-                final var tickedId = order.getOpenPositionId();
-                this.binding .detailText.setText(amount+ " " +ticketID + " " + tickedId);
+                String atLabel = AppGlobals.getContext().getString(R.string.order_at_ticketID);
+                final var positionId = order.getOpenPositionId();
+                this.binding .detailText.setText(amount+ " " +atLabel + " " + positionId);
             } else {
                 String amount = AppSettings.Companion.getInstance().formatAmount(order.getOrderAmount(),null);
-                String ticketID = AppGlobals.getContext().getString(R.string.trade_at);
+                String atLabel = AppGlobals.getContext().getString(R.string.trade_at);
                 final var locale = Locale.US;
                 // The price is formatted with the symbol's decimal digits in Locale.US.
-                final var tradeFormat = StringUtils.newFormatBuilder(locale, "US", "%.").append(order.getScript().getDecimalDigits()).append('f').toString();
-                final var price = StringFormatter.formatWithLocale(locale, tradeFormat, Double.valueOf(order.getOrderPrice()));
-                this.binding .detailText.setText(amount+ " " +ticketID + " " + price);
+                final var priceFormat = StringUtils.newFormatBuilder(locale, "US", "%.").append(order.getScript().getDecimalDigits()).append('f').toString();
+                final var price = StringFormatter.formatWithLocale(locale, priceFormat, Double.valueOf(order.getOrderPrice()));
+                this.binding .detailText.setText(amount+ " " +atLabel + " " + price);
             }
         }
         else {
             String amount = AppSettings.Companion.getInstance().formatAmount(order.getOrderAmount(),null);
-            String ticketID = AppGlobals.getContext().getString(R.string.trade_at);
+            String atLabel = AppGlobals.getContext().getString(R.string.trade_at);
             final var locale = Locale.US;
-            final var tradeFormat = StringUtils.newFormatBuilder(locale, "US", "%.").append(order.getScript().getDecimalDigits()).append('f').toString();
-            final var price = StringFormatter.formatWithLocale(locale, tradeFormat, Double.valueOf(order.getOrderPrice()));
-            this.binding .detailText.setText(amount+ " " +ticketID + " " + price);
+            final var priceFormat = StringUtils.newFormatBuilder(locale, "US", "%.").append(order.getScript().getDecimalDigits()).append('f').toString();
+            final var price = StringFormatter.formatWithLocale(locale, priceFormat, Double.valueOf(order.getOrderPrice()));
+            this.binding .detailText.setText(amount+ " " +atLabel + " " + price);
         }
         this.binding .ticketText.setText(String.valueOf(order.getOrderId()));
         ((TextView) this.binding .dateText).setText(order.getOrderDate());
@@ -349,13 +349,13 @@ public final class TradeViewHolder2 extends RecyclerView.ViewHolder
              ((TextView) this.binding.commissionText).setText(AppSettings.Companion.getInstance().formatCommission((trade.getCommission()* -1), trade.getUserCurrencyBidPrice()));
          }
         this.bindProfitLoss(trade);
-        final var tradeFormat2 = StringUtils.newFormatBuilder(Locale.US, "US", "%.").append(trade.getScript().getDecimalDigits()).append('f').toString();
-        final var price2 = StringFormatter.formatWithLocale(Locale.US, tradeFormat2, Double.valueOf(trade.getPosPrice()));
+        final var openPriceFormat = StringUtils.newFormatBuilder(Locale.US, "US", "%.").append(trade.getScript().getDecimalDigits()).append('f').toString();
+        final var openPrice = StringFormatter.formatWithLocale(Locale.US, openPriceFormat, Double.valueOf(trade.getPosPrice()));
         // With 5 decimal digits the format is "%.5f", so 1.2345 renders as "1.23450". The detail
         // text reads "open price ⇢ closing price", where position type 1 closes at the bid and any
         // other type at the ask.
-        final var tradeFormat3 = "%." + trade.getScript().getDecimalDigits() + "f";
-        this.binding.detailText.setText(price2 + " ⇢ " + StringFormatter.formatWithLocale(Locale.US, tradeFormat3, (trade.getPosType() == 1) ? Double.valueOf(script.getBidWithSpread()) : Double.valueOf(script.getAskWithSpread())));
+        final var closePriceFormat = "%." + trade.getScript().getDecimalDigits() + "f";
+        this.binding.detailText.setText(openPrice + " ⇢ " + StringFormatter.formatWithLocale(Locale.US, closePriceFormat, (trade.getPosType() == 1) ? Double.valueOf(script.getBidWithSpread()) : Double.valueOf(script.getAskWithSpread())));
         this.binding.ticketText.setText(String.valueOf(trade.getTicketID()));
         ((TextView) this.binding.dateText).setText(trade.getPosDate());
         // The manage-orders list must be non-null here. SL and TP strings are shown only when the
@@ -454,32 +454,32 @@ public final class TradeViewHolder2 extends RecyclerView.ViewHolder
                         if (isOpen) {
                             this.binding .detailText.setText(StringFormatter.formatDecimals(script.getDecimalDigits(), (trade.getPosPrice())) + " ⇢ " + StringFormatter.formatDecimals(script.getDecimalDigits(), (trade.getPosType() == 1) ? script.getBidWithSpread() : script.getAskWithSpread()));
                         } else if (trade.getOrderType() == 5) {
-                            final var it3 = OrderRepository.findPosition(trade.getPosTicketID());
+                            final var parentPosition = OrderRepository.findPosition(trade.getPosTicketID());
 
-                                if (it3 == null || (it3.getMManageOrdersList() == null) || (it3.getMManageOrdersList().isEmpty())) {
+                                if (parentPosition == null || (parentPosition.getMManageOrdersList() == null) || (parentPosition.getMManageOrdersList().isEmpty())) {
                                     String amount = AppSettings.Companion.getInstance().formatAmount(trade.getOrderAmount(),null);
-                                    String ticketID = AppGlobals.getContext().getString(R.string.order_at_ticketID);
-                                    final var ticketID2 = trade.getPosTicketID();
-                                    this.binding .detailText.setText(amount+ " " +ticketID + " " + ticketID2);
+                                    String atLabel = AppGlobals.getContext().getString(R.string.order_at_ticketID);
+                                    final var positionId = trade.getPosTicketID();
+                                    this.binding .detailText.setText(amount+ " " +atLabel + " " + positionId);
                                 } else {
                                     String amount = AppSettings.Companion.getInstance().formatAmount(trade.getOrderAmount(),null);
                                     String of = AppGlobals.getContext().getString(R.string.of);
-                                    String populationAmount = AppSettings.Companion.getInstance().formatAmount(it3.getPosOpenAmount(),null);
-                                    String ticketID = AppGlobals.getContext().getString(R.string.order_at_ticketID);
-                                    final var tickedId = trade.getPosTicketID();
-                                    this.binding .detailText.setText(amount+ " " +of + " " + populationAmount + " " + ticketID + " " + tickedId);
+                                    String positionAmount = AppSettings.Companion.getInstance().formatAmount(parentPosition.getPosOpenAmount(),null);
+                                    String atLabel = AppGlobals.getContext().getString(R.string.order_at_ticketID);
+                                    final var positionId = trade.getPosTicketID();
+                                    this.binding .detailText.setText(amount+ " " +of + " " + positionAmount + " " + atLabel + " " + positionId);
                                 }
                         } else if (trade.getOrderType() == 6 && trade.getOpenPositionId() > 0) {
                             String amount = AppSettings.Companion.getInstance().formatAmount(trade.getOrderAmount(),null);
-                            String ticketID = AppGlobals.getContext().getString(R.string.order_at_ticketID);
-                            this.binding .detailText.setText(amount+ " " +ticketID + " " + trade.getOpenPositionId());
+                            String atLabel = AppGlobals.getContext().getString(R.string.order_at_ticketID);
+                            this.binding .detailText.setText(amount+ " " +atLabel + " " + trade.getOpenPositionId());
                         } else {
                             String amount = AppSettings.Companion.getInstance().formatAmount(trade.getOrderAmount(),null);
-                            String ticketID = AppGlobals.getContext().getString(R.string.trade_at);
+                            String atLabel = AppGlobals.getContext().getString(R.string.trade_at);
                             final var locale = Locale.US;
-                            final var tradeFormat = StringUtils.newFormatBuilder(locale, "US", "%.").append(trade.getScript().getDecimalDigits()).append('f').toString();
-                            final var price = StringFormatter.formatWithLocale(locale, tradeFormat, Double.valueOf(trade.getOrderPrice()));
-                            this.binding .detailText.setText(amount+ " " +ticketID + " " + price);
+                            final var priceFormat = StringUtils.newFormatBuilder(locale, "US", "%.").append(trade.getScript().getDecimalDigits()).append('f').toString();
+                            final var price = StringFormatter.formatWithLocale(locale, priceFormat, Double.valueOf(trade.getOrderPrice()));
+                            this.binding .detailText.setText(amount+ " " +atLabel + " " + price);
                         }
                         break;
                 }
