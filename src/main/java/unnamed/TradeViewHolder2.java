@@ -20,7 +20,6 @@ import com.lanredor.arktrader.data.model.Trade;
 import com.lanredor.arktrader.view.adapter.DealsAdapter;
 import com.forextapp.forext.R;
 
-import java.text.DecimalFormat;
 import java.util.Locale;
 
 /**
@@ -255,7 +254,6 @@ public final class TradeViewHolder2 extends RecyclerView.ViewHolder
     @SuppressLint("SetTextI18n")
     public final void fillOrderCell(Trade order) {
 
-        final var script = order.getScript();
         bindStopLoss(order);
         bindTakeProfit(order);
         bindPrice(order);
@@ -338,7 +336,6 @@ public final class TradeViewHolder2 extends RecyclerView.ViewHolder
     public final void fillPositionCell(Trade trade){
         final var script = trade.getScript();
         bindPositionTitle(trade);
-         var df = new DecimalFormat(decimalFormatPattern);
          if(trade.getCommission()==0.0){
              ((TextView) this.binding.commissionText).setText(AppSettings.Companion.getInstance().formatCommission(trade.getCommission(), trade.getUserCurrencyBidPrice()));
          }
@@ -402,7 +399,6 @@ public final class TradeViewHolder2 extends RecyclerView.ViewHolder
     @SuppressLint("SetTextI18n")
     public final void updateWithPayload(@NonNull Bundle payload, int i) {
 
-        final var adapter = this.adapter;
         final var trade = (Trade) adapter.getListDiffer().getCurrentList().get(i);
         final var script = trade.getScript();
         final var isOpen = trade.getTicketID() > 0;
