@@ -393,7 +393,7 @@ public final class TradeViewHolder2 extends RecyclerView.ViewHolder
 
     /**
      * Applies a partial update for each key in the payload. Only the key names are read, never
-     * their values. The trade is taken by adapter position i from adapter.listDiffer.f, and a
+     * their values. The trade is taken by adapter position i from the adapter's current list, and a
      * positive ticket id marks it as an open position.
      */
     @SuppressLint("SetTextI18n")
