@@ -71,8 +71,7 @@ public final class HistoryViewHolder extends androidx.recyclerview.widget.Recycl
         // An empty open date means the row has no opening position, so the id and commission are
         // shown without the linked-position suffix.
         if (history.getOpenDate().length() == 0) {
-            String string2 = "";
-            binding.openTimeView.setText(string2);
+            binding.openTimeView.setText("");
             ((TextView) binding.dateTimeView).setText(history.getDateTime());
             binding.idView.setText(String.valueOf(history.getId()));
             ((TextView) binding.commissionView).setText(history.getCommissionText());
