@@ -266,16 +266,16 @@ public final class TradeViewHolder2 extends RecyclerView.ViewHolder
             // The "<amount> of <open amount>" form is used only when the parent position is found
             // and its manage-orders list is non-null and non-empty. Otherwise the shorter "at
             // ticket" form is shown.
-            final var it = OrderRepository.findPosition(order.getPosTicketID());
+            final var parentPosition = OrderRepository.findPosition(order.getPosTicketID());
 
-                if (it == null || it.getMManageOrdersList() == null || it.getMManageOrdersList().isEmpty()) {
+                if (parentPosition == null || parentPosition.getMManageOrdersList() == null || parentPosition.getMManageOrdersList().isEmpty()) {
                     String amount = AppSettings.Companion.getInstance().formatAmount(order.getOrderAmount(), null);
                     String at = AppGlobals.getContext().getString(R.string.order_at_ticketID);
                     this.binding .detailText.setText(amount+ " " + at + " " + order.getPosTicketID());
                 } else {
                     String amount = AppSettings.Companion.getInstance().formatAmount(order.getOrderAmount(),null);
                     String of = AppGlobals.getContext().getString(R.string.of);
-                    String positionAmount = AppSettings.Companion.getInstance().formatAmount(it.getPosOpenAmount(),null);
+                    String positionAmount = AppSettings.Companion.getInstance().formatAmount(parentPosition.getPosOpenAmount(),null);
                     String atLabel = AppGlobals.getContext().getString(R.string.order_at_ticketID);
                     final var positionId = order.getPosTicketID();
                     this.binding .detailText.setText(amount+ " " +of + " " + positionAmount + " " + atLabel + " " + positionId);
