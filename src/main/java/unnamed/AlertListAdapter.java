@@ -143,7 +143,7 @@ public final class AlertListAdapter extends RecyclerView.Adapter implements Filt
                     SpannableString currencySpan = new SpannableString(currencyLabel + " ");
                     int color = CommonUtils.preferences().pull("is_night_mode", false).booleanValue() ? CommonUtils.context().getColor(R.color.white) : CommonUtils.context().getColor(R.color.black);
                     currencySpan.setSpan(new ForegroundColorSpan(color), 0, currencyLabel.length(), 0);
-                    spannableStringBuilder.append((CharSequence) currencySpan);
+                    spannableStringBuilder.append(currencySpan);
                     String description;
                     // A positive symbolType marks a price alert. 1 means bid (sell on physical
                     // servers) and any other positive value means ask (buy). Condition 1 means
@@ -167,7 +167,7 @@ public final class AlertListAdapter extends RecyclerView.Adapter implements Filt
                     }
                     SpannableString descriptionSpan = new SpannableString(description);
                     descriptionSpan.setSpan(new ForegroundColorSpan(color), 0, descriptionSpan.length(), 0);
-                    spannableStringBuilder.append((CharSequence) descriptionSpan);
+                    spannableStringBuilder.append(descriptionSpan);
                     // For Arabic the whole line, currency and description, is aligned to the
                     // opposite edge.
                     if (ResourceUtils.isLanguage(AppSettings.Companion, "ar", true)) {
