@@ -1,7 +1,6 @@
 package unnamed
 
 import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -21,7 +20,7 @@ class ScriptFilterAdapter(val scripts: List<String>, val fragment: DateFilterSta
         val script = if (position == 0) "" else scripts[position - 1]
         holder.text.text = if (position == 0) holder.text.context.getString(R.string.all) else script
         holder.text.isSelected = script == fragment.selectedType
-        holder.text.setOnClickListener { v: View ->
+        holder.text.setOnClickListener {
             fragment.selectedType = script
             fragment.historyAdapter.setItems(script, HistoryRepository.items)
             fragment.mAlertDialog?.dismiss()
