@@ -3,8 +3,10 @@ package unnamed;
 import android.text.Layout;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.AlignmentSpan;
 import android.text.style.ForegroundColorSpan;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,17 +20,16 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lanredor.arktrader.ATraderApp;
 import com.lanredor.arktrader.data.AppSettings;
 import com.lanredor.arktrader.data.global.AlertConditionType;
 import com.lanredor.arktrader.data.global.AlertPriceType;
 import com.lanredor.arktrader.data.global.AlertPriceTypePhysical;
-import com.lanredor.arktrader.data.global.AlertType;
 import com.lanredor.arktrader.data.model.Alert;
 import com.lanredor.arktrader.data.model.Mail;
 import com.lanredor.arktrader.view.fragment.BaseFragment;
 import com.forextapp.forext.R;
 
+import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -58,8 +59,6 @@ public final class AlertListAdapter extends RecyclerView.Adapter implements Filt
         this.mode = 1;
         this.items = items;
         this.host = host;
-        new ArrayList<>();
-        new ArrayList<>();
         this.searchQuery = "";
         this.visibleItems = items;
     }
@@ -117,36 +116,34 @@ public final class AlertListAdapter extends RecyclerView.Adapter implements Filt
                         // Hit dates must match "yyyy-MM-dd HH:mm:ss.SSS". The English locale keeps
                         // parsing independent of the device locale. If parsing fails,
                         // formattedDate stays empty and the template is filled with nothing.
-                        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.ENGLISH);
+                        SimpleDateFormat hitDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.ENGLISH);
                         String formattedDate = "";
                         try {
-                            Date parsedDate = simpleDateFormat.parse(alert.getHitDate());
+                            Date parsedDate = hitDateFormat.parse(alert.getHitDate());
                             AppSettings settings = AppSettings.Companion.getInstance();
-                            ATraderApp app = ATraderApp.instance;
                             // The hide-milliseconds preference defaults to true when unset.
-                            formattedDate = settings.formatSystemDateTime(parsedDate, 1, 3, CommonUtils.preferences().pull("selectedServerHideMilliSecs", true).booleanValue());
+                            formattedDate = settings.formatSystemDateTime(parsedDate, DateFormat.LONG, DateFormat.SHORT, CommonUtils.preferences().pull("selectedServerHideMilliSecs", true).booleanValue());
                         } catch (ParseException e) {
                             e.printStackTrace();
                         }
-                        TextView textView = (TextView) binding.thirdView;
-                        ATraderApp hitDateApp = ATraderApp.instance;
-                        textView.setText(TextFormat.format(ResourceUtils.getString(R.string.last_hit_date, "getString(...)"), formattedDate));
+                        TextView dateView = (TextView) binding.thirdView;
+                        dateView.setText(TextFormat.format(ResourceUtils.getString(R.string.last_hit_date, "getString(...)"), formattedDate));
                     }
                     if (alert.getEnable()) {
                         ((ImageView) binding.secondView).setImageResource(R.drawable.alert_on);
                     } else {
                         ((ImageView) binding.secondView).setImageResource(R.drawable.alert_off);
                     }
-                    ((TextView) binding.fourthView).setTextSize(2, 18.0f);
+                    ((TextView) binding.fourthView).setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0f);
                     // Only currencyLabel (name plus ", ") is coloured. The extra space appended on
                     // the next line falls outside the span. The base colour is white in night mode
                     // and black otherwise.
                     String currencyLabel = alert.getCurrency().getName() + ", ";
                     SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
-                    SpannableString spannableString = new SpannableString(currencyLabel + " ");
+                    SpannableString currencySpan = new SpannableString(currencyLabel + " ");
                     int color = CommonUtils.preferences().pull("is_night_mode", false).booleanValue() ? CommonUtils.context().getColor(R.color.white) : CommonUtils.context().getColor(R.color.black);
-                    spannableString.setSpan(new ForegroundColorSpan(color), 0, currencyLabel.length(), 0);
-                    spannableStringBuilder.append((CharSequence) spannableString);
+                    currencySpan.setSpan(new ForegroundColorSpan(color), 0, currencyLabel.length(), 0);
+                    spannableStringBuilder.append(currencySpan);
                     String description;
                     // A positive symbolType marks a price alert. 1 means bid (sell on physical
                     // servers) and any other positive value means ask (buy). Condition 1 means
@@ -170,11 +167,11 @@ public final class AlertListAdapter extends RecyclerView.Adapter implements Filt
                     }
                     SpannableString descriptionSpan = new SpannableString(description);
                     descriptionSpan.setSpan(new ForegroundColorSpan(color), 0, descriptionSpan.length(), 0);
-                    spannableStringBuilder.append((CharSequence) descriptionSpan);
+                    spannableStringBuilder.append(descriptionSpan);
                     // For Arabic the whole line, currency and description, is aligned to the
-                    // opposite edge. 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
+                    // opposite edge.
                     if (ResourceUtils.isLanguage(AppSettings.Companion, "ar", true)) {
-                        spannableStringBuilder.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_OPPOSITE), 0, spannableStringBuilder.length(), 33);
+                        spannableStringBuilder.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_OPPOSITE), 0, spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                     ((TextView) binding.fourthView).setText(spannableStringBuilder, TextView.BufferType.SPANNABLE);
                     boolean isChecked = alert.isChecked();
@@ -210,14 +207,12 @@ public final class AlertListAdapter extends RecyclerView.Adapter implements Filt
                 try {
                     Date mailDate = mailDateFormat.parse(mail.getMailDate());
                     AppSettings mailSettings = AppSettings.Companion.getInstance();
-                    ATraderApp mailApp = ATraderApp.instance;
-                    ((TextView) mailBinding.secondView).setText(mailSettings.formatSystemDateTime(mailDate, 1, 3, CommonUtils.preferences().pull("selectedServerHideMilliSecs", true).booleanValue()));
+                    ((TextView) mailBinding.secondView).setText(mailSettings.formatSystemDateTime(mailDate, DateFormat.LONG, DateFormat.SHORT, CommonUtils.preferences().pull("selectedServerHideMilliSecs", true).booleanValue()));
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
                 ((TextView) mailBinding.thirdView).setText(mail.getSenderUsername());
                 ((ImageView) mailBinding.firstView).setImageAlpha(255);
-                ATraderApp statusApp = ATraderApp.instance;
                 ((ImageView) mailBinding.firstView).setColorFilter(CommonUtils.context().getColor(R.color.color_red_200));
                 if (mail.getMailRead()) {
                     ((ImageView) mailBinding.firstView).setImageAlpha(0);
@@ -238,7 +233,6 @@ public final class AlertListAdapter extends RecyclerView.Adapter implements Filt
                 // Types 0 and 1 inflate the same alert row, 2 inflates the empty-state row, and
                 // any other type throws.
                 CommonUtils.checkNotNullParameter(parent, "parent");
-                EnumCompanion alertTypes = AlertType.Companion;
                 if (viewType == 0) {
                     LayoutInflater inflater = LayoutInflater.from(parent.getContext());
                     ItemBinding binding = ItemBinding.inflateAlertItem(inflater, parent);
@@ -263,19 +257,19 @@ public final class AlertListAdapter extends RecyclerView.Adapter implements Filt
                 LayoutInflater mailInflater = LayoutInflater.from(parent.getContext());
                 View inflate = mailInflater.inflate(R.layout.mail_item, parent, false);
                 int missingId = R.id.img_status;
-                ImageView imageView = (ImageView) ViewFinder.findChildViewById(R.id.img_status, inflate);
-                if (imageView != null) {
+                ImageView statusView = (ImageView) ViewFinder.findChildViewById(R.id.img_status, inflate);
+                if (statusView != null) {
                     LinearLayout linearLayout = (LinearLayout) inflate;
                     missingId = R.id.tv_dateTime;
-                    TextView textView = (TextView) ViewFinder.findChildViewById(R.id.tv_dateTime, inflate);
-                    if (textView != null) {
+                    TextView dateView = (TextView) ViewFinder.findChildViewById(R.id.tv_dateTime, inflate);
+                    if (dateView != null) {
                         missingId = R.id.tv_from;
-                        TextView textView2 = (TextView) ViewFinder.findChildViewById(R.id.tv_from, inflate);
-                        if (textView2 != null) {
+                        TextView fromView = (TextView) ViewFinder.findChildViewById(R.id.tv_from, inflate);
+                        if (fromView != null) {
                             missingId = R.id.tv_subject;
-                            TextView textView3 = (TextView) ViewFinder.findChildViewById(R.id.tv_subject, inflate);
-                            if (textView3 != null) {
-                                ItemBinding mailBinding = new ItemBinding(linearLayout, imageView, textView, textView2, textView3, 14);
+                            TextView subjectView = (TextView) ViewFinder.findChildViewById(R.id.tv_subject, inflate);
+                            if (subjectView != null) {
+                                ItemBinding mailBinding = new ItemBinding(linearLayout, statusView, dateView, fromView, subjectView, 14);
                                 return new MailViewHolder(mailBinding);
                             }
                         }

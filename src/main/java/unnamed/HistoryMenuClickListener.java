@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -16,13 +17,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatCheckBox;
-import androidx.appcompat.widget.SearchView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lanredor.arktrader.ATraderApp;
 import com.lanredor.arktrader.data.AppSettings;
 import com.lanredor.arktrader.view.fragment.DateFilterState;
 import com.forextapp.forext.R;
@@ -40,9 +40,9 @@ public final class HistoryMenuClickListener implements PopupMenu.OnMenuItemClick
    public final int kind;
    public final DateFilterState fragment;
 
-   public HistoryMenuClickListener(DateFilterState binding, int kind) {
+   public HistoryMenuClickListener(DateFilterState fragment, int kind) {
       this.kind = kind;
-      this.fragment = binding;
+      this.fragment = fragment;
    }
 
    @Override
@@ -72,11 +72,10 @@ public final class HistoryMenuClickListener implements PopupMenu.OnMenuItemClick
                   recyclerView.setAdapter(fragment.mFilterAdapter);
                   // With no item animator, adapter updates redraw rows without change animations.
                   recyclerView.setItemAnimator(null);
-                  recyclerView.addItemDecoration(new ListDividerDecoration(recyclerView.getContext(), 1));
+                  recyclerView.addItemDecoration(new ListDividerDecoration(recyclerView.getContext(), DividerItemDecoration.VERTICAL));
                   // The adapter is notified after the dialog is shown, not before.
                   fragment.mAlertDialog.show();
                   fragment.mFilterAdapter.notifyDataSetChanged();
-                  ATraderApp app = ATraderApp.instance;
                   // An unset night-mode preference counts as false. Both background choices end
                   // the handler with true.
                   if (NullChecks.getPreferences().pull("is_night_mode", Boolean.FALSE).booleanValue()) {
@@ -147,7 +146,6 @@ public final class HistoryMenuClickListener implements PopupMenu.OnMenuItemClick
                                                                checkBoxes.sltp = sltpCheck;
                                                                DialogBuilder builder = new DialogBuilder(activity);
                                                                builder.params.view = rootLayout;
-                                                               ATraderApp app = ATraderApp.instance;
                                                                if (NullChecks.getPreferences().pull("is_night_mode", Boolean.FALSE).booleanValue()) {
                                                                   rootLayout.setBackgroundResource(R.drawable.popup_rounded_bg_night);
                                                                } else {
@@ -156,9 +154,9 @@ public final class HistoryMenuClickListener implements PopupMenu.OnMenuItemClick
                                                                Dialog typeDialog = builder.create();
                                                                Window window = typeDialog.getWindow();
                                                                if (window != null) {
-                                                                  // Colour 0 is fully transparent, so only the
+                                                                  // A transparent window background, so only the
                                                                   // layout's own background drawable is visible.
-                                                                  window.setBackgroundDrawable(new ColorDrawable(0));
+                                                                  window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                                                }
                                                                // Work on a copy of the selected types until the user confirms
                                                                Object positionSelected = (viewModel.pendingTypes = new HashMap<>(viewModel.selectedTypes)).get(2);
@@ -251,7 +249,7 @@ public final class HistoryMenuClickListener implements PopupMenu.OnMenuItemClick
          // then stores the period and reloads, so rows from the previous period do not stay
          // visible.
          case R.id.item_history_all: {
-            ((SearchView) fragment.binding.searchView).setQuery("", false);
+            fragment.binding.searchView.setQuery("", false);
             HistoryAdapter adapter = fragment.getHistoryAdapter();
             EmptyList emptyList = EmptyList.INSTANCE;
             adapter.setItems(fragment.selectedType, emptyList);
@@ -322,7 +320,7 @@ public final class HistoryMenuClickListener implements PopupMenu.OnMenuItemClick
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
          }
          case R.id.item_history_day: {
-            ((SearchView) fragment.binding.searchView).setQuery("", false);
+            fragment.binding.searchView.setQuery("", false);
             HistoryAdapter adapter = fragment.getHistoryAdapter();
             EmptyList emptyList = EmptyList.INSTANCE;
             adapter.setItems(fragment.selectedType, emptyList);
@@ -331,7 +329,7 @@ public final class HistoryMenuClickListener implements PopupMenu.OnMenuItemClick
             break;
          }
          case R.id.item_history_month: {
-            ((SearchView) fragment.binding.searchView).setQuery("", false);
+            fragment.binding.searchView.setQuery("", false);
             HistoryAdapter adapter = fragment.getHistoryAdapter();
             EmptyList emptyList = EmptyList.INSTANCE;
             adapter.setItems(fragment.selectedType, emptyList);
@@ -340,7 +338,7 @@ public final class HistoryMenuClickListener implements PopupMenu.OnMenuItemClick
             break;
          }
          case R.id.item_history_week: {
-            ((SearchView) fragment.binding.searchView).setQuery("", false);
+            fragment.binding.searchView.setQuery("", false);
             HistoryAdapter adapter = fragment.getHistoryAdapter();
             EmptyList emptyList = EmptyList.INSTANCE;
             adapter.setItems(fragment.selectedType, emptyList);
