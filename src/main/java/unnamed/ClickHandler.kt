@@ -26,12 +26,11 @@ import com.lanredor.arktrader.view.RegisterActivity
 import com.lanredor.arktrader.view.adapter.DealsAdapter
 import com.lanredor.arktrader.view.fragment.BaseFragment
 import com.lanredor.arktrader.view.fragment.DateFilterState
-import com.lanredor.arktrader.view.fragment.TransfersFragment as TransferMoneyFragment
+import com.lanredor.arktrader.view.fragment.TransfersFragment
 import com.forextapp.forext.R
 import com.mikepenz.materialdrawer.widget.MaterialDrawerSliderView
 import com.google.android.material.timepicker.MaterialTimePicker
 import androidx.recyclerview.widget.RecyclerView
-import unnamed.DatePickedCallback as DatePickerCallback
 import com.lanredor.arktrader.data.model.response.BaseResponse
 import retrofit2.Callback
 import java.text.DateFormat
@@ -65,8 +64,8 @@ class ClickHandler(
             5 -> showBranchPicker(receiver as BranchPickerHolderA, argument as SoukItem, v!!)
             6 -> showBranchPicker(receiver as BranchPickerHolderB, argument as SoukItem, v!!)
             7 -> toggleDetails(receiver as HistoryViewHolder, argument as History)
-            8 -> showDatePicker(receiver as DatePickerCallback, argument as DateFilterState)
-            9 -> showDatePickerFromStart(receiver as DatePickerCallback, argument as DateFilterState)
+            8 -> showDatePicker(receiver as DatePickedCallback, argument as DateFilterState)
+            9 -> showDatePickerFromStart(receiver as DatePickedCallback, argument as DateFilterState)
             10 -> requestEmail(receiver as ChangePasswordBinding, argument as LoginActivity)
             11 -> toggleMailRead(receiver as ActionDialog, argument as Mail)
             12 -> switchScreen(receiver as String, argument as MainActivity)
@@ -120,7 +119,7 @@ class ClickHandler(
         // closed gives 6.0.
         val amount: Double = trade.posAmount - trade.posClosedAmount
         val positionDetail: String = trade.script.name + ", " + trade.positionType
-        val transferMoneyFragment = TransferMoneyFragment()
+        val transferMoneyFragment = TransfersFragment()
         val bundle = Bundle()
         // These are the same four keys as openTransferForNetDeal, so both entry points give the
         // transfer screen one argument shape.
@@ -198,7 +197,7 @@ class ClickHandler(
         }
     }
 
-    private fun showDatePicker(datePickerCallback: DatePickerCallback, dateFilterState: DateFilterState) {
+    private fun showDatePicker(datePickerCallback: DatePickedCallback, dateFilterState: DateFilterState) {
         // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. MONTH is zero-based, as the
         // DatePickerDialog constructor expects.
         val datePickerDialog = DatePickerDialog(ATraderApp.mainActivity!!, datePickerCallback, dateFilterState.calendar.get(1), dateFilterState.calendar.get(2), dateFilterState.calendar.get(5))
@@ -206,7 +205,7 @@ class ClickHandler(
         datePickerDialog.show()
     }
 
-    private fun showDatePickerFromStart(datePickerCallback: DatePickerCallback, dateFilterState: DateFilterState) {
+    private fun showDatePickerFromStart(datePickerCallback: DatePickedCallback, dateFilterState: DateFilterState) {
         val datePickerDialog = DatePickerDialog(ATraderApp.mainActivity!!, datePickerCallback, dateFilterState.calendar.get(1), dateFilterState.calendar.get(2), dateFilterState.calendar.get(5))
         // The minimum and maximum dates are set only when a start date exists. With an empty
         // fromDate, this picker has no bounds.
@@ -269,7 +268,7 @@ class ClickHandler(
         val symbolName: String = netDeal.symbolName!!
         val amount: Double = NumberUtils.toDouble(netDeal.amount)
         val netDealDetail: String = netDeal.netDealDetail()
-        val transferMoneyFragment = TransferMoneyFragment()
+        val transferMoneyFragment = TransfersFragment()
         val bundle = Bundle()
         bundle.putInt("SymbolId", symbolId)
         bundle.putString("SymbolName", symbolName)

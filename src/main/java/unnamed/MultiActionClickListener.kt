@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.AlertDialog
+import android.app.Dialog
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -32,8 +33,6 @@ import java.util.Date
 import java.util.Locale
 import kotlin.jvm.internal.Ref
 import retrofit2.Call
-import android.app.Dialog as DismissableDialog
-import unnamed.SouqCart as CartStore
 
 // One listener for many screens: the action code picks which target handles the click.
 class MultiActionClickListener(val target: Any, val action: Int): View.OnClickListener {
@@ -133,7 +132,7 @@ class MultiActionClickListener(val target: Any, val action: Int): View.OnClickLi
             val i = target as ESoukCartActivity
 
             // An empty cart only shows a message; no checkout request is sent.
-            val items = CartStore.items
+            val items = SouqCart.items
             if (items.size == 0) {
                 i.showMessage(ATraderApp.context.getString(R.string.cart_empty))
             } else {
@@ -156,7 +155,7 @@ class MultiActionClickListener(val target: Any, val action: Int): View.OnClickLi
                 // Progress is shown on the cart activity here, while action 6 shows it on the main
                 // activity.
                 i.showProgress()
-                CartStore.checkout(
+                SouqCart.checkout(
                     list,
                     ProxyHolder(i, 24)
                 )
@@ -167,7 +166,7 @@ class MultiActionClickListener(val target: Any, val action: Int): View.OnClickLi
         6 -> {
             target as CartCheckoutPresenter
 
-            val items = CartStore.items
+            val items = SouqCart.items
             if (items.size == 0) {
 
                 target.showMessage(
@@ -186,7 +185,7 @@ class MultiActionClickListener(val target: Any, val action: Int): View.OnClickLi
                     if (target.attempt == 1)
                         AppData.store.settings().pendingRefresh = true
                 ATraderApp.mainActivity!!.showProgress()
-                CartStore.checkout(
+                SouqCart.checkout(
                     list,
                     MultiCallbackHandler(target, 26)
                 )
@@ -197,7 +196,7 @@ class MultiActionClickListener(val target: Any, val action: Int): View.OnClickLi
 
         7 -> {
             // The cast is nullable, so a null target makes the click a no-op.
-            val i = target as DismissableDialog?
+            val i = target as Dialog?
             i?.dismiss()
         }
 

@@ -23,7 +23,7 @@ import com.lanredor.arktrader.view.fragment.DealsFragment
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import com.lanredor.arktrader.data.AppSettings as AppState
+import com.lanredor.arktrader.data.AppSettings
 import com.lanredor.arktrader.data.SessionCache
 import com.lanredor.arktrader.data.model.DataModel
 import com.lanredor.arktrader.data.model.Mail
@@ -55,10 +55,7 @@ import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import com.lanredor.arktrader.view.fragment.SearchFragment as SearchListFragment
-import unnamed.ActionDialog as BottomSheetPopup
-import unnamed.ClickHandler as DualTargetClickListener
-import unnamed.SearchFilter as ListFilter
+import com.lanredor.arktrader.view.fragment.SearchFragment
 
 /**
  * One object serves many listener interfaces and picks its behaviour by `kind`. The type `target`
@@ -89,10 +86,10 @@ class MultiCallback(val kind: Int) : TreeItemVisitor, Callback<Any>, ItemClickLi
      */
     override fun onFailure(call: Call<Any>, e: Throwable) {
         when (kind) {
-            2 -> { (target as MailComposerActivity).hideProgress(); AppState.showError(AppState.provider.get(), e.toString()) }
-            12 -> { (target as ReadMailActivity).hideProgress(); AppState.showError(AppState.provider.get(), e.toString()) }
+            2 -> { (target as MailComposerActivity).hideProgress(); AppSettings.showError(AppSettings.provider.get(), e.toString()) }
+            12 -> { (target as ReadMailActivity).hideProgress(); AppSettings.showError(AppSettings.provider.get(), e.toString()) }
             24 -> {
-                AppState.provider.get(); val currentActivity = AppGlobals.getCurrentActivity()
+                AppSettings.provider.get(); val currentActivity = AppGlobals.getCurrentActivity()
                 // The session is reset and login opened only when there is a current activity. The
                 // StatusCallback is told about the failure either way.
                 if (currentActivity != null) { SessionCache.clear(); AccountRepository.sessionExpired = true; (currentActivity as BaseActivity).openActivity(LoginActivity::class.java, true) }
@@ -108,11 +105,11 @@ class MultiCallback(val kind: Int) : TreeItemVisitor, Callback<Any>, ItemClickLi
      */
     override fun onFailure(th: Throwable) {
         when (kind) {
-            4 -> { val mainActivity = target as MainActivity; val dashboardBinding = mainActivity.binding; val progressBar = dashboardBinding.progressBar as ProgressBar; progressBar.visibility = 8; AppState.provider.get().handleFailure(th, null); mainActivity.openLoginScreen() }
-            10 -> { val baseActivity = AppGlobals.getBaseActivity(); baseActivity.hideProgress(); AppState.provider.get().handleFailure(th, null) }
-            14 -> { (target as RegisterActivity).hideProgress(); AppState.provider.get().handleFailure(th, null) }
+            4 -> { val mainActivity = target as MainActivity; val dashboardBinding = mainActivity.binding; val progressBar = dashboardBinding.progressBar as ProgressBar; progressBar.visibility = 8; AppSettings.provider.get().handleFailure(th, null); mainActivity.openLoginScreen() }
+            10 -> { val baseActivity = AppGlobals.getBaseActivity(); baseActivity.hideProgress(); AppSettings.provider.get().handleFailure(th, null) }
+            14 -> { (target as RegisterActivity).hideProgress(); AppSettings.provider.get().handleFailure(th, null) }
             15 -> { val resetPasswordBinding = (target as ResetPasswordActivity).resetPasswordBinding; val progressBar = resetPasswordBinding.progressBar as ProgressBar; progressBar.visibility = 8 }
-            else -> { val baseActivity = AppGlobals.getBaseActivity(); baseActivity.hideProgress(); AppState.provider.get().handleFailure(th, null) }
+            else -> { val baseActivity = AppGlobals.getBaseActivity(); baseActivity.hideProgress(); AppSettings.provider.get().handleFailure(th, null) }
         }
     }
 
@@ -217,7 +214,7 @@ class MultiCallback(val kind: Int) : TreeItemVisitor, Callback<Any>, ItemClickLi
         val list = mailFragment.viewModel.mailList.d() as List<Mail?>?
         val mail = list?.get(i) ?: Mail()
 
-        val choices = BottomSheetPopup(mailFragment.requireContext(), R.style.BottomSheetDialogTheme)
+        val choices = ActionDialog(mailFragment.requireContext(), R.style.BottomSheetDialogTheme)
         val rootView = mailFragment.layoutInflater.inflate(R.layout.popup_mail, null as ViewGroup?, false)
         val tib_msgSubject = rootView as ConstraintLayout
         // `missingId` is updated before each lookup, so the exception names the first required
@@ -251,7 +248,7 @@ class MultiCallback(val kind: Int) : TreeItemVisitor, Callback<Any>, ItemClickLi
                                     // layout's rounded background is what shows.
                                     choices.window?.setBackgroundDrawable(ColorDrawable(0))
                                     // For Arabic, both arrows point left.
-                                    if (AppState.getInstance().language.equals("ar", true)) { imgAll.setImageResource(R.drawable.arrow_left); imgRead.setImageResource(R.drawable.arrow_left) }
+                                    if (AppSettings.getInstance().language.equals("ar", true)) { imgAll.setImageResource(R.drawable.arrow_left); imgRead.setImageResource(R.drawable.arrow_left) }
                                     if (AppGlobals.getPreferences().pull("is_night_mode", false)) {
                                         tib_msgSubject.setBackgroundResource(R.drawable.popup_rounded_bg_night)
                                         imgAll.setColorFilter(AppGlobals.getAppContext().getColor(R.color.white)); imgRead.setColorFilter(AppGlobals.getAppContext().getColor(R.color.white))
@@ -259,7 +256,7 @@ class MultiCallback(val kind: Int) : TreeItemVisitor, Callback<Any>, ItemClickLi
                                         tib_msgSubject.setBackgroundResource(R.drawable.popup_rounded_bg)
                                     }
                                     ll_all.setOnClickListener(SingleTargetClickListener(choices, 10))
-                                    ll_read.setOnClickListener(DualTargetClickListener(11, choices, mail))
+                                    ll_read.setOnClickListener(ClickHandler(11, choices, mail))
                                     return
                                 }
                             }
@@ -285,10 +282,10 @@ class MultiCallback(val kind: Int) : TreeItemVisitor, Callback<Any>, ItemClickLi
      * A null query leaves the adapter's query unchanged but still runs the filter.
      */
     override fun onQueryTextChange(query: String?): Boolean {
-        val searchFragment = target as SearchListFragment
+        val searchFragment = target as SearchFragment
         if (query != null) { val mAdapter = searchFragment.mAdapter; mAdapter.query = query }
         val mAdapter2 = searchFragment.mAdapter
-        ListFilter(mAdapter2, 6).filter(query)
+        SearchFilter(mAdapter2, 6).filter(query)
         return false
     }
 
@@ -305,9 +302,9 @@ class MultiCallback(val kind: Int) : TreeItemVisitor, Callback<Any>, ItemClickLi
                     val body = response.body() as NewMailResponse?
                     if (body != null && body.data != null) mailComposerActivity.finish()
                 } else {
-                    val state = AppState.provider.get()
+                    val state = AppSettings.provider.get()
                     val error: ResponseBody? = response.errorBody()
-                    AppState.showError(state, error?.string())
+                    AppSettings.showError(state, error?.string())
                 }
             }
             12 -> {
@@ -327,9 +324,9 @@ class MultiCallback(val kind: Int) : TreeItemVisitor, Callback<Any>, ItemClickLi
                         readMailActivity.finish()
                     }
                 } else {
-                    val state = AppState.provider.get()
+                    val state = AppSettings.provider.get()
                     val error: ResponseBody? = response.errorBody()
-                    AppState.showError(state, error?.string())
+                    AppSettings.showError(state, error?.string())
                 }
             }
             24 -> {
@@ -385,7 +382,7 @@ class MultiCallback(val kind: Int) : TreeItemVisitor, Callback<Any>, ItemClickLi
                 if (str.length > 0 && !str.equals("Close Market Done Successfully.\n", true)) {
                     if (!str.contains("Your deal has been placed", true) && (target as DealsFragment).activity != null) {
                         val baseActivity2 = AppGlobals.getBaseActivity()
-                        val dialog = baseActivity2.createMessageDialog(AppState.provider.get().appTitle, str)
+                        val dialog = baseActivity2.createMessageDialog(AppSettings.provider.get().appTitle, str)
                         dialog!!.show()
                     }
                 }
@@ -394,7 +391,7 @@ class MultiCallback(val kind: Int) : TreeItemVisitor, Callback<Any>, ItemClickLi
                 val registerActivity = target as RegisterActivity
                 registerActivity.hideProgress()
                 if (str.isEmpty()) { registerActivity.finish() }
-                else { val dlg = registerActivity.createMessageDialog(AppState.provider.get().appTitle, str); dlg!!.show() }
+                else { val dlg = registerActivity.createMessageDialog(AppSettings.provider.get().appTitle, str); dlg!!.show() }
             }
             15 -> {
                 // Only the exact text "succeed" switches to the success view. Any other text goes
@@ -402,7 +399,7 @@ class MultiCallback(val kind: Int) : TreeItemVisitor, Callback<Any>, ItemClickLi
                 val isSuccess = (str == "succeed")
                 val resetPasswordActivity = target as ResetPasswordActivity
                 if (isSuccess) { resetPasswordActivity.resetPasswordBinding.successView.visibility = 0; val resetPasswordBinding2 = resetPasswordActivity.resetPasswordBinding; resetPasswordBinding2.formView.visibility = 8 }
-                else { AppState.provider.get(); AppState.alert(resetPasswordActivity, str); val resetPasswordBinding3 = resetPasswordActivity.resetPasswordBinding; (resetPasswordBinding3.inputLayout as TextInputLayout).error = str }
+                else { AppSettings.provider.get(); AppSettings.alert(resetPasswordActivity, str); val resetPasswordBinding3 = resetPasswordActivity.resetPasswordBinding; (resetPasswordBinding3.inputLayout as TextInputLayout).error = str }
                 val resetPasswordBinding4 = resetPasswordActivity.resetPasswordBinding
                 val progressBar2 = resetPasswordBinding4.progressBar as ProgressBar
                 progressBar2.visibility = 8
@@ -412,7 +409,7 @@ class MultiCallback(val kind: Int) : TreeItemVisitor, Callback<Any>, ItemClickLi
                 baseActivity.hideProgress()
                 // Success toggles two-factor authentication. When it is off the setup dialog
                 // opens, and when it is on the flag is cleared locally and the fragment refreshed.
-                if (str.isEmpty()) { val twoFactorFlag = AppState.provider.get().twoFactorFlag; val securityFragment = target as SecurityFragment
+                if (str.isEmpty()) { val twoFactorFlag = AppSettings.provider.get().twoFactorFlag; val securityFragment = target as SecurityFragment
                     // If the fragment is detached, this returns without showing anything.
                     if (!twoFactorFlag) { val activity = securityFragment.activity ?: return; val dashboard = activity as BaseActivity; val contentView = dashboard.findViewById<ViewGroup>(android.R.id.content); val inflater = securityFragment.layoutInflater; val view = inflater.inflate(R.layout.dialog_setup_2fa, null as ViewGroup?, false)
                         // `missingId` follows the last view looked up, so the exception names the
@@ -481,12 +478,12 @@ class MultiCallback(val kind: Int) : TreeItemVisitor, Callback<Any>, ItemClickLi
                         }
                         val resourceName = view.resources.getResourceName(missingId)
                         throw NullPointerException("Missing required view with ID: " + resourceName)
-                    } else { AppState.provider.get().twoFactorFlag = false; securityFragment.updateTwoFactorState() }
+                    } else { AppSettings.provider.get().twoFactorFlag = false; securityFragment.updateTwoFactorState() }
                 } else {
                     // Connection errors are replaced by a localized message, and other text is
                     // shown as it is.
                     val message = if (str.contains("failed to connect to", true)) AppGlobals.getAppContext().getString(R.string.failed_connect_server) else str
-                    AlertDialog.Builder(AppGlobals.getBaseActivity()).setTitle(AppState.provider.get().appTitle).setMessage(message).setPositiveButton(android.R.string.ok, DialogButtonHandler(1)).show()
+                    AlertDialog.Builder(AppGlobals.getBaseActivity()).setTitle(AppSettings.provider.get().appTitle).setMessage(message).setPositiveButton(android.R.string.ok, DialogButtonHandler(1)).show()
                 }
             }
         }

@@ -13,14 +13,10 @@ import com.forextapp.forext.R
 import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem
 import com.mikepenz.materialdrawer.model.interfaces.IProfile
 import com.lanredor.arktrader.data.repository.AccountRepository
-import unnamed.DialogClickHandler as DialogButtonListener
-import unnamed.DrawerManager as DrawerHandler
-import unnamed.HistoryRepository as HistoryCache
-import unnamed.prefs as preferences
 
 // mode 0: switch to a saved account, 1: remove a saved account, 2 and up: drawer item click
 class ProfileClickHandler(
-    @JvmField val owner: DrawerHandler,
+    @JvmField val owner: DrawerManager,
     @JvmField val mode: Int
 ) : (Any?, Any?, Any?) -> Boolean {
     /**
@@ -42,13 +38,13 @@ class ProfileClickHandler(
                             var found = false
 
                             // Each balance server is deselected unless its URL equals the
-                            // profile's saved balance URL. A match is also written to preferences.
+                            // profile's saved balance URL. A match is also written to prefs.
                             val setting = ServerStore.serverStore.value.findServer(selectiveProfile.server)
                             val balanceServers = setting.balanceServers
                             if (balanceServers != null) {
                                 for (serverItem in balanceServers) {
                                     serverItem.selected = serverItem.URL == selectiveProfile.balanceServerUrl
-                                    if (serverItem.selected) preferences()
+                                    if (serverItem.selected) prefs()
                                         .push(
                                             "SELECTED_BALANCE_SERVER_URL",
                                             if (serverItem.URL == null) "" else serverItem.URL
@@ -65,7 +61,7 @@ class ProfileClickHandler(
                                     for (serverItem in proxyServers) {
                                         val selected: Boolean =
                                             selectiveProfile.proxyServerUrls == serverItem.URL
-                                        if (selected) preferences()
+                                        if (selected) prefs()
                                             .push(
                                                 "SELECTED_PROXY_SERVER_URL",
                                                 if (serverItem.URL == null) "" else serverItem.URL
@@ -74,9 +70,9 @@ class ProfileClickHandler(
                                     }
                                 }
                             }
-                            preferences()
+                            prefs()
                                 .push("LAST_SCREEN", selectiveProfile.lastScreenId)
-                            preferences()
+                            prefs()
                                 .push("isOpenFromLeft", selectiveProfile.isLastScreenSave)
                             // The server selection, per-session state and Redis subscriptions are
                             // reset before autoLogin runs below. applyServer reads
@@ -86,7 +82,7 @@ class ProfileClickHandler(
                             ServerStore.setCurrentServer(setting, owner.activity)
                             OrderRepository.orders.clear()
                             AccountRepository.save(FinancialStanding())
-                            preferences().push("autoLogin", true)
+                            prefs().push("autoLogin", true)
                             RedisManager.unsubscribeAll()
                             RedisManager.priceMap.clear()
                             RedisManager.applyServer(ServerStore.currentServer)
@@ -96,8 +92,8 @@ class ProfileClickHandler(
                             val password = selectiveProfile.password
                             // The chosen profile's credentials are written before clearSession and
                             // autoLogin(true) run.
-                            preferences().push("username", username)
-                            preferences().push("password", password)
+                            prefs().push("username", username)
+                            prefs().push("password", password)
                             TradeRepository.selectedRealmKey = username + " @ " + selectiveProfile.server
                             mainActivity.clearSession()
                             mainActivity.autoLogin(true)
@@ -106,8 +102,8 @@ class ProfileClickHandler(
                             OrderRepository.loaded = false
                             OrderRepository.orders.clear()
                             OrderRepository.loaded = false
-                            HistoryCache.items.clear()
-                            HistoryCache.loaded = false
+                            HistoryRepository.items.clear()
+                            HistoryRepository.loaded = false
                             BranchCache.branches.clear()
                             BranchCache.banks.clear()
                             // The summary is refreshed only when the profile does not restore its
@@ -145,7 +141,7 @@ class ProfileClickHandler(
                                 AlertDialog.Builder(context)
                                     .setTitle(context.getString(R.string.alert))
                                     .setMessage(context.getString(R.string.you_can_t_remove_selected_account_from_saved_list))
-                                    .setPositiveButton(android.R.string.ok, DialogButtonListener(22))
+                                    .setPositiveButton(android.R.string.ok, DialogClickHandler(22))
                                     .show()
                             } else {
                                 owner.activity.confirmRemoveAccount(selectiveProfile, item)
