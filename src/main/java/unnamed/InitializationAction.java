@@ -28,45 +28,45 @@ public final class InitializationAction implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object argument) {
         switch (this.variant) {
             // Variants 6 and 7 always throw after the null check, because sets may not hold
             // collections.
             case 7:
-                RealmValue realmValue = (RealmValue) obj;
+                RealmValue realmValue = (RealmValue) argument;
                 NullChecks.checkParameterNotNull(realmValue, "realmValue");
                 throw new IllegalArgumentException("Sets cannot contain other collections ");
             case 6:
-                RealmValue realmValue2 = (RealmValue) obj;
+                RealmValue realmValue2 = (RealmValue) argument;
                 NullChecks.checkParameterNotNull(realmValue2, "realmValue");
                 throw new IllegalArgumentException("Sets cannot contain other collections ");
             case 3:
-                MaterialDrawerSliderView materialDrawerSliderView = (MaterialDrawerSliderView) obj;
+                MaterialDrawerSliderView materialDrawerSliderView = (MaterialDrawerSliderView) argument;
                 NullChecks.checkParameterNotNull(materialDrawerSliderView, "$this$apply");
                 materialDrawerSliderView.getItemAdapter().remove(2);
                 return Unit.INSTANCE;
             // Variants 4 and 5, and any unknown variant, delete every SymbolRealm object.
             // TRUEPREDICATE matches all rows and takes no arguments.
             case 4:
-                MutableRealm transaction = (MutableRealm) obj;
+                MutableRealm transaction = (MutableRealm) argument;
                 Object[] args = new Object[0];
                 transaction.delete(transaction.query(Reflection.getOrCreateKotlinClass(SymbolRealm.class), "TRUEPREDICATE", Arrays.copyOf(args, 0)).find());
                 return Unit.INSTANCE;
             case 5:
-                MutableRealm transaction2 = (MutableRealm) obj;
+                MutableRealm transaction2 = (MutableRealm) argument;
                 Object[] args2 = new Object[0];
                 transaction2.delete(transaction2.query(Reflection.getOrCreateKotlinClass(SymbolRealm.class), "TRUEPREDICATE", Arrays.copyOf(args2, 0)).find());
                 return Unit.INSTANCE;
             case 1:
                 // Variants 1 and 2 build the same 56dp icon background. Variant 1 uses the primary
                 // color and variant 2 the accent color.
-                IconicsDrawable iconicsDrawable = (IconicsDrawable) obj;
+                IconicsDrawable iconicsDrawable = (IconicsDrawable) argument;
                 NullChecks.checkParameterNotNull(iconicsDrawable, "$this$apply");
                 IconicsConvertersKt.setBackgroundColorRes(iconicsDrawable, com.forextapp.forext.R.color.colorPrimary);
                 IconicsConvertersKt.setSizeDp(iconicsDrawable, 56);
                 return Unit.INSTANCE;
             case 2:
-                IconicsDrawable iconicsDrawable2 = (IconicsDrawable) obj;
+                IconicsDrawable iconicsDrawable2 = (IconicsDrawable) argument;
                 NullChecks.checkParameterNotNull(iconicsDrawable2, "$this$apply");
                 IconicsConvertersKt.setBackgroundColorRes(iconicsDrawable2, com.forextapp.forext.R.color.colorAccent);
                 IconicsConvertersKt.setSizeDp(iconicsDrawable2, 56);
@@ -74,7 +74,7 @@ public final class InitializationAction implements Function1 {
             case 0:
                 // Preferences are stored as plain text, saved automatically and committed with
                 // apply.
-                final KspConfig ksp = (KspConfig) obj;
+                final KspConfig ksp = (KspConfig) argument;
                 ATraderApp aTraderApp = ATraderApp.instance;
                 NullChecks.checkParameterNotNull(ksp, "$this$KsPrefs");
                 ksp.setEncryptionType(new EncryptionType.PlainText());
@@ -82,7 +82,7 @@ public final class InitializationAction implements Function1 {
                 ksp.setCommitStrategy(CommitStrategy.APPLY);
                 return Unit.INSTANCE;
             default:
-                MutableRealm transaction3 = (MutableRealm) obj;
+                MutableRealm transaction3 = (MutableRealm) argument;
                 Object[] args3 = new Object[0];
                 transaction3.delete(transaction3.query(Reflection.getOrCreateKotlinClass(SymbolRealm.class), "TRUEPREDICATE", Arrays.copyOf(args3, 0)).find());
                 return Unit.INSTANCE;

@@ -43,98 +43,98 @@ class MultiActionClickListener(val target: Any, val action: Int): View.OnClickLi
      */
     override fun onClick(v: View) { when (action) {
         0 -> {
-            val i = target as AddDepositRequestActivity
-            val clipboard = i.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+            val host = target as AddDepositRequestActivity
+            val clipboard = host.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             // The text goes to the clipboard under the label "secret"; the Toast only confirms
             // that it was copied.
-            val clip = ClipData.newPlainText("secret", i.binding.secretText.text)
+            val clip = ClipData.newPlainText("secret", host.binding.secretText.text)
             clipboard.setPrimaryClip(clip)
             Toast.makeText(
                 ATraderApp.context,
-                i.getString(R.string.bank_copied),
+                host.getString(R.string.bank_copied),
                 Toast.LENGTH_SHORT
             ).show()
         }
 
         1 -> {
-            val i = target as ChangePasswordActivity
+            val host = target as ChangePasswordActivity
             when {
 
-                i.binding.currentPassword.text.isEmpty() -> i.showError(i.getString(R.string.error_current_password))
-                i.binding.newPassword.text.isEmpty() -> i.showError(i.getString(R.string.error_new_password))
-                i.binding.confirmPassword.text.isEmpty() -> i.showError(i. getString(R.string.error_confirm_password))
+                host.binding.currentPassword.text.isEmpty() -> host.showError(host.getString(R.string.error_current_password))
+                host.binding.newPassword.text.isEmpty() -> host.showError(host.getString(R.string.error_new_password))
+                host.binding.confirmPassword.text.isEmpty() -> host.showError(host. getString(R.string.error_confirm_password))
                 // Both sides are turned into String first, because the Editable objects themselves
                 // are not compared by content.
-                !i.binding.newPassword.text.toString().equals(i.binding.confirmPassword.text.toString()) -> i.showError(i.getString(R.string.error_confirm_does_not_match))
+                !host.binding.newPassword.text.toString().equals(host.binding.confirmPassword.text.toString()) -> host.showError(host.getString(R.string.error_confirm_does_not_match))
 
                 else -> {
 
                     // Progress is shown before the request is queued, since the request completes
                     // asynchronously through ChangePasswordCallback.
-                    i.showProgress()
+                    host.showProgress()
                     // This flag stays true only when the login role is checked; the investor and
                     // read-only branches clear it before ChangePasswordCallback receives it.
-                    val future = Ref.BooleanRef()
-                    future.element = true
+                    val isLoginRole = Ref.BooleanRef()
+                    isLoginRole.element = true
                     var form: UserProfileForm
                     // Whichever radio button is checked picks which trio of UserProfileForm fields
                     // carries the passwords; any role other than login or investor falls through
                     // to the read-only fields.
-                    if (i.binding.roleGroup.checkedRadioButtonId == R.id.rLogin) {
+                    if (host.binding.roleGroup.checkedRadioButtonId == R.id.rLogin) {
 
                         form = UserProfileForm(
-                            oldPassword = i.binding.currentPassword.text.toString(),
-                            newPassword = i.binding.newPassword.text.toString(),
-                            confirmPassword = i.binding.confirmPassword.text.toString()
+                            oldPassword = host.binding.currentPassword.text.toString(),
+                            newPassword = host.binding.newPassword.text.toString(),
+                            confirmPassword = host.binding.confirmPassword.text.toString()
                         )
-                    } else if (i.binding.roleGroup.checkedRadioButtonId == R.id.rInvestor) {
-                        future.element = false
+                    } else if (host.binding.roleGroup.checkedRadioButtonId == R.id.rInvestor) {
+                        isLoginRole.element = false
                         form = UserProfileForm(
-                            oldInvestorPassword = i.binding.currentPassword.text.toString(),
-                            newInvestorPassword = i.binding.newPassword.text.toString(),
-                            confirmInvestorPassword = i.binding.confirmPassword.text.toString()
+                            oldInvestorPassword = host.binding.currentPassword.text.toString(),
+                            newInvestorPassword = host.binding.newPassword.text.toString(),
+                            confirmInvestorPassword = host.binding.confirmPassword.text.toString()
                         )
                     } else {
-                        future.element = false
+                        isLoginRole.element = false
                         form = UserProfileForm(
-                            oldReadOnlyPassword = i.binding.currentPassword.text.toString(),
-                            newReadOnlyPassword = i.binding.newPassword.text.toString(),
-                            confirmReadOnlyPassword = i.binding.confirmPassword.text.toString()
+                            oldReadOnlyPassword = host.binding.currentPassword.text.toString(),
+                            newReadOnlyPassword = host.binding.newPassword.text.toString(),
+                            confirmReadOnlyPassword = host.binding.confirmPassword.text.toString()
                         )
                     }
                     ApiClient.service.updateProfile(form)
-                        .enqueue(ChangePasswordCallback(i, future))
+                        .enqueue(ChangePasswordCallback(host, isLoginRole))
                 }
             }
         }
         2 -> {
-            val i = target as SearchFieldHolder
+            val host = target as SearchFieldHolder
             // If the holder has no input field, nothing is cleared and refresh is skipped.
-            if (i.input != null) {
-                i.input?.text?.clear()
-                i.refresh()
+            if (host.input != null) {
+                host.input?.text?.clear()
+                host.refresh()
             }
         }
         3 -> {
-            val i =target as DoTradeActivity
+            val host =target as DoTradeActivity
 
-            i.binding.loadingView.visibility = View.GONE
+            host.binding.loadingView.visibility = View.GONE
 
         }
 
         4 -> {
-            val i =target as FragmentActionHandler
+            val host =target as FragmentActionHandler
 
-            i.perform()
+            host.perform()
         }
 
         5 -> {
-            val i = target as ESoukCartActivity
+            val host = target as ESoukCartActivity
 
             // An empty cart only shows a message; no checkout request is sent.
             val items = SouqCart.items
             if (items.size == 0) {
-                i.showMessage(ATraderApp.context.getString(R.string.cart_empty))
+                host.showMessage(ATraderApp.context.getString(R.string.cart_empty))
             } else {
                 val list = ArrayList<CheckoutForm>()
                 for (item in items) {
@@ -145,19 +145,19 @@ class MultiActionClickListener(val target: Any, val action: Int): View.OnClickLi
                     val id = item.id
                     // Every item in one checkout carries the same value, one more than the
                     // holder's current attempt.
-                    val attempt = i.attempt + 1
+                    val attempt = host.attempt + 1
                     list.add(CheckoutForm(branch, amount, id, "Checkout", attempt))
                 }
                 // pendingRefresh is set only when the store is ready and attempt is exactly 1.
                 if (AppData.store.isReady())
-                    if (i.attempt == 1)
+                    if (host.attempt == 1)
                         AppData.store.settings().pendingRefresh = true
                 // Progress is shown on the cart activity here, while action 6 shows it on the main
                 // activity.
-                i.showProgress()
+                host.showProgress()
                 SouqCart.checkout(
                     list,
-                    ProxyHolder(i, 24)
+                    ProxyHolder(host, 24)
                 )
             }
 
@@ -196,15 +196,15 @@ class MultiActionClickListener(val target: Any, val action: Int): View.OnClickLi
 
         7 -> {
             // The cast is nullable, so a null target makes the click a no-op.
-            val i = target as Dialog?
-            i?.dismiss()
+            val host = target as Dialog?
+            host?.dismiss()
         }
 
 
         8 -> {
-            val i = (target as UpdateTaskHolder).task
-            val packageName = i.context.packageName
-            val manager = i.manager
+            val task = (target as UpdateTaskHolder).task
+            val packageName = task.context.packageName
+            val manager = task.manager
             val binder = manager.service
             // With no bound service the click ends in the error branch, and no update is
             // requested.
@@ -232,10 +232,10 @@ class MultiActionClickListener(val target: Any, val action: Int): View.OnClickLi
         }
 
         9 -> {
-            val i = target as MailComposerActivity
+            val host = target as MailComposerActivity
 
             val textRecipients =
-                (i.binding.recipients as EditText).text.toString().split(",".toRegex())
+                (host.binding.recipients as EditText).text.toString().split(",".toRegex())
                     .toTypedArray()
             val otherRecipients = ArrayList<String>()
             otherRecipients.addAll(textRecipients)
@@ -243,29 +243,29 @@ class MultiActionClickListener(val target: Any, val action: Int): View.OnClickLi
             // Splitting an empty string still yields one empty entry, so the list is cleared here
             // for the empty-recipient check to fire. Only a fully empty field counts as no
             // recipients; empty pieces between commas are kept.
-            if (i.binding.recipients.length() == 0) {
+            if (host.binding.recipients.length() == 0) {
                 recipients.clear()
             }
             if (recipients.size == 0) {
-                i.showError(i.getString(R.string.composer_error_recipients))
-            } else if (i.binding.subject.length() == 0) {
-                i.showError(i.getString(R.string.composer_error_subject))
-            } else if (i.binding.content.length() == 0) {
-                i.showError(i.getString(R.string.composer_error_content))
+                host.showError(host.getString(R.string.composer_error_recipients))
+            } else if (host.binding.subject.length() == 0) {
+                host.showError(host.getString(R.string.composer_error_subject))
+            } else if (host.binding.content.length() == 0) {
+                host.showError(host.getString(R.string.composer_error_content))
             } else {
-                val subject = (i.binding.subject as EditText).text.toString()
-                val unescaped = i.binding.content.text.toString()
+                val subject = (host.binding.subject as EditText).text.toString()
+                val unescaped = host.binding.content.text.toString()
                 // Escape the body as HTML; every second space of a run becomes &nbsp;
-                val tNew = StringBuilder()
+                val escaped = StringBuilder()
                 val tab = "&nbsp; &nbsp; &nbsp;"
                 var lastWasBlank = false
-                for ((k, c) in unescaped.toCharArray().withIndex()) {
+                for ((index, c) in unescaped.toCharArray().withIndex()) {
                     // A lone space sets the flag and falls through to be appended as is. The
                     // second space of a pair emits &nbsp; and resets the flag, so the pattern
                     // restarts.
                     if (c == ' ') {
                         if (lastWasBlank) {
-                            tNew.append("&nbsp;")
+                            escaped.append("&nbsp;")
                             lastWasBlank = false
                             continue
                         }
@@ -276,40 +276,40 @@ class MultiActionClickListener(val target: Any, val action: Int): View.OnClickLi
                     // Any character other than a space clears the flag first. A tab therefore
                     // always starts a fresh run after it.
                     if (c == '\t') {
-                        tNew.append(tab)
+                        escaped.append(tab)
                     } else if (c == '\n') {
-                        tNew.append("<br>")
+                        escaped.append("<br>")
                     } else if (c == '"') {
-                        tNew.append("&quot;")
+                        escaped.append("&quot;")
                     } else if (c == '&') {
-                        tNew.append("&amp;")
+                        escaped.append("&amp;")
                     } else if (c == '<') {
-                        tNew.append("&lt;")
+                        escaped.append("&lt;")
                     } else if (c == '>') {
-                        tNew.append("&gt;")
+                        escaped.append("&gt;")
                     } else if (c.code < 0x80) {
-                        tNew.append(c)
+                        escaped.append(c)
                     } else if (!c.isHighSurrogate()) {
                         // A character outside the BMP is one entity of its code point, written at its second half
-                        tNew.append("&#")
-                        tNew.append(Character.codePointBefore(unescaped, k + 1))
-                        tNew.append(";")
+                        escaped.append("&#")
+                        escaped.append(Character.codePointBefore(unescaped, index + 1))
+                        escaped.append(";")
                     }
                 }
-                val content = tNew.toString()
-                i.showProgress()
+                val content = escaped.toString()
+                host.showProgress()
                 val mail = NewMailForm(content, subject, recipients)
                 (ApiClient.service.createMail(mail) as Call<Any>).enqueue(
-                    MultiCallback(i, 2)
+                    MultiCallback(host, 2)
                 )
             }
         }
 
         10 -> {
-            val i = target as ActionDialog
+            val host = target as ActionDialog
 
 
-            i.dismiss()
+            host.dismiss()
 
             val pattern = "yyyy-MM-dd HH:mm:ss"
             val sdf = SimpleDateFormat(pattern, Locale.ENGLISH)
@@ -326,37 +326,37 @@ class MultiActionClickListener(val target: Any, val action: Int): View.OnClickLi
         }
 
         11 -> {
-            val i = target as PasswordToggleHolder
+            val host = target as PasswordToggleHolder
 
-            if (i.passwordField != null) {
+            if (host.passwordField != null) {
                 // selectionEnd is taken before the transformation method is swapped, so the cursor
                 // can be put back afterwards. A value of -1 means there is no selection, and
                 // nothing is restored.
-                val cursorPosition = i.passwordField!!.selectionEnd
+                val cursorPosition = host.passwordField!!.selectionEnd
                 // This toggles between masked and plain text. A null transformation method shows
                 // the raw characters.
-                if (i.passwordField?.transformationMethod is PasswordTransformationMethod) {
-                    i.passwordField?.transformationMethod = null
+                if (host.passwordField?.transformationMethod is PasswordTransformationMethod) {
+                    host.passwordField?.transformationMethod = null
                 } else {
-                    i.passwordField?.transformationMethod = PasswordTransformationMethod.getInstance()
+                    host.passwordField?.transformationMethod = PasswordTransformationMethod.getInstance()
                 }
                 if (cursorPosition >= 0) {
-                    i.passwordField?.setSelection(cursorPosition)
+                    host.passwordField?.setSelection(cursorPosition)
                 }
-                i.refresh()
+                host.refresh()
             }
 
         }
 
         12 -> {
-            val i =target as ProfileActivity
+            val host =target as ProfileActivity
 
 
             when {
                 // With ?. and == true, a null text skips this check and only an empty one is
                 // rejected.
-                i.binding.fullName.text?.isEmpty() == true -> i.showError(i.getString(R.string.error_req_FullName))
-                i.binding.userName.text?.isEmpty() == true -> i.showError(i.getString(R.string.error_req_UserName))
+                host.binding.fullName.text?.isEmpty() == true -> host.showError(host.getString(R.string.error_req_FullName))
+                host.binding.userName.text?.isEmpty() == true -> host.showError(host.getString(R.string.error_req_UserName))
 
                 else -> {
                     var editForm = UserProfileForm()
@@ -364,88 +364,88 @@ class MultiActionClickListener(val target: Any, val action: Int): View.OnClickLi
                     // A field is sent only when its stored value is non-null and differs from the
                     // screen. A stored null means that field is never sent, even if the user typed
                     // into it.
-                    if (i.profileForm?.firstName != null) {
-                        if (!i.profileForm?.firstName.equals(
-                                i.binding.fullName.text.toString()
+                    if (host.profileForm?.firstName != null) {
+                        if (!host.profileForm?.firstName.equals(
+                                host.binding.fullName.text.toString()
                             )
                         ) {
-                            editForm.firstName = i.binding.fullName.text.toString()
+                            editForm.firstName = host.binding.fullName.text.toString()
                             hasModifiedFields = 1
                         }
                     }
-                    if (i.profileForm?.lastName != null) {
-                        if (!i.profileForm?.lastName.equals(
-                                i.binding.lastName.text.toString()
+                    if (host.profileForm?.lastName != null) {
+                        if (!host.profileForm?.lastName.equals(
+                                host.binding.lastName.text.toString()
                             )
                         ) {
-                            editForm.lastName = i.binding.lastName.text.toString()
+                            editForm.lastName = host.binding.lastName.text.toString()
                             hasModifiedFields = 1
                         }
                     }
-                    if (i.profileForm?.username != null) {
-                        if (!i.profileForm?.username.equals(
-                                i.binding.userName.text.toString()
+                    if (host.profileForm?.username != null) {
+                        if (!host.profileForm?.username.equals(
+                                host.binding.userName.text.toString()
                             )
                         ) {
-                            editForm.username = i.binding.userName.text.toString()
+                            editForm.username = host.binding.userName.text.toString()
                             hasModifiedFields = 1
                         }
                     }
-                    if (i.profileForm?.mobile != null) {
-                        if (!i.profileForm?.mobile.equals(
-                                i.binding.mobile.text.toString()
+                    if (host.profileForm?.mobile != null) {
+                        if (!host.profileForm?.mobile.equals(
+                                host.binding.mobile.text.toString()
                             )
                         ) {
-                            editForm.mobile = i.binding.mobile.text.toString()
+                            editForm.mobile = host.binding.mobile.text.toString()
                             hasModifiedFields = 1
                         }
                     }
-                    if (i.profileForm?.country != null) {
-                        if (!i.profileForm?.country.equals(
-                                i.binding.ccp.selectedCountryName.toString()
+                    if (host.profileForm?.country != null) {
+                        if (!host.profileForm?.country.equals(
+                                host.binding.ccp.selectedCountryName.toString()
                             )
                         ) {
                             editForm.country =
-                                i.binding.ccp.selectedCountryName.toString()
+                                host.binding.ccp.selectedCountryName.toString()
                             hasModifiedFields = 1
                         }
                     }
-                    if (i.profileForm?.address != null) {
-                        if (!i.profileForm?.address.equals(
-                                i.binding.address.text.toString()
+                    if (host.profileForm?.address != null) {
+                        if (!host.profileForm?.address.equals(
+                                host.binding.address.text.toString()
                             )
                         ) {
-                            editForm.address = i.binding.address.text.toString()
+                            editForm.address = host.binding.address.text.toString()
                             hasModifiedFields = 1
                         }
                     }
-                    if (i.profileForm?.telephonePass != null) {
-                        if (!i.profileForm?.telephonePass.equals(
-                                i.binding.telephonePass.text.toString()
+                    if (host.profileForm?.telephonePass != null) {
+                        if (!host.profileForm?.telephonePass.equals(
+                                host.binding.telephonePass.text.toString()
                             )
                         ) {
-                            editForm.telephonePass = i.binding.telephonePass.text.toString()
+                            editForm.telephonePass = host.binding.telephonePass.text.toString()
                             hasModifiedFields = 1
                         }
                     }
-                    if (i.profileForm?.email != null) {
-                        if (!i.profileForm?.email.equals(
-                                i.binding.email.text.toString()
+                    if (host.profileForm?.email != null) {
+                        if (!host.profileForm?.email.equals(
+                                host.binding.email.text.toString()
                             )
                         ) {
-                            editForm.email = i.binding.email.text.toString()
+                            editForm.email = host.binding.email.text.toString()
                             hasModifiedFields = 1
                         }
                     }
                     // If nothing differs, no request is made and the user sees an error instead.
                     if (hasModifiedFields == 1) {
                         ApiClient.service.updateProfile(editForm).enqueue(
-                            MultiModeHandler(i, 12)
+                            MultiModeHandler(host, 12)
                         )
 
 
                     } else {
-                        i.showError(i.getString(R.string.noformFieldModified))
+                        host.showError(host.getString(R.string.noformFieldModified))
                     }
                 }
             }
@@ -454,15 +454,15 @@ class MultiActionClickListener(val target: Any, val action: Int): View.OnClickLi
         }
 
         13 -> {
-            val i =target as RegisterActivity
+            val host =target as RegisterActivity
 
-            val parent = i.findViewById<ViewGroup>(android.R.id.content)
-            val resetPasswordBinding =
+            val parent = host.findViewById<ViewGroup>(android.R.id.content)
+            val dialogBinding =
                 (ChangePasswordBinding.inflate(
-                    i.layoutInflater,
+                    host.layoutInflater,
                 ))
-            val builder = AlertDialog.Builder(i)
-            builder.setView(resetPasswordBinding.root)
+            val builder = AlertDialog.Builder(host)
+            builder.setView(dialogBinding.root)
             val dialog = builder.create()
 
             // This local extension wires the dialog's two buttons. It captures dialog so the
@@ -471,10 +471,10 @@ class MultiActionClickListener(val target: Any, val action: Int): View.OnClickLi
             {
                 // The back button and the change-password button use different listener types with
                 // their own action codes, 14 and 7.
-                backButton.setOnClickListener(ClickHandler(14,this,i))
-                changePassword.setOnClickListener(DialogButtonClickListener(this,i,dialog,7))
+                backButton.setOnClickListener(ClickHandler(14,this,host))
+                changePassword.setOnClickListener(DialogButtonClickListener(this,host,dialog,7))
             }
-            resetPasswordBinding.handle()
+            dialogBinding.handle()
 
             dialog.show()
 
@@ -483,8 +483,8 @@ class MultiActionClickListener(val target: Any, val action: Int): View.OnClickLi
         else -> {
 
             // Every code not matched above is treated as a UserListDialogFragment.
-            val ufd = target as UserListDialogFragment
-            ufd.perform()
+            val dialogFragment = target as UserListDialogFragment
+            dialogFragment.perform()
         }
 
     }

@@ -128,17 +128,17 @@ class MultiCallback(val kind: Int) : TreeItemVisitor, Callback<Any>, ItemClickLi
         // The bin is the index of the largest minLengthByDepth entry that is no more than the
         // size. With a table of 1, 2, 3, 5, 8 and a size of 4, binarySearch returns -4, the
         // insertion point is 3, and depthBin is 2 (value 3).
-        val minLengthForMostBalancedRight = m.size()
-        val DEPTH_BINS = RopeSequence.minLengthByDepth
-        var depthBin = Arrays.binarySearch(DEPTH_BINS, minLengthForMostBalancedRight)
+        val pieceLength = m.size()
+        val minLengths = RopeSequence.minLengthByDepth
+        var depthBin = Arrays.binarySearch(minLengths, pieceLength)
         if (depthBin < 0) { val insertionPoint = -(depthBin + 1); depthBin = insertionPoint - 1 }
         // depthBin + 1 must stay inside the table, so the size must be below the last entry.
-        val binEnd = DEPTH_BINS[depthBin + 1]
+        val binEnd = minLengths[depthBin + 1]
         val stack = target as Stack<ByteSequence>
         // If the top is already at least this bin's end, `m` is smaller, so pushing it keeps the
         // order.
         if (stack.isEmpty() || stack.peek().size() >= binEnd) { stack.push(m); return }
-        val binStart = DEPTH_BINS[depthBin]
+        val binStart = minLengths[depthBin]
         // Every entry smaller than this bin's start is folded into one tree. Entries lower in the
         // stack come earlier in the byte sequence, so they become left children.
         var newTree: ByteSequence = stack.pop()
@@ -149,10 +149,10 @@ class MultiCallback(val kind: Int) : TreeItemVisitor, Callback<Any>, ItemClickLi
         // rope's length, which restores the ordering.
         while (!stack.isEmpty()) {
             val depthBin2 = RopeSequence.minLengthByDepth
-            var depthBin3 = Arrays.binarySearch(depthBin2, rope.totalLength)
-            if (depthBin3 < 0) { val ip2 = -(depthBin3 + 1); depthBin3 = ip2 - 1 }
-            val binEnd2 = depthBin2[depthBin3 + 1]
-            if (stack.peek().size() >= binEnd2) break
+            var ropeBin = Arrays.binarySearch(depthBin2, rope.totalLength)
+            if (ropeBin < 0) { val ropeInsertionPoint = -(ropeBin + 1); ropeBin = ropeInsertionPoint - 1 }
+            val ropeBinEnd = depthBin2[ropeBin + 1]
+            if (stack.peek().size() >= ropeBinEnd) break
             val tree2 = stack.pop(); val left2 = tree2; val right2 = rope; rope = RopeSequence(left2, right2)
         }
         stack.push(rope)
@@ -216,7 +216,7 @@ class MultiCallback(val kind: Int) : TreeItemVisitor, Callback<Any>, ItemClickLi
 
         val choices = ActionDialog(mailFragment.requireContext(), R.style.BottomSheetDialogTheme)
         val rootView = mailFragment.layoutInflater.inflate(R.layout.popup_mail, null as ViewGroup?, false)
-        val tib_msgSubject = rootView as ConstraintLayout
+        val popupRoot = rootView as ConstraintLayout
         // `missingId` is updated before each lookup, so the exception names the first required
         // view that was not found.
         var missingId = R.id.divider_first
@@ -240,7 +240,7 @@ class MultiCallback(val kind: Int) : TreeItemVisitor, Callback<Any>, ItemClickLi
                                 if ((ViewLookup.findChildViewById(R.id.tv_title, rootView) as TextView?) != null) {
                                     // The content view is set only after every required view has
                                     // been found.
-                                    choices.setContentView(tib_msgSubject)
+                                    choices.setContentView(popupRoot)
                                     if (mail.mailRead) tv_mark_read.text = mailFragment.getString(R.string.mark_as_unread) else tv_mark_read.text = mailFragment.getString(R.string.mark_as_read)
 
                                     choices.show()
@@ -250,10 +250,10 @@ class MultiCallback(val kind: Int) : TreeItemVisitor, Callback<Any>, ItemClickLi
                                     // For Arabic, both arrows point left.
                                     if (AppSettings.getInstance().language.equals("ar", true)) { imgAll.setImageResource(R.drawable.arrow_left); imgRead.setImageResource(R.drawable.arrow_left) }
                                     if (AppGlobals.getPreferences().pull("is_night_mode", false)) {
-                                        tib_msgSubject.setBackgroundResource(R.drawable.popup_rounded_bg_night)
+                                        popupRoot.setBackgroundResource(R.drawable.popup_rounded_bg_night)
                                         imgAll.setColorFilter(AppGlobals.getAppContext().getColor(R.color.white)); imgRead.setColorFilter(AppGlobals.getAppContext().getColor(R.color.white))
                                     } else {
-                                        tib_msgSubject.setBackgroundResource(R.drawable.popup_rounded_bg)
+                                        popupRoot.setBackgroundResource(R.drawable.popup_rounded_bg)
                                     }
                                     ll_all.setOnClickListener(SingleTargetClickListener(choices, 10))
                                     ll_read.setOnClickListener(ClickHandler(11, choices, mail))
@@ -442,31 +442,31 @@ class MultiCallback(val kind: Int) : TreeItemVisitor, Callback<Any>, ItemClickLi
                                                         val setupValue = setupLiveData.d()
                                                         // The setup data must already be loaded, because the
                                                         // `!!` throws if it is not.
-                                                        val data2: DataModel.TwoFactorForm = (setupValue!! as TwoFactorAuthResponse).data
+                                                        val twoFactorForm: DataModel.TwoFactorForm = (setupValue!! as TwoFactorAuthResponse).data
                                                         // The data-URI prefix is stripped ignoring case. The
                                                         // secret code is set first, so it still shows when
                                                         // Base64.decode rejects the input and the QR image
                                                         // stays empty.
-                                                        try { tvSecurityCode.text = data2.secretCode; val qrCodeImage = data2.qrCodeImage; val replaced = qrCodeImage.replace("data:image/png;base64,", "", true); val decode = Base64.decode(replaced, 0); val compressedImage = BitmapFactory.decodeByteArray(decode, 0, decode.size); imgQrCode.setImageBitmap(compressedImage) }
+                                                        try { tvSecurityCode.text = twoFactorForm.secretCode; val qrCodeImage = twoFactorForm.qrCodeImage; val replaced = qrCodeImage.replace("data:image/png;base64,", "", true); val decode = Base64.decode(replaced, 0); val compressedImage = BitmapFactory.decodeByteArray(decode, 0, decode.size); imgQrCode.setImageBitmap(compressedImage) }
                                                         catch (e: IllegalArgumentException) { e.printStackTrace() }
 
                                                         val copyClick = TripleTargetClickListener(dashboard, dialogSetup2faBinding, securityFragment, 8)
                                                         (dialogSetup2faBinding.btnCopy as Button).setOnClickListener(copyClick)
 
-                                                        val builderH = AlertDialog.Builder(activity)
-                                                        builderH.setView(dialogSetup2faBinding.root as ConstraintLayout)
-                                                        val dialogH: Dialog = builderH.create()
+                                                        val dialogBuilder = AlertDialog.Builder(activity)
+                                                        dialogBuilder.setView(dialogSetup2faBinding.root as ConstraintLayout)
+                                                        val setupDialog: Dialog = dialogBuilder.create()
                                                         // Tapping outside cancels the dialog, which fires
                                                         // DialogCancelHandler.
-                                                        dialogH.setCanceledOnTouchOutside(true)
+                                                        setupDialog.setCanceledOnTouchOutside(true)
 
-                                                        val verifyClick = QuadTargetClickListener(dialogSetup2faBinding, dashboard, securityFragment, dialogH, 2)
+                                                        val verifyClick = QuadTargetClickListener(dialogSetup2faBinding, dashboard, securityFragment, setupDialog, 2)
                                                         (dialogSetup2faBinding.btnVerify as Button).setOnClickListener(verifyClick)
 
                                                         val cancelClick = DialogCancelHandler(securityFragment)
-                                                        dialogH.setOnCancelListener(cancelClick)
+                                                        setupDialog.setOnCancelListener(cancelClick)
 
-                                                        dialogH.show()
+                                                        setupDialog.show()
                                                         return
                                                     }
                                                 }

@@ -30,20 +30,20 @@ class ProfileClickHandler(
                 val profiles = TradeRepository.savedAccounts
                 // Identifiers not below the profile count are ignored with no feedback.
                 if (item.identifier < profiles.size) {
-                    val selectiveProfile: UnPwRealm? =
+                    val savedAccount: UnPwRealm? =
                         TradeRepository.findUserById(profiles[item.identifier.toInt()].id)
-                    if (selectiveProfile != null) {
+                    if (savedAccount != null) {
 
                         try {
                             var found = false
 
                             // Each balance server is deselected unless its URL equals the
                             // profile's saved balance URL. A match is also written to prefs.
-                            val setting = ServerStore.serverStore.value.findServer(selectiveProfile.server)
+                            val setting = ServerStore.serverStore.value.findServer(savedAccount.server)
                             val balanceServers = setting.balanceServers
                             if (balanceServers != null) {
                                 for (serverItem in balanceServers) {
-                                    serverItem.selected = serverItem.URL == selectiveProfile.balanceServerUrl
+                                    serverItem.selected = serverItem.URL == savedAccount.balanceServerUrl
                                     if (serverItem.selected) prefs()
                                         .push(
                                             "SELECTED_BALANCE_SERVER_URL",
@@ -60,7 +60,7 @@ class ProfileClickHandler(
                                 if (proxyServers != null) {
                                     for (serverItem in proxyServers) {
                                         val selected: Boolean =
-                                            selectiveProfile.proxyServerUrls == serverItem.URL
+                                            savedAccount.proxyServerUrls == serverItem.URL
                                         if (selected) prefs()
                                             .push(
                                                 "SELECTED_PROXY_SERVER_URL",
@@ -71,9 +71,9 @@ class ProfileClickHandler(
                                 }
                             }
                             prefs()
-                                .push("LAST_SCREEN", selectiveProfile.lastScreenId)
+                                .push("LAST_SCREEN", savedAccount.lastScreenId)
                             prefs()
-                                .push("isOpenFromLeft", selectiveProfile.isLastScreenSave)
+                                .push("isOpenFromLeft", savedAccount.isLastScreenSave)
                             // The server selection, per-session state and Redis subscriptions are
                             // reset before autoLogin runs below. applyServer reads
                             // AppSettings.activeServer only after setSelectedServer has been
@@ -88,13 +88,13 @@ class ProfileClickHandler(
                             RedisManager.applyServer(ServerStore.currentServer)
                             val mainActivity: MainActivity = owner.activity
                             mainActivity.reloadPending = false
-                            val username = selectiveProfile.name
-                            val password = selectiveProfile.password
+                            val username = savedAccount.name
+                            val password = savedAccount.password
                             // The chosen profile's credentials are written before clearSession and
                             // autoLogin(true) run.
                             prefs().push("username", username)
                             prefs().push("password", password)
-                            TradeRepository.selectedRealmKey = username + " @ " + selectiveProfile.server
+                            TradeRepository.selectedRealmKey = username + " @ " + savedAccount.server
                             mainActivity.clearSession()
                             mainActivity.autoLogin(true)
                             // Each cache is emptied and marked not loaded.
@@ -108,10 +108,10 @@ class ProfileClickHandler(
                             BranchCache.banks.clear()
                             // The summary is refreshed only when the profile does not restore its
                             // last screen.
-                            if (!selectiveProfile.isLastScreenSave) owner.activity.fillAccountSummary()
+                            if (!savedAccount.isLastScreenSave) owner.activity.fillAccountSummary()
                             Log.e(
                                 "handleLoginClick",
-                                "setDrawer: name " + selectiveProfile.name
+                                "setDrawer: name " + savedAccount.name
                             )
                         } catch (e: Exception) {
                             // Any failure during the switch is shown to the user. If the exception
@@ -132,9 +132,9 @@ class ProfileClickHandler(
                 val current = state as Boolean
                 val profiles = TradeRepository.savedAccounts
                 if (item.identifier < profiles.size) {
-                    val selectiveProfile: UnPwRealm? =
+                    val savedAccount: UnPwRealm? =
                         TradeRepository.findUserById(profiles[item.identifier.toInt()].id)
-                    if (selectiveProfile != null) {
+                    if (savedAccount != null) {
                         try {
                             if (current) {
                                 val context: Context = owner.activity
@@ -144,7 +144,7 @@ class ProfileClickHandler(
                                     .setPositiveButton(android.R.string.ok, DialogClickHandler(22))
                                     .show()
                             } else {
-                                owner.activity.confirmRemoveAccount(selectiveProfile, item)
+                                owner.activity.confirmRemoveAccount(savedAccount, item)
                             }
                         } catch (e: Exception) {
                             // As in mode 0, errors are shown, falling back to the unknown-error

@@ -47,15 +47,15 @@ public final class RedisClientSubscriber extends RedisSubscriberBase
         {
             Log.e("Redis: message", message);
             try {
-                JSONObject jobj = new JSONObject(message);
+                JSONObject payload = new JSONObject(message);
                 // A message without FUNCTION_TOKEN is dropped without reporting an error.
-                if(!jobj.has("FUNCTION_TOKEN"))
+                if(!payload.has("FUNCTION_TOKEN"))
                     return;
-                String token = jobj.getString("FUNCTION_TOKEN");
+                String token = payload.getString("FUNCTION_TOKEN");
                 if(StringsKt.equals(token, "7", true))
                 {
                     // Token 7 sends this client back to the login screen
-                    if(StringsKt.equals(jobj.getString("AFFECTED_ID"), appSettings.getCurrentUser().clientId, true) && !appSettings.getCurrentUser().ignoreForceLogout)
+                    if(StringsKt.equals(payload.getString("AFFECTED_ID"), appSettings.getCurrentUser().clientId, true) && !appSettings.getCurrentUser().ignoreForceLogout)
                     {
                         RedisManager.instance.getClass();
                         RedisManager.unsubscribeAll();
@@ -85,23 +85,23 @@ public final class RedisClientSubscriber extends RedisSubscriberBase
                     (new Handler(Looper.getMainLooper())).post(new RunnableDispatcher(message, 11));
                     return;
                 }
-                JSONObject nwObj;
+                JSONObject dataObject;
                 String redisKey;
                 label0:
                 {
                     // Stays empty when "data" or "data.redisKey" is missing, and an empty key is
                     // not filtered on below.
                     redisKey = "";
-                    if(!jobj.has("data"))
+                    if(!payload.has("data"))
                         break label0;
-                    nwObj = jobj.getJSONObject("data");
-                    if(!nwObj.has("redisKey"))
+                    dataObject = payload.getJSONObject("data");
+                    if(!dataObject.has("redisKey"))
                         break label0;
-                    redisKey = nwObj.getString("redisKey");
+                    redisKey = dataObject.getString("redisKey");
                 }
                 // Acts only when AFFECTED_ID matches this client and the message's key is empty or
                 // matches the user's redisKey.
-                if(!StringsKt.equals(jobj.getString("AFFECTED_ID"), appSettings.getCurrentUser().clientId, true) || !StringsKt.equals(redisKey, appSettings.getCurrentUser().redisKey, true) && redisKey.length() != 0)
+                if(!StringsKt.equals(payload.getString("AFFECTED_ID"), appSettings.getCurrentUser().clientId, true) || !StringsKt.equals(redisKey, appSettings.getCurrentUser().redisKey, true) && redisKey.length() != 0)
                     return;
                 RedisManager.instance.getClass();
                 RedisManager.unsubscribeAll();
