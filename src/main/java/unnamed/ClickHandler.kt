@@ -130,7 +130,7 @@ class ClickHandler(
         transferMoneyFragment.setArguments(bundle)
         Log.e("TransferMoneyFragment", " trade.getScript().name+trade.orderType  " + trade.script.name + " getPositionType " + trade.positionType)
         val activity = ATraderApp.mainActivity!!
-        // The fragment is handed over through blankFragment before drawer item 14 is selected.
+        // The fragment is handed over through transfersFragment before drawer item 14 is selected.
         // Both transfer paths keep this order.
         activity.transfersFragment = transferMoneyFragment
         activity.selectDrawerItem(14L)
@@ -208,12 +208,12 @@ class ClickHandler(
     private fun showDatePickerFromStart(datePickerCallback: DatePickedCallback, dateFilterState: DateFilterState) {
         val datePickerDialog = DatePickerDialog(ATraderApp.mainActivity!!, datePickerCallback, dateFilterState.calendar.get(1), dateFilterState.calendar.get(2), dateFilterState.calendar.get(5))
         // The minimum and maximum dates are set only when a start date exists. With an empty
-        // fromDate, this picker has no bounds.
+        // startDate, this picker has no bounds.
         if (dateFilterState.startDate != "") {
             val simpleDateFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH)
-            // fromDate is parsed as "yyyy-MM-dd HH:mm:ss" in the server's zone, built as "GMT+"
+            // startDate is parsed as "yyyy-MM-dd HH:mm:ss" in the server's zone, built as "GMT+"
             // plus the whole-number offset (for example, 3.0 gives "GMT+3"). parse throws
-            // ParseException if fromDate does not match that pattern.
+            // ParseException if startDate does not match that pattern.
             simpleDateFormat.setTimeZone(TimeZone.getTimeZone("GMT" + (if (ServerStore.currentServer.gmtOffset < 0) "" else "+") + ServerStore.currentServer.gmtOffset.toInt()))
             val date = simpleDateFormat.parse(dateFilterState.startDate) as Date
             datePickerDialog.getDatePicker().setMinDate(date.getTime())

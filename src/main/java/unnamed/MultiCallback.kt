@@ -100,7 +100,7 @@ class MultiCallback(val kind: Int) : TreeItemVisitor, Callback<Any>, ItemClickLi
     }
 
     /**
-     * Kind 15 only hides its progress bar and reports no error. Kind 4 also reloads the dashboard
+     * Kind 15 only hides its progress bar and reports no error. Kind 4 also opens the login screen
      * after reporting.
      */
     override fun onFailure(th: Throwable) {

@@ -76,7 +76,7 @@ class ProfileClickHandler(
                                 .push("isOpenFromLeft", savedAccount.isLastScreenSave)
                             // The server selection, per-session state and Redis subscriptions are
                             // reset before autoLogin runs below. applyServer reads
-                            // AppSettings.activeServer only after setSelectedServer has been
+                            // ServerStore.currentServer only after setCurrentServer has been
                             // called.
                             ATraderApp.hasGetOneStarProfitToday = false
                             ServerStore.setCurrentServer(setting, owner.activity)
