@@ -35,6 +35,7 @@ import com.lanredor.arktrader.data.model.response.BaseResponse
 import retrofit2.Callback
 import java.text.DateFormat
 import java.text.SimpleDateFormat
+import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
@@ -198,15 +199,14 @@ class ClickHandler(
     }
 
     private fun showDatePicker(datePickerCallback: DatePickedCallback, dateFilterState: DateFilterState) {
-        // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. MONTH is zero-based, as the
-        // DatePickerDialog constructor expects.
-        val datePickerDialog = DatePickerDialog(ATraderApp.mainActivity!!, datePickerCallback, dateFilterState.calendar.get(1), dateFilterState.calendar.get(2), dateFilterState.calendar.get(5))
+        // MONTH is zero-based, as the DatePickerDialog constructor expects.
+        val datePickerDialog = DatePickerDialog(ATraderApp.mainActivity!!, datePickerCallback, dateFilterState.calendar.get(Calendar.YEAR), dateFilterState.calendar.get(Calendar.MONTH), dateFilterState.calendar.get(Calendar.DAY_OF_MONTH))
         datePickerDialog.getDatePicker().setMaxDate(System.currentTimeMillis())
         datePickerDialog.show()
     }
 
     private fun showDatePickerFromStart(datePickerCallback: DatePickedCallback, dateFilterState: DateFilterState) {
-        val datePickerDialog = DatePickerDialog(ATraderApp.mainActivity!!, datePickerCallback, dateFilterState.calendar.get(1), dateFilterState.calendar.get(2), dateFilterState.calendar.get(5))
+        val datePickerDialog = DatePickerDialog(ATraderApp.mainActivity!!, datePickerCallback, dateFilterState.calendar.get(Calendar.YEAR), dateFilterState.calendar.get(Calendar.MONTH), dateFilterState.calendar.get(Calendar.DAY_OF_MONTH))
         // The minimum and maximum dates are set only when a start date exists. With an empty
         // startDate, this picker has no bounds.
         if (dateFilterState.startDate != "") {

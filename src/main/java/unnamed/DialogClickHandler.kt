@@ -16,7 +16,7 @@ class DialogClickHandler(val kind: Int) : DialogInterface.OnClickListener {
         when (kind) {
             6 -> {
                 val activity = NullChecks.activity()
-                if (Build.VERSION.SDK_INT >= 26 && !activity.packageManager.canRequestPackageInstalls()) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !activity.packageManager.canRequestPackageInstalls()) {
                     activity.startActivityForResult(Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, Uri.parse("package:${activity.packageName}")), 101)
                 } else {
                     AppSettings.getInstance().downloadApk(ServerStore.currentServer.androidURL)

@@ -62,8 +62,7 @@ public final class MainActivityTask implements Runnable {
                 SessionHelper.clearSession();
                 MainActivity mainActivity = this.activity;
                 ATraderApp app = ATraderApp.instance;
-                // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(CommonUtils.context(), mainActivity.getString(R.string.account_Liquidated, AppSettings.Companion.getInstance().getAccount().getAccountId()), 0).show();
+                Toast.makeText(CommonUtils.context(), mainActivity.getString(R.string.account_Liquidated, AppSettings.Companion.getInstance().getAccount().getAccountId()), Toast.LENGTH_SHORT).show();
                 return;
         }
     }

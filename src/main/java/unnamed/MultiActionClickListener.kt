@@ -27,6 +27,7 @@ import com.lanredor.arktrader.view.RegisterActivity
 import com.lanredor.arktrader.view.fragment.UserListDialogFragment
 import com.forextapp.forext.R
 import com.google.android.play.core.install.InstallException
+import com.google.android.play.core.install.model.InstallErrorCode
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -213,9 +214,9 @@ class MultiActionClickListener(val target: Any, val action: Int): View.OnClickLi
                     // Without the update service the failure is only logged and handed to an unobserved task
                     val logger = UpdateService.logger
                     if (Log.isLoggable("PlayCore", Log.ERROR)) {
-                        Log.e("PlayCore", PlayLogger.format(logger.prefix, "onError(%d)", -9))
+                        Log.e("PlayCore", PlayLogger.format(logger.prefix, "onError(%d)", InstallErrorCode.ERROR_PLAY_STORE_NOT_FOUND))
                     }
-                    val exception = InstallException(-9)
+                    val exception = InstallException(InstallErrorCode.ERROR_PLAY_STORE_NOT_FOUND)
                     TaskSource().setException(exception)
                 }
             else {

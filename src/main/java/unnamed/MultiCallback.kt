@@ -3,6 +3,7 @@ package unnamed
 import android.app.AlertDialog
 import android.app.Dialog
 import android.graphics.BitmapFactory
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.util.Base64
 import android.util.Log
@@ -105,10 +106,10 @@ class MultiCallback(val kind: Int) : TreeItemVisitor, Callback<Any>, ItemClickLi
      */
     override fun onFailure(th: Throwable) {
         when (kind) {
-            4 -> { val mainActivity = target as MainActivity; val dashboardBinding = mainActivity.binding; val progressBar = dashboardBinding.progressBar as ProgressBar; progressBar.visibility = 8; AppSettings.provider.get().handleFailure(th, null); mainActivity.openLoginScreen() }
+            4 -> { val mainActivity = target as MainActivity; val dashboardBinding = mainActivity.binding; val progressBar = dashboardBinding.progressBar as ProgressBar; progressBar.visibility = View.GONE; AppSettings.provider.get().handleFailure(th, null); mainActivity.openLoginScreen() }
             10 -> { val baseActivity = AppGlobals.getBaseActivity(); baseActivity.hideProgress(); AppSettings.provider.get().handleFailure(th, null) }
             14 -> { (target as RegisterActivity).hideProgress(); AppSettings.provider.get().handleFailure(th, null) }
-            15 -> { val resetPasswordBinding = (target as ResetPasswordActivity).resetPasswordBinding; val progressBar = resetPasswordBinding.progressBar as ProgressBar; progressBar.visibility = 8 }
+            15 -> { val resetPasswordBinding = (target as ResetPasswordActivity).resetPasswordBinding; val progressBar = resetPasswordBinding.progressBar as ProgressBar; progressBar.visibility = View.GONE }
             else -> { val baseActivity = AppGlobals.getBaseActivity(); baseActivity.hideProgress(); AppSettings.provider.get().handleFailure(th, null) }
         }
     }
@@ -246,7 +247,7 @@ class MultiCallback(val kind: Int) : TreeItemVisitor, Callback<Any>, ItemClickLi
                                     choices.show()
                                     // The window background is made transparent so that the
                                     // layout's rounded background is what shows.
-                                    choices.window?.setBackgroundDrawable(ColorDrawable(0))
+                                    choices.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                                     // For Arabic, both arrows point left.
                                     if (AppSettings.getInstance().language.equals("ar", true)) { imgAll.setImageResource(R.drawable.arrow_left); imgRead.setImageResource(R.drawable.arrow_left) }
                                     if (AppGlobals.getPreferences().pull("is_night_mode", false)) {
@@ -354,7 +355,7 @@ class MultiCallback(val kind: Int) : TreeItemVisitor, Callback<Any>, ItemClickLi
                     val message = body?.message
                     // The body's message, if any, is toasted briefly, and success is still
                     // signalled with "".
-                    if (message != null) Toast.makeText(AppGlobals.getAppContext(), message, 0).show()
+                    if (message != null) Toast.makeText(AppGlobals.getAppContext(), message, Toast.LENGTH_SHORT).show()
                     resultCallback.onSuccess("")
                 }
             }
@@ -369,8 +370,8 @@ class MultiCallback(val kind: Int) : TreeItemVisitor, Callback<Any>, ItemClickLi
             4 -> {
                 val mainActivity = target as MainActivity
                 val dashboardBinding = mainActivity.binding
-                (dashboardBinding.progressBar as ProgressBar).visibility = 8
-                if (str.length > 0) Toast.makeText(mainActivity, str, 0).show()
+                (dashboardBinding.progressBar as ProgressBar).visibility = View.GONE
+                if (str.length > 0) Toast.makeText(mainActivity, str, Toast.LENGTH_SHORT).show()
                 mainActivity.openLoginScreen()
             }
             10 -> {
@@ -398,11 +399,11 @@ class MultiCallback(val kind: Int) : TreeItemVisitor, Callback<Any>, ItemClickLi
                 // to an alert and to the input's error. The progress bar is hidden in both cases.
                 val isSuccess = (str == "succeed")
                 val resetPasswordActivity = target as ResetPasswordActivity
-                if (isSuccess) { resetPasswordActivity.resetPasswordBinding.successView.visibility = 0; val resetPasswordBinding2 = resetPasswordActivity.resetPasswordBinding; resetPasswordBinding2.formView.visibility = 8 }
+                if (isSuccess) { resetPasswordActivity.resetPasswordBinding.successView.visibility = View.VISIBLE; val resetPasswordBinding2 = resetPasswordActivity.resetPasswordBinding; resetPasswordBinding2.formView.visibility = View.GONE }
                 else { AppSettings.provider.get(); AppSettings.alert(resetPasswordActivity, str); val resetPasswordBinding3 = resetPasswordActivity.resetPasswordBinding; (resetPasswordBinding3.inputLayout as TextInputLayout).error = str }
                 val resetPasswordBinding4 = resetPasswordActivity.resetPasswordBinding
                 val progressBar2 = resetPasswordBinding4.progressBar as ProgressBar
-                progressBar2.visibility = 8
+                progressBar2.visibility = View.GONE
             }
             else -> {
                 val baseActivity = AppGlobals.getBaseActivity()
@@ -447,7 +448,7 @@ class MultiCallback(val kind: Int) : TreeItemVisitor, Callback<Any>, ItemClickLi
                                                         // secret code is set first, so it still shows when
                                                         // Base64.decode rejects the input and the QR image
                                                         // stays empty.
-                                                        try { tvSecurityCode.text = twoFactorForm.secretCode; val qrCodeImage = twoFactorForm.qrCodeImage; val replaced = qrCodeImage.replace("data:image/png;base64,", "", true); val decode = Base64.decode(replaced, 0); val compressedImage = BitmapFactory.decodeByteArray(decode, 0, decode.size); imgQrCode.setImageBitmap(compressedImage) }
+                                                        try { tvSecurityCode.text = twoFactorForm.secretCode; val qrCodeImage = twoFactorForm.qrCodeImage; val replaced = qrCodeImage.replace("data:image/png;base64,", "", true); val decode = Base64.decode(replaced, Base64.DEFAULT); val compressedImage = BitmapFactory.decodeByteArray(decode, 0, decode.size); imgQrCode.setImageBitmap(compressedImage) }
                                                         catch (e: IllegalArgumentException) { e.printStackTrace() }
 
                                                         val copyClick = TripleTargetClickListener(dashboard, dialogSetup2faBinding, securityFragment, 8)

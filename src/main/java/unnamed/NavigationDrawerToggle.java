@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.annotation.StringRes;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.forextapp.forext.R;
@@ -89,7 +90,7 @@ public final class NavigationDrawerToggle implements DrawerListener {
     public final void setDrawerIndicatorEnabled(boolean enable) {
         if (enable != indicatorEnabled) {
             if(enable){
-            setIndicator(arrowDrawable, drawerLayout.isDrawerOpen(8388611)
+            setIndicator(arrowDrawable, drawerLayout.isDrawerOpen(GravityCompat.START)
                     ? closeDescriptionRes : openDescriptionRes);
 
             } else {
@@ -123,18 +124,18 @@ public final class NavigationDrawerToggle implements DrawerListener {
      * Sets the arrow and the description from whether the drawer is open now.
      */
     public final void syncState() {
-        setArrowProgress(drawerLayout.isDrawerOpen(8388611) ? 1.0F : 0.0F);
+        setArrowProgress(drawerLayout.isDrawerOpen(GravityCompat.START) ? 1.0F : 0.0F);
         if (indicatorEnabled)
-            setIndicator(arrowDrawable, drawerLayout.isDrawerOpen(8388611) ? closeDescriptionRes : openDescriptionRes);
+            setIndicator(arrowDrawable, drawerLayout.isDrawerOpen(GravityCompat.START) ? closeDescriptionRes : openDescriptionRes);
     }
 
     public final void toggle() {
         DrawerLayout drawerLayout = this.drawerLayout;
-        int res = drawerLayout.getDrawerLockMode(8388611);
-        if (drawerLayout.isDrawerVisible(8388611) && res != 2) {
-            drawerLayout.closeDrawer(8388611);
-        } else if (res != 1) {
-            drawerLayout.openDrawer(8388611);
+        int lockMode = drawerLayout.getDrawerLockMode(GravityCompat.START);
+        if (drawerLayout.isDrawerVisible(GravityCompat.START) && lockMode != DrawerLayout.LOCK_MODE_LOCKED_OPEN) {
+            drawerLayout.closeDrawer(GravityCompat.START);
+        } else if (lockMode != DrawerLayout.LOCK_MODE_LOCKED_CLOSED) {
+            drawerLayout.openDrawer(GravityCompat.START);
         }
     }
 
