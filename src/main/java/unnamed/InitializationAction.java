@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.lanredor.arktrader.ATraderApp;
 import com.lanredor.arktrader.data.model.realm.SymbolRealm;
 import com.cioccarellia.ksprefs.config.EncryptionType;
 import com.cioccarellia.ksprefs.config.KspConfig;
@@ -75,7 +74,6 @@ public final class InitializationAction implements Function1 {
                 // Preferences are stored as plain text, saved automatically and committed with
                 // apply.
                 final KspConfig ksp = (KspConfig) argument;
-                ATraderApp aTraderApp = ATraderApp.instance;
                 NullChecks.checkParameterNotNull(ksp, "$this$KsPrefs");
                 ksp.setEncryptionType(new EncryptionType.PlainText());
                 ksp.setAutoSave(AutoSavePolicy.AUTOMATIC);

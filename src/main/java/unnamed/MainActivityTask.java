@@ -27,7 +27,6 @@ public final class MainActivityTask implements Runnable {
     public final void run() {
         switch (this.action) {
             case 0:
-                int defaultValue = MainActivity.DEFAULT_INT;
                 // Until workScheduled is set (once after each login), the previously selected
                 // drawer screen is restored before content loads. Afterwards content loads directly.
                 if (!ATraderApp.workScheduled) {
@@ -60,9 +59,7 @@ public final class MainActivityTask implements Runnable {
                 break;
             default:
                 SessionHelper.clearSession();
-                MainActivity mainActivity = this.activity;
-                ATraderApp app = ATraderApp.instance;
-                Toast.makeText(CommonUtils.context(), mainActivity.getString(R.string.account_Liquidated, AppSettings.Companion.getInstance().getAccount().getAccountId()), Toast.LENGTH_SHORT).show();
+                Toast.makeText(CommonUtils.context(), this.activity.getString(R.string.account_Liquidated, AppSettings.Companion.getInstance().getAccount().getAccountId()), Toast.LENGTH_SHORT).show();
                 return;
         }
     }

@@ -41,7 +41,6 @@ import com.lanredor.arktrader.view.RegisterActivity
 import com.lanredor.arktrader.view.ResetPasswordActivity
 import com.lanredor.arktrader.view.fragment.SecurityFragment
 import com.forextapp.forext.R
-import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonParser
 
 import java.util.ArrayList
@@ -106,10 +105,10 @@ class MultiCallback(val kind: Int) : TreeItemVisitor, Callback<Any>, ItemClickLi
      */
     override fun onFailure(th: Throwable) {
         when (kind) {
-            4 -> { val mainActivity = target as MainActivity; val dashboardBinding = mainActivity.binding; val progressBar = dashboardBinding.progressBar as ProgressBar; progressBar.visibility = View.GONE; AppSettings.provider.get().handleFailure(th, null); mainActivity.openLoginScreen() }
+            4 -> { val mainActivity = target as MainActivity; mainActivity.binding.progressBar.visibility = View.GONE; AppSettings.provider.get().handleFailure(th, null); mainActivity.openLoginScreen() }
             10 -> { val baseActivity = AppGlobals.getBaseActivity(); baseActivity.hideProgress(); AppSettings.provider.get().handleFailure(th, null) }
             14 -> { (target as RegisterActivity).hideProgress(); AppSettings.provider.get().handleFailure(th, null) }
-            15 -> { val resetPasswordBinding = (target as ResetPasswordActivity).resetPasswordBinding; val progressBar = resetPasswordBinding.progressBar as ProgressBar; progressBar.visibility = View.GONE }
+            15 -> { (target as ResetPasswordActivity).resetPasswordBinding.progressBar.visibility = View.GONE }
             else -> { val baseActivity = AppGlobals.getBaseActivity(); baseActivity.hideProgress(); AppSettings.provider.get().handleFailure(th, null) }
         }
     }
@@ -143,18 +142,17 @@ class MultiCallback(val kind: Int) : TreeItemVisitor, Callback<Any>, ItemClickLi
         // Every entry smaller than this bin's start is folded into one tree. Entries lower in the
         // stack come earlier in the byte sequence, so they become left children.
         var newTree: ByteSequence = stack.pop()
-        while (!stack.isEmpty() && stack.peek().size() < binStart) { val tree = stack.pop(); val left = tree; val right = newTree; newTree = RopeSequence(left, right) }
+        while (!stack.isEmpty() && stack.peek().size() < binStart) { val left = stack.pop(); newTree = RopeSequence(left, newTree) }
         // `m` comes last, so it is always the rightmost child.
         var rope = RopeSequence(newTree, m)
         // Stack entries keep being absorbed until the top is at least the bin end for the grown
         // rope's length, which restores the ordering.
         while (!stack.isEmpty()) {
-            val depthBin2 = RopeSequence.minLengthByDepth
-            var ropeBin = Arrays.binarySearch(depthBin2, rope.totalLength)
+            var ropeBin = Arrays.binarySearch(minLengths, rope.totalLength)
             if (ropeBin < 0) { val ropeInsertionPoint = -(ropeBin + 1); ropeBin = ropeInsertionPoint - 1 }
-            val ropeBinEnd = depthBin2[ropeBin + 1]
+            val ropeBinEnd = minLengths[ropeBin + 1]
             if (stack.peek().size() >= ropeBinEnd) break
-            val tree2 = stack.pop(); val left2 = tree2; val right2 = rope; rope = RopeSequence(left2, right2)
+            val left = stack.pop(); rope = RopeSequence(left, rope)
         }
         stack.push(rope)
     }
@@ -369,8 +367,7 @@ class MultiCallback(val kind: Int) : TreeItemVisitor, Callback<Any>, ItemClickLi
         when (kind) {
             4 -> {
                 val mainActivity = target as MainActivity
-                val dashboardBinding = mainActivity.binding
-                (dashboardBinding.progressBar as ProgressBar).visibility = View.GONE
+                mainActivity.binding.progressBar.visibility = View.GONE
                 if (str.length > 0) Toast.makeText(mainActivity, str, Toast.LENGTH_SHORT).show()
                 mainActivity.openLoginScreen()
             }
@@ -399,11 +396,9 @@ class MultiCallback(val kind: Int) : TreeItemVisitor, Callback<Any>, ItemClickLi
                 // to an alert and to the input's error. The progress bar is hidden in both cases.
                 val isSuccess = (str == "succeed")
                 val resetPasswordActivity = target as ResetPasswordActivity
-                if (isSuccess) { resetPasswordActivity.resetPasswordBinding.successView.visibility = View.VISIBLE; val resetPasswordBinding2 = resetPasswordActivity.resetPasswordBinding; resetPasswordBinding2.formView.visibility = View.GONE }
-                else { AppSettings.provider.get(); AppSettings.alert(resetPasswordActivity, str); val resetPasswordBinding3 = resetPasswordActivity.resetPasswordBinding; (resetPasswordBinding3.inputLayout as TextInputLayout).error = str }
-                val resetPasswordBinding4 = resetPasswordActivity.resetPasswordBinding
-                val progressBar2 = resetPasswordBinding4.progressBar as ProgressBar
-                progressBar2.visibility = View.GONE
+                if (isSuccess) { resetPasswordActivity.resetPasswordBinding.successView.visibility = View.VISIBLE; resetPasswordActivity.resetPasswordBinding.formView.visibility = View.GONE }
+                else { AppSettings.provider.get(); AppSettings.alert(resetPasswordActivity, str); resetPasswordActivity.resetPasswordBinding.inputLayout.error = str }
+                resetPasswordActivity.resetPasswordBinding.progressBar.visibility = View.GONE
             }
             else -> {
                 val baseActivity = AppGlobals.getBaseActivity()
@@ -452,17 +447,17 @@ class MultiCallback(val kind: Int) : TreeItemVisitor, Callback<Any>, ItemClickLi
                                                         catch (e: IllegalArgumentException) { e.printStackTrace() }
 
                                                         val copyClick = TripleTargetClickListener(dashboard, dialogSetup2faBinding, securityFragment, 8)
-                                                        (dialogSetup2faBinding.btnCopy as Button).setOnClickListener(copyClick)
+                                                        dialogSetup2faBinding.btnCopy.setOnClickListener(copyClick)
 
                                                         val dialogBuilder = AlertDialog.Builder(activity)
-                                                        dialogBuilder.setView(dialogSetup2faBinding.root as ConstraintLayout)
+                                                        dialogBuilder.setView(dialogSetup2faBinding.root)
                                                         val setupDialog: Dialog = dialogBuilder.create()
                                                         // Tapping outside cancels the dialog, which fires
                                                         // DialogCancelHandler.
                                                         setupDialog.setCanceledOnTouchOutside(true)
 
                                                         val verifyClick = QuadTargetClickListener(dialogSetup2faBinding, dashboard, securityFragment, setupDialog, 2)
-                                                        (dialogSetup2faBinding.btnVerify as Button).setOnClickListener(verifyClick)
+                                                        dialogSetup2faBinding.btnVerify.setOnClickListener(verifyClick)
 
                                                         val cancelClick = DialogCancelHandler(securityFragment)
                                                         setupDialog.setOnCancelListener(cancelClick)

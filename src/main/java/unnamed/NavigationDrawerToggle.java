@@ -40,7 +40,7 @@ public final class NavigationDrawerToggle implements DrawerListener {
         this.drawerLayout = drawerLayout;
         openDescriptionRes = R.string.material_drawer_open;
         closeDescriptionRes = R.string.material_drawer_close;
-        arrowDrawable = new DrawerArrowDrawable(((Toolbar) toolbarDelegate.toolbar).getContext());
+        arrowDrawable = new DrawerArrowDrawable(toolbarDelegate.toolbar.getContext());
         // The toolbar's icon at construction is kept so that disabling the indicator restores it.
         hamburgerIcon = (Drawable) toolbarDelegate.defaultNavigationIcon;
 
@@ -75,7 +75,7 @@ public final class NavigationDrawerToggle implements DrawerListener {
 
     public final void setIndicator(Drawable drawable, @StringRes int contentDescription) {
 
-        ((Toolbar) toolbarDelegate.toolbar).setNavigationIcon(drawable);
+        toolbarDelegate.toolbar.setNavigationIcon(drawable);
         toolbarDelegate.setNavigationDescription(contentDescription);
     }
 
@@ -130,7 +130,6 @@ public final class NavigationDrawerToggle implements DrawerListener {
     }
 
     public final void toggle() {
-        DrawerLayout drawerLayout = this.drawerLayout;
         int lockMode = drawerLayout.getDrawerLockMode(GravityCompat.START);
         if (drawerLayout.isDrawerVisible(GravityCompat.START) && lockMode != DrawerLayout.LOCK_MODE_LOCKED_OPEN) {
             drawerLayout.closeDrawer(GravityCompat.START);

@@ -59,14 +59,12 @@ public final class RedisClientSubscriber extends RedisSubscriberBase
                     {
                         RedisManager.instance.getClass();
                         RedisManager.unsubscribeAll();
-                        UserRepository userrepository = UserRepository.INSTANCE;
                         Job job = UserRepository.heartBeatJob;
                         // The heartbeat is cancelled and then cleared so it stops after the forced
                         // logout; null means none was running.
                         if(job != null)
                             job.cancel(null);
                         UserRepository.heartBeatJob = null;
-                        ATraderApp app = ATraderApp.instance;
                         Activity activity = ATraderApp.Companion.getCurrentActivity();
                         // With no current activity, Redis is still unsubscribed but no navigation
                         // happens.
@@ -105,7 +103,6 @@ public final class RedisClientSubscriber extends RedisSubscriberBase
                     return;
                 RedisManager.instance.getClass();
                 RedisManager.unsubscribeAll();
-                ATraderApp app = ATraderApp.instance;
                 // Posted to the main thread, also when no screen is in front
                 (new Handler(Looper.getMainLooper())).post(new SessionEndTask(1));
                 return;

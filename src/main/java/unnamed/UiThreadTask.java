@@ -14,7 +14,6 @@ import kotlin.jvm.internal.Intrinsics;
 public final class UiThreadTask extends TimerTask {
    @Override
    public final void run() {
-      ATraderApp app = ATraderApp.instance;
       Activity activity = ATraderApp.Companion.getCurrentActivity();
       Intrinsics.checkNotNull(activity);
       activity.runOnUiThread(UiRefreshRunnable.INSTANCE);
