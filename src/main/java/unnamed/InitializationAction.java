@@ -22,8 +22,8 @@ import kotlin.jvm.internal.Reflection;
 public final class InitializationAction implements Function1 {
     public final int variant;
 
-    public InitializationAction(int i) {
-        this.variant = i;
+    public InitializationAction(int variant) {
+        this.variant = variant;
     }
 
     @Override
