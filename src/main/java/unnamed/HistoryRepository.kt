@@ -10,7 +10,7 @@ object HistoryRepository {
     @JvmField
     var loaded = false
 
-    /** Dates go to the server as given, "yyyy-MM-dd". */
+    /** Dates go to the server as the caller formats them ("yyyy-MM-dd", or with the time of day). */
     fun load(userId: String, fromDate: String, toDate: String, withOpen: Boolean, callback: ApiCallback) =
         fetch(ApiClient.service.getHistory(userId, fromDate, toDate, withOpen), callback) {
             items.clear()

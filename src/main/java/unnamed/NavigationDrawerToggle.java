@@ -79,14 +79,14 @@ public final class NavigationDrawerToggle implements DrawerListener {
         toolbarDelegate.setNavigationDescription(contentDescription);
     }
 
-    /**
-     * Does nothing when the state is unchanged. When enabling, the description reflects the
-     * drawer's current state. When disabling, 0 is passed as the description.
-     */
     public final boolean getDrawerIndicatorEnabled() {
         return indicatorEnabled;
     }
 
+    /**
+     * Does nothing when the state is unchanged. When enabling, the description reflects the
+     * drawer's current state. When disabling, 0 is passed as the description.
+     */
     public final void setDrawerIndicatorEnabled(boolean enable) {
         if (enable != indicatorEnabled) {
             if(enable){

@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Null and equality checks of compiled Kotlin code, the app's globals (preferences, context, the
- * activity in front), and small helpers that the recovered code calls in place of Realm's own.
+ * activity in front), and small helpers called in place of Realm's own.
  * AppGlobals and CommonUtils are this class under the names other files call it by.
  */
 public class NullChecks {

@@ -10,7 +10,7 @@ import com.lanredor.arktrader.view.ReadMailActivity
 import com.lanredor.arktrader.view.adapter.DealsAdapter
 
 /**
- * A tap on row [position] of a list (the files call it ItemClickListener): kind 5 the select
+ * A tap on row [position] of a list: kind 5 the select
  * button of the deals list's positions header (selects all positions, or none once all are
  * selected), kind 2 an alert (opens it to edit), kind 9 a mail (opens it to read).
  */
