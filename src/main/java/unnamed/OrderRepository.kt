@@ -28,7 +28,7 @@ object OrderRepository {
 
     /** The last request made. */
     @JvmField
-    var apiService: Call<*>? = null
+    var lastCall: Call<*>? = null
 
     @JvmStatic
     fun findTrade(id: Long): Trade? = findPosition(id) ?: orders.firstOrNull { it.orderId == id }
@@ -55,7 +55,7 @@ object OrderRepository {
     }
 
     private fun fetch(call: Call<GetTradesResponse>, callback: ApiCallback, then: (List<Trade>) -> Unit) {
-        apiService = call
+        lastCall = call
         call.enqueue(object : Callback<GetTradesResponse> {
             override fun onResponse(call: Call<GetTradesResponse>, response: Response<GetTradesResponse>) {
                 if (response.isSuccessful) then(response.body()?.data.orEmpty()) else callback.onSuccess(null, false)

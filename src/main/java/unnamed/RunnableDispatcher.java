@@ -340,7 +340,7 @@ public final class RunnableDispatcher implements Runnable {
                                         // the message has already been shown.
                                         if (sessionHolder.isPhysicalAccount()) {
                                             EventBus.call(NotificationChannels.openPositionsAction, "com.lanredor.arktrader.GetOpenPositions");
-                                            Call call = OrderRepository.apiService;
+                                            Call call = OrderRepository.lastCall;
                                             NullChecks.checkNotNull(string4);
                                             OrderRepository.lastOrderId = Long.parseLong(string4);
                                         }
@@ -356,7 +356,7 @@ public final class RunnableDispatcher implements Runnable {
                                 case 42:
                                     JSONObject jSONObject5 = jSONObject.getJSONObject("data");
                                     String string7 = jSONObject5.getString("openTicketId");
-                                    Call call2 = OrderRepository.apiService;
+                                    Call call2 = OrderRepository.lastCall;
                                     NullChecks.checkNotNull(string7);
                                     Trade findTrade = OrderRepository.findTrade(Long.parseLong(string7));
                                     // When the trade is not held locally, an all-default Trade
