@@ -6,10 +6,10 @@ package unnamed
  */
 object NotificationChannels {
     /** Notices of new deals and orders open the deals screen. */
-    const val defaultChannel = "switch_to_trade"
+    const val tradeAction = "switch_to_trade"
 
     /** Notices of closed or cancelled deals open the history. */
-    const val alertChannel = "switch_to_history"
+    const val historyAction = "switch_to_history"
 
     /** The data of the event that reloads the open positions. */
     const val openPositionsAction = "refresh"

@@ -332,7 +332,7 @@ public final class RunnableDispatcher implements Runnable {
                                         if (mainActivity.inBackground) {
                                             Toast.makeText(NullChecks.getAppContext(), string5, 1).show();
                                         } else {
-                                            mainActivity.showSnackbar(string5, NotificationChannels.defaultChannel);
+                                            mainActivity.showSnackbar(string5, NotificationChannels.tradeAction);
                                         }
                                         // Only for physical accounts: open positions are refreshed
                                         // by broadcast, and the ticket becomes lastOrderId.
@@ -374,7 +374,7 @@ public final class RunnableDispatcher implements Runnable {
                                     if (mainActivity.inBackground) {
                                         Toast.makeText(NullChecks.getAppContext(), string8, 1).show();
                                     } else {
-                                        mainActivity.showSnackbar(string8, NotificationChannels.alertChannel);
+                                        mainActivity.showSnackbar(string8, NotificationChannels.historyAction);
                                     }
                                     if (sessionHolder.isPhysicalAccount()) {
                                         EventBus.call(NotificationChannels.openPositionsAction, "com.lanredor.arktrader.GetOpenPositions");
@@ -386,7 +386,7 @@ public final class RunnableDispatcher implements Runnable {
                                     String string9 = mainActivity.getString(R.string.close_by_hedge_notification, jSONObject6.getString("openTicketId1"), jSONObject6.getString("openTicketId2"));
                                     NullChecks.checkExpression(string9, "getString(...)");
                                     if (!mainActivity.inBackground) {
-                                        mainActivity.showSnackbar(string9, NotificationChannels.alertChannel);
+                                        mainActivity.showSnackbar(string9, NotificationChannels.historyAction);
                                         break;
                                     } else {
                                         Toast.makeText(NullChecks.getAppContext(), string9, 1).show();
@@ -409,7 +409,7 @@ public final class RunnableDispatcher implements Runnable {
                                         string11 = mainActivity.getString(R.string.order_update_sltp_notification, string10);
                                     }
                                     if (!mainActivity.inBackground) {
-                                        mainActivity.showSnackbar(string11, NotificationChannels.defaultChannel);
+                                        mainActivity.showSnackbar(string11, NotificationChannels.tradeAction);
                                         break;
                                     } else {
                                         Toast.makeText(NullChecks.getAppContext(), string11, 1).show();
@@ -421,7 +421,7 @@ public final class RunnableDispatcher implements Runnable {
                                     String string12 = mainActivity.getString(R.string.cancel_order_notification, jSONObject.getJSONObject("data").getString("orderID"));
                                     NullChecks.checkExpression(string12, "getString(...)");
                                     if (!mainActivity.inBackground) {
-                                        mainActivity.showSnackbar(string12, NotificationChannels.alertChannel);
+                                        mainActivity.showSnackbar(string12, NotificationChannels.historyAction);
                                         break;
                                     } else {
                                         Toast.makeText(NullChecks.getAppContext(), string12, 1).show();
@@ -432,7 +432,7 @@ public final class RunnableDispatcher implements Runnable {
                                     String string13 = mainActivity.getString(R.string.new_sltp_order_notification, jSONObject.getJSONObject("data").getString("orderID"));
                                     NullChecks.checkExpression(string13, "getString(...)");
                                     if (!mainActivity.inBackground) {
-                                        mainActivity.showSnackbar(string13, NotificationChannels.defaultChannel);
+                                        mainActivity.showSnackbar(string13, NotificationChannels.tradeAction);
                                         break;
                                     } else {
                                         Toast.makeText(NullChecks.getAppContext(), string13, 1).show();
