@@ -8,7 +8,6 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.EditText
-import android.widget.ProgressBar
 import com.lanredor.arktrader.ATraderApp
 import com.lanredor.arktrader.data.AppSettings
 import com.lanredor.arktrader.data.model.Branch
@@ -28,7 +27,6 @@ import com.lanredor.arktrader.view.fragment.BaseFragment
 import com.lanredor.arktrader.view.fragment.DateFilterState
 import com.lanredor.arktrader.view.fragment.TransfersFragment
 import com.forextapp.forext.R
-import com.mikepenz.materialdrawer.widget.MaterialDrawerSliderView
 import com.google.android.material.timepicker.MaterialTimePicker
 import androidx.recyclerview.widget.RecyclerView
 import com.lanredor.arktrader.data.model.response.BaseResponse
@@ -170,7 +168,7 @@ class ClickHandler(
         val array = names.toTypedArray()
         // Array indexes line up with arrayList. The last argument, 0 here and 1 in the other
         // overload, tells the listener which holder kind opened it.
-        AlertDialog.Builder(view.getContext()).setTitle(ATraderApp.context.getString(R.string.select_branch)).setItems(array as Array<out CharSequence?>, BranchSelectListener(item, view, array, 0)).show()
+        AlertDialog.Builder(view.getContext()).setTitle(ATraderApp.context.getString(R.string.select_branch)).setItems(array, BranchSelectListener(item, view, array, 0)).show()
     }
 
     private fun showBranchPicker(holder: BranchPickerHolderB, item: SoukItem, view: View) {
@@ -184,7 +182,7 @@ class ClickHandler(
         }
         val names = arrayList.map { (it as Branch).name }
         val array = names.toTypedArray()
-        AlertDialog.Builder(view.getContext()).setTitle(ATraderApp.context.getString(R.string.select_branch)).setItems(array as Array<out CharSequence?>, BranchSelectListener(item, view, array, 1)).show()
+        AlertDialog.Builder(view.getContext()).setTitle(ATraderApp.context.getString(R.string.select_branch)).setItems(array, BranchSelectListener(item, view, array, 1)).show()
     }
 
     private fun toggleDetails(holder: HistoryViewHolder, history: History) {
@@ -223,7 +221,7 @@ class ClickHandler(
     }
 
     private fun requestEmail(binding: ChangePasswordBinding, activity: LoginActivity) {
-        val emailInput = binding.emailInput as EditText
+        val emailInput = binding.emailInput
         // An empty email shows an error, and no request is sent.
         if (StringConcat.textLength(emailInput) == 0) {
             activity.showError(activity.getString(R.string.error_req_Email))
@@ -247,7 +245,7 @@ class ClickHandler(
         // An unknown action string does nothing.
         when (action) {
             "switch_to_history" -> {
-                (activity.binding.slider as MaterialDrawerSliderView).setSelection(5L, true)
+                activity.binding.slider.setSelection(5L, true)
             }
             "switch_to_mail" -> {
                 activity.selectDrawerItem(13L)
@@ -256,7 +254,7 @@ class ClickHandler(
                 activity.selectDrawerItem(7L)
             }
             "switch_to_trade" -> {
-                (activity.binding.slider as MaterialDrawerSliderView).setSelection(3L)
+                activity.binding.slider.setSelection(3L)
             }
         }
     }
@@ -282,11 +280,11 @@ class ClickHandler(
     }
 
     private fun requestEmail(binding: ChangePasswordBinding, activity: RegisterActivity) {
-        val emailInput = binding.emailInput as EditText
+        val emailInput = binding.emailInput
         if (StringConcat.textLength(emailInput) == 0) {
             activity.showError(activity.getString(R.string.error_req_Email))
         } else {
-            (binding.progressBar as ProgressBar).setVisibility(View.VISIBLE)
+            binding.progressBar.setVisibility(View.VISIBLE)
             val email = emailInput.getText().toString()
             ApiClient.service.resendVerificationEmail(email).enqueue(MultiCallback(MultiModeHandler(binding, 20), 1) as Callback<BaseResponse>)
         }

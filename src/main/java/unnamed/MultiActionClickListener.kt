@@ -9,7 +9,6 @@ import android.text.method.PasswordTransformationMethod
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
 import android.widget.Toast
 import com.lanredor.arktrader.ATraderApp
 import com.lanredor.arktrader.data.AppData
@@ -236,7 +235,7 @@ class MultiActionClickListener(val target: Any, val action: Int): View.OnClickLi
             val host = target as MailComposerActivity
 
             val textRecipients =
-                (host.binding.recipients as EditText).text.toString().split(",".toRegex())
+                host.binding.recipients.text.toString().split(",".toRegex())
                     .toTypedArray()
             val otherRecipients = ArrayList<String>()
             otherRecipients.addAll(textRecipients)
@@ -254,7 +253,7 @@ class MultiActionClickListener(val target: Any, val action: Int): View.OnClickLi
             } else if (host.binding.content.length() == 0) {
                 host.showError(host.getString(R.string.composer_error_content))
             } else {
-                val subject = (host.binding.subject as EditText).text.toString()
+                val subject = host.binding.subject.text.toString()
                 val unescaped = host.binding.content.text.toString()
                 // Escape the body as HTML; every second space of a run becomes &nbsp;
                 val escaped = StringBuilder()
