@@ -9,7 +9,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.EditText
 import com.lanredor.arktrader.ATraderApp
-import com.lanredor.arktrader.data.AppSettings
 import com.lanredor.arktrader.data.model.Branch
 import com.lanredor.arktrader.data.model.DataModel
 import com.lanredor.arktrader.data.model.History

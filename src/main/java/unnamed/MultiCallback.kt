@@ -46,7 +46,6 @@ import com.google.gson.JsonParser
 import java.util.ArrayList
 import java.util.Arrays
 import java.util.Stack
-import java.util.concurrent.CopyOnWriteArrayList
 
 import kotlin.reflect.jvm.internal.impl.load.kotlin.header.KotlinClassHeader
 
