@@ -8,9 +8,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.EditText
-import android.widget.ProgressBar
 import com.lanredor.arktrader.ATraderApp
-import com.lanredor.arktrader.data.AppSettings
 import com.lanredor.arktrader.data.model.Branch
 import com.lanredor.arktrader.data.model.DataModel
 import com.lanredor.arktrader.data.model.History
@@ -26,16 +24,15 @@ import com.lanredor.arktrader.view.RegisterActivity
 import com.lanredor.arktrader.view.adapter.DealsAdapter
 import com.lanredor.arktrader.view.fragment.BaseFragment
 import com.lanredor.arktrader.view.fragment.DateFilterState
-import com.lanredor.arktrader.view.fragment.TransfersFragment as TransferMoneyFragment
+import com.lanredor.arktrader.view.fragment.TransfersFragment
 import com.forextapp.forext.R
-import com.mikepenz.materialdrawer.widget.MaterialDrawerSliderView
 import com.google.android.material.timepicker.MaterialTimePicker
 import androidx.recyclerview.widget.RecyclerView
-import unnamed.DatePickedCallback as DatePickerCallback
 import com.lanredor.arktrader.data.model.response.BaseResponse
 import retrofit2.Callback
 import java.text.DateFormat
 import java.text.SimpleDateFormat
+import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
@@ -65,8 +62,8 @@ class ClickHandler(
             5 -> showBranchPicker(receiver as BranchPickerHolderA, argument as SoukItem, v!!)
             6 -> showBranchPicker(receiver as BranchPickerHolderB, argument as SoukItem, v!!)
             7 -> toggleDetails(receiver as HistoryViewHolder, argument as History)
-            8 -> showDatePicker(receiver as DatePickerCallback, argument as DateFilterState)
-            9 -> showDatePickerFromStart(receiver as DatePickerCallback, argument as DateFilterState)
+            8 -> showDatePicker(receiver as DatePickedCallback, argument as DateFilterState)
+            9 -> showDatePickerFromStart(receiver as DatePickedCallback, argument as DateFilterState)
             10 -> requestEmail(receiver as ChangePasswordBinding, argument as LoginActivity)
             11 -> toggleMailRead(receiver as ActionDialog, argument as Mail)
             12 -> switchScreen(receiver as String, argument as MainActivity)
@@ -120,7 +117,7 @@ class ClickHandler(
         // closed gives 6.0.
         val amount: Double = trade.posAmount - trade.posClosedAmount
         val positionDetail: String = trade.script.name + ", " + trade.positionType
-        val transferMoneyFragment = TransferMoneyFragment()
+        val transferMoneyFragment = TransfersFragment()
         val bundle = Bundle()
         // These are the same four keys as openTransferForNetDeal, so both entry points give the
         // transfer screen one argument shape.
@@ -131,7 +128,7 @@ class ClickHandler(
         transferMoneyFragment.setArguments(bundle)
         Log.e("TransferMoneyFragment", " trade.getScript().name+trade.orderType  " + trade.script.name + " getPositionType " + trade.positionType)
         val activity = ATraderApp.mainActivity!!
-        // The fragment is handed over through blankFragment before drawer item 14 is selected.
+        // The fragment is handed over through transfersFragment before drawer item 14 is selected.
         // Both transfer paths keep this order.
         activity.transfersFragment = transferMoneyFragment
         activity.selectDrawerItem(14L)
@@ -170,7 +167,7 @@ class ClickHandler(
         val array = names.toTypedArray()
         // Array indexes line up with arrayList. The last argument, 0 here and 1 in the other
         // overload, tells the listener which holder kind opened it.
-        AlertDialog.Builder(view.getContext()).setTitle(ATraderApp.context.getString(R.string.select_branch)).setItems(array as Array<out CharSequence?>, BranchSelectListener(item, view, array, 0)).show()
+        AlertDialog.Builder(view.getContext()).setTitle(ATraderApp.context.getString(R.string.select_branch)).setItems(array, BranchSelectListener(item, view, array, 0)).show()
     }
 
     private fun showBranchPicker(holder: BranchPickerHolderB, item: SoukItem, view: View) {
@@ -184,7 +181,7 @@ class ClickHandler(
         }
         val names = arrayList.map { (it as Branch).name }
         val array = names.toTypedArray()
-        AlertDialog.Builder(view.getContext()).setTitle(ATraderApp.context.getString(R.string.select_branch)).setItems(array as Array<out CharSequence?>, BranchSelectListener(item, view, array, 1)).show()
+        AlertDialog.Builder(view.getContext()).setTitle(ATraderApp.context.getString(R.string.select_branch)).setItems(array, BranchSelectListener(item, view, array, 1)).show()
     }
 
     private fun toggleDetails(holder: HistoryViewHolder, history: History) {
@@ -198,23 +195,22 @@ class ClickHandler(
         }
     }
 
-    private fun showDatePicker(datePickerCallback: DatePickerCallback, dateFilterState: DateFilterState) {
-        // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. MONTH is zero-based, as the
-        // DatePickerDialog constructor expects.
-        val datePickerDialog = DatePickerDialog(ATraderApp.mainActivity!!, datePickerCallback, dateFilterState.calendar.get(1), dateFilterState.calendar.get(2), dateFilterState.calendar.get(5))
+    private fun showDatePicker(datePickerCallback: DatePickedCallback, dateFilterState: DateFilterState) {
+        // MONTH is zero-based, as the DatePickerDialog constructor expects.
+        val datePickerDialog = DatePickerDialog(ATraderApp.mainActivity!!, datePickerCallback, dateFilterState.calendar.get(Calendar.YEAR), dateFilterState.calendar.get(Calendar.MONTH), dateFilterState.calendar.get(Calendar.DAY_OF_MONTH))
         datePickerDialog.getDatePicker().setMaxDate(System.currentTimeMillis())
         datePickerDialog.show()
     }
 
-    private fun showDatePickerFromStart(datePickerCallback: DatePickerCallback, dateFilterState: DateFilterState) {
-        val datePickerDialog = DatePickerDialog(ATraderApp.mainActivity!!, datePickerCallback, dateFilterState.calendar.get(1), dateFilterState.calendar.get(2), dateFilterState.calendar.get(5))
+    private fun showDatePickerFromStart(datePickerCallback: DatePickedCallback, dateFilterState: DateFilterState) {
+        val datePickerDialog = DatePickerDialog(ATraderApp.mainActivity!!, datePickerCallback, dateFilterState.calendar.get(Calendar.YEAR), dateFilterState.calendar.get(Calendar.MONTH), dateFilterState.calendar.get(Calendar.DAY_OF_MONTH))
         // The minimum and maximum dates are set only when a start date exists. With an empty
-        // fromDate, this picker has no bounds.
+        // startDate, this picker has no bounds.
         if (dateFilterState.startDate != "") {
             val simpleDateFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH)
-            // fromDate is parsed as "yyyy-MM-dd HH:mm:ss" in the server's zone, built as "GMT+"
+            // startDate is parsed as "yyyy-MM-dd HH:mm:ss" in the server's zone, built as "GMT+"
             // plus the whole-number offset (for example, 3.0 gives "GMT+3"). parse throws
-            // ParseException if fromDate does not match that pattern.
+            // ParseException if startDate does not match that pattern.
             simpleDateFormat.setTimeZone(TimeZone.getTimeZone("GMT" + (if (ServerStore.currentServer.gmtOffset < 0) "" else "+") + ServerStore.currentServer.gmtOffset.toInt()))
             val date = simpleDateFormat.parse(dateFilterState.startDate) as Date
             datePickerDialog.getDatePicker().setMinDate(date.getTime())
@@ -224,7 +220,7 @@ class ClickHandler(
     }
 
     private fun requestEmail(binding: ChangePasswordBinding, activity: LoginActivity) {
-        val emailInput = binding.emailInput as EditText
+        val emailInput = binding.emailInput
         // An empty email shows an error, and no request is sent.
         if (StringConcat.textLength(emailInput) == 0) {
             activity.showError(activity.getString(R.string.error_req_Email))
@@ -248,7 +244,7 @@ class ClickHandler(
         // An unknown action string does nothing.
         when (action) {
             "switch_to_history" -> {
-                (activity.binding.slider as MaterialDrawerSliderView).setSelection(5L, true)
+                activity.binding.slider.setSelection(5L, true)
             }
             "switch_to_mail" -> {
                 activity.selectDrawerItem(13L)
@@ -257,7 +253,7 @@ class ClickHandler(
                 activity.selectDrawerItem(7L)
             }
             "switch_to_trade" -> {
-                (activity.binding.slider as MaterialDrawerSliderView).setSelection(3L)
+                activity.binding.slider.setSelection(3L)
             }
         }
     }
@@ -269,7 +265,7 @@ class ClickHandler(
         val symbolName: String = netDeal.symbolName!!
         val amount: Double = NumberUtils.toDouble(netDeal.amount)
         val netDealDetail: String = netDeal.netDealDetail()
-        val transferMoneyFragment = TransferMoneyFragment()
+        val transferMoneyFragment = TransfersFragment()
         val bundle = Bundle()
         bundle.putInt("SymbolId", symbolId)
         bundle.putString("SymbolName", symbolName)
@@ -283,11 +279,11 @@ class ClickHandler(
     }
 
     private fun requestEmail(binding: ChangePasswordBinding, activity: RegisterActivity) {
-        val emailInput = binding.emailInput as EditText
+        val emailInput = binding.emailInput
         if (StringConcat.textLength(emailInput) == 0) {
             activity.showError(activity.getString(R.string.error_req_Email))
         } else {
-            (binding.progressBar as ProgressBar).setVisibility(View.VISIBLE)
+            binding.progressBar.setVisibility(View.VISIBLE)
             val email = emailInput.getText().toString()
             ApiClient.service.resendVerificationEmail(email).enqueue(MultiCallback(MultiModeHandler(binding, 20), 1) as Callback<BaseResponse>)
         }

@@ -3,6 +3,7 @@ package unnamed
 import android.app.AlertDialog
 import android.app.Dialog
 import android.graphics.BitmapFactory
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.util.Base64
 import android.util.Log
@@ -23,7 +24,7 @@ import com.lanredor.arktrader.view.fragment.DealsFragment
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import com.lanredor.arktrader.data.AppSettings as AppState
+import com.lanredor.arktrader.data.AppSettings
 import com.lanredor.arktrader.data.SessionCache
 import com.lanredor.arktrader.data.model.DataModel
 import com.lanredor.arktrader.data.model.Mail
@@ -40,13 +41,11 @@ import com.lanredor.arktrader.view.RegisterActivity
 import com.lanredor.arktrader.view.ResetPasswordActivity
 import com.lanredor.arktrader.view.fragment.SecurityFragment
 import com.forextapp.forext.R
-import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonParser
 
 import java.util.ArrayList
 import java.util.Arrays
 import java.util.Stack
-import java.util.concurrent.CopyOnWriteArrayList
 
 import kotlin.reflect.jvm.internal.impl.load.kotlin.header.KotlinClassHeader
 
@@ -55,10 +54,7 @@ import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import com.lanredor.arktrader.view.fragment.SearchFragment as SearchListFragment
-import unnamed.ActionDialog as BottomSheetPopup
-import unnamed.ClickHandler as DualTargetClickListener
-import unnamed.SearchFilter as ListFilter
+import com.lanredor.arktrader.view.fragment.SearchFragment
 
 /**
  * One object serves many listener interfaces and picks its behaviour by `kind`. The type `target`
@@ -89,10 +85,10 @@ class MultiCallback(val kind: Int) : TreeItemVisitor, Callback<Any>, ItemClickLi
      */
     override fun onFailure(call: Call<Any>, e: Throwable) {
         when (kind) {
-            2 -> { (target as MailComposerActivity).hideProgress(); AppState.showError(AppState.provider.get(), e.toString()) }
-            12 -> { (target as ReadMailActivity).hideProgress(); AppState.showError(AppState.provider.get(), e.toString()) }
+            2 -> { (target as MailComposerActivity).hideProgress(); AppSettings.showError(AppSettings.provider.get(), e.toString()) }
+            12 -> { (target as ReadMailActivity).hideProgress(); AppSettings.showError(AppSettings.provider.get(), e.toString()) }
             24 -> {
-                AppState.provider.get(); val currentActivity = AppGlobals.getCurrentActivity()
+                AppSettings.provider.get(); val currentActivity = AppGlobals.getCurrentActivity()
                 // The session is reset and login opened only when there is a current activity. The
                 // StatusCallback is told about the failure either way.
                 if (currentActivity != null) { SessionCache.clear(); AccountRepository.sessionExpired = true; (currentActivity as BaseActivity).openActivity(LoginActivity::class.java, true) }
@@ -103,16 +99,16 @@ class MultiCallback(val kind: Int) : TreeItemVisitor, Callback<Any>, ItemClickLi
     }
 
     /**
-     * Kind 15 only hides its progress bar and reports no error. Kind 4 also reloads the dashboard
+     * Kind 15 only hides its progress bar and reports no error. Kind 4 also opens the login screen
      * after reporting.
      */
     override fun onFailure(th: Throwable) {
         when (kind) {
-            4 -> { val mainActivity = target as MainActivity; val dashboardBinding = mainActivity.binding; val progressBar = dashboardBinding.progressBar as ProgressBar; progressBar.visibility = 8; AppState.provider.get().handleFailure(th, null); mainActivity.openLoginScreen() }
-            10 -> { val baseActivity = AppGlobals.getBaseActivity(); baseActivity.hideProgress(); AppState.provider.get().handleFailure(th, null) }
-            14 -> { (target as RegisterActivity).hideProgress(); AppState.provider.get().handleFailure(th, null) }
-            15 -> { val resetPasswordBinding = (target as ResetPasswordActivity).resetPasswordBinding; val progressBar = resetPasswordBinding.progressBar as ProgressBar; progressBar.visibility = 8 }
-            else -> { val baseActivity = AppGlobals.getBaseActivity(); baseActivity.hideProgress(); AppState.provider.get().handleFailure(th, null) }
+            4 -> { val mainActivity = target as MainActivity; mainActivity.binding.progressBar.visibility = View.GONE; AppSettings.provider.get().handleFailure(th, null); mainActivity.openLoginScreen() }
+            10 -> { val baseActivity = AppGlobals.getBaseActivity(); baseActivity.hideProgress(); AppSettings.provider.get().handleFailure(th, null) }
+            14 -> { (target as RegisterActivity).hideProgress(); AppSettings.provider.get().handleFailure(th, null) }
+            15 -> { (target as ResetPasswordActivity).resetPasswordBinding.progressBar.visibility = View.GONE }
+            else -> { val baseActivity = AppGlobals.getBaseActivity(); baseActivity.hideProgress(); AppSettings.provider.get().handleFailure(th, null) }
         }
     }
 
@@ -131,32 +127,31 @@ class MultiCallback(val kind: Int) : TreeItemVisitor, Callback<Any>, ItemClickLi
         // The bin is the index of the largest minLengthByDepth entry that is no more than the
         // size. With a table of 1, 2, 3, 5, 8 and a size of 4, binarySearch returns -4, the
         // insertion point is 3, and depthBin is 2 (value 3).
-        val minLengthForMostBalancedRight = m.size()
-        val DEPTH_BINS = RopeSequence.minLengthByDepth
-        var depthBin = Arrays.binarySearch(DEPTH_BINS, minLengthForMostBalancedRight)
+        val pieceLength = m.size()
+        val minLengths = RopeSequence.minLengthByDepth
+        var depthBin = Arrays.binarySearch(minLengths, pieceLength)
         if (depthBin < 0) { val insertionPoint = -(depthBin + 1); depthBin = insertionPoint - 1 }
         // depthBin + 1 must stay inside the table, so the size must be below the last entry.
-        val binEnd = DEPTH_BINS[depthBin + 1]
+        val binEnd = minLengths[depthBin + 1]
         val stack = target as Stack<ByteSequence>
         // If the top is already at least this bin's end, `m` is smaller, so pushing it keeps the
         // order.
         if (stack.isEmpty() || stack.peek().size() >= binEnd) { stack.push(m); return }
-        val binStart = DEPTH_BINS[depthBin]
+        val binStart = minLengths[depthBin]
         // Every entry smaller than this bin's start is folded into one tree. Entries lower in the
         // stack come earlier in the byte sequence, so they become left children.
         var newTree: ByteSequence = stack.pop()
-        while (!stack.isEmpty() && stack.peek().size() < binStart) { val tree = stack.pop(); val left = tree; val right = newTree; newTree = RopeSequence(left, right) }
+        while (!stack.isEmpty() && stack.peek().size() < binStart) { val left = stack.pop(); newTree = RopeSequence(left, newTree) }
         // `m` comes last, so it is always the rightmost child.
         var rope = RopeSequence(newTree, m)
         // Stack entries keep being absorbed until the top is at least the bin end for the grown
         // rope's length, which restores the ordering.
         while (!stack.isEmpty()) {
-            val depthBin2 = RopeSequence.minLengthByDepth
-            var depthBin3 = Arrays.binarySearch(depthBin2, rope.totalLength)
-            if (depthBin3 < 0) { val ip2 = -(depthBin3 + 1); depthBin3 = ip2 - 1 }
-            val binEnd2 = depthBin2[depthBin3 + 1]
-            if (stack.peek().size() >= binEnd2) break
-            val tree2 = stack.pop(); val left2 = tree2; val right2 = rope; rope = RopeSequence(left2, right2)
+            var ropeBin = Arrays.binarySearch(minLengths, rope.totalLength)
+            if (ropeBin < 0) { val ropeInsertionPoint = -(ropeBin + 1); ropeBin = ropeInsertionPoint - 1 }
+            val ropeBinEnd = minLengths[ropeBin + 1]
+            if (stack.peek().size() >= ropeBinEnd) break
+            val left = stack.pop(); rope = RopeSequence(left, rope)
         }
         stack.push(rope)
     }
@@ -217,9 +212,9 @@ class MultiCallback(val kind: Int) : TreeItemVisitor, Callback<Any>, ItemClickLi
         val list = mailFragment.viewModel.mailList.getValue() as List<Mail?>?
         val mail = list?.get(i) ?: Mail()
 
-        val choices = BottomSheetPopup(mailFragment.requireContext(), R.style.BottomSheetDialogTheme)
+        val choices = ActionDialog(mailFragment.requireContext(), R.style.BottomSheetDialogTheme)
         val rootView = mailFragment.layoutInflater.inflate(R.layout.popup_mail, null as ViewGroup?, false)
-        val tib_msgSubject = rootView as ConstraintLayout
+        val popupRoot = rootView as ConstraintLayout
         // `missingId` is updated before each lookup, so the exception names the first required
         // view that was not found.
         var missingId = R.id.divider_first
@@ -243,23 +238,23 @@ class MultiCallback(val kind: Int) : TreeItemVisitor, Callback<Any>, ItemClickLi
                                 if ((ViewLookup.findChildViewById(R.id.tv_title, rootView) as TextView?) != null) {
                                     // The content view is set only after every required view has
                                     // been found.
-                                    choices.setContentView(tib_msgSubject)
+                                    choices.setContentView(popupRoot)
                                     if (mail.mailRead) tv_mark_read.text = mailFragment.getString(R.string.mark_as_unread) else tv_mark_read.text = mailFragment.getString(R.string.mark_as_read)
 
                                     choices.show()
                                     // The window background is made transparent so that the
                                     // layout's rounded background is what shows.
-                                    choices.window?.setBackgroundDrawable(ColorDrawable(0))
+                                    choices.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                                     // For Arabic, both arrows point left.
-                                    if (AppState.getInstance().language.equals("ar", true)) { imgAll.setImageResource(R.drawable.arrow_left); imgRead.setImageResource(R.drawable.arrow_left) }
+                                    if (AppSettings.getInstance().language.equals("ar", true)) { imgAll.setImageResource(R.drawable.arrow_left); imgRead.setImageResource(R.drawable.arrow_left) }
                                     if (AppGlobals.getPreferences().pull("is_night_mode", false)) {
-                                        tib_msgSubject.setBackgroundResource(R.drawable.popup_rounded_bg_night)
+                                        popupRoot.setBackgroundResource(R.drawable.popup_rounded_bg_night)
                                         imgAll.setColorFilter(AppGlobals.getAppContext().getColor(R.color.white)); imgRead.setColorFilter(AppGlobals.getAppContext().getColor(R.color.white))
                                     } else {
-                                        tib_msgSubject.setBackgroundResource(R.drawable.popup_rounded_bg)
+                                        popupRoot.setBackgroundResource(R.drawable.popup_rounded_bg)
                                     }
                                     ll_all.setOnClickListener(SingleTargetClickListener(choices, 10))
-                                    ll_read.setOnClickListener(DualTargetClickListener(11, choices, mail))
+                                    ll_read.setOnClickListener(ClickHandler(11, choices, mail))
                                     return
                                 }
                             }
@@ -285,10 +280,10 @@ class MultiCallback(val kind: Int) : TreeItemVisitor, Callback<Any>, ItemClickLi
      * A null query leaves the adapter's query unchanged but still runs the filter.
      */
     override fun onQueryTextChange(query: String?): Boolean {
-        val searchFragment = target as SearchListFragment
+        val searchFragment = target as SearchFragment
         if (query != null) { val mAdapter = searchFragment.mAdapter; mAdapter.query = query }
         val mAdapter2 = searchFragment.mAdapter
-        ListFilter(mAdapter2, 6).filter(query)
+        SearchFilter(mAdapter2, 6).filter(query)
         return false
     }
 
@@ -305,9 +300,9 @@ class MultiCallback(val kind: Int) : TreeItemVisitor, Callback<Any>, ItemClickLi
                     val body = response.body() as NewMailResponse?
                     if (body != null && body.data != null) mailComposerActivity.finish()
                 } else {
-                    val state = AppState.provider.get()
+                    val state = AppSettings.provider.get()
                     val error: ResponseBody? = response.errorBody()
-                    AppState.showError(state, error?.string())
+                    AppSettings.showError(state, error?.string())
                 }
             }
             12 -> {
@@ -327,9 +322,9 @@ class MultiCallback(val kind: Int) : TreeItemVisitor, Callback<Any>, ItemClickLi
                         readMailActivity.finish()
                     }
                 } else {
-                    val state = AppState.provider.get()
+                    val state = AppSettings.provider.get()
                     val error: ResponseBody? = response.errorBody()
-                    AppState.showError(state, error?.string())
+                    AppSettings.showError(state, error?.string())
                 }
             }
             24 -> {
@@ -357,7 +352,7 @@ class MultiCallback(val kind: Int) : TreeItemVisitor, Callback<Any>, ItemClickLi
                     val message = body?.message
                     // The body's message, if any, is toasted briefly, and success is still
                     // signalled with "".
-                    if (message != null) Toast.makeText(AppGlobals.getAppContext(), message, 0).show()
+                    if (message != null) Toast.makeText(AppGlobals.getAppContext(), message, Toast.LENGTH_SHORT).show()
                     resultCallback.onSuccess("")
                 }
             }
@@ -371,9 +366,8 @@ class MultiCallback(val kind: Int) : TreeItemVisitor, Callback<Any>, ItemClickLi
         when (kind) {
             4 -> {
                 val mainActivity = target as MainActivity
-                val dashboardBinding = mainActivity.binding
-                (dashboardBinding.progressBar as ProgressBar).visibility = 8
-                if (str.length > 0) Toast.makeText(mainActivity, str, 0).show()
+                mainActivity.binding.progressBar.visibility = View.GONE
+                if (str.length > 0) Toast.makeText(mainActivity, str, Toast.LENGTH_SHORT).show()
                 mainActivity.openLoginScreen()
             }
             10 -> {
@@ -385,7 +379,7 @@ class MultiCallback(val kind: Int) : TreeItemVisitor, Callback<Any>, ItemClickLi
                 if (str.length > 0 && !str.equals("Close Market Done Successfully.\n", true)) {
                     if (!str.contains("Your deal has been placed", true) && (target as DealsFragment).activity != null) {
                         val baseActivity2 = AppGlobals.getBaseActivity()
-                        val dialog = baseActivity2.createMessageDialog(AppState.provider.get().appTitle, str)
+                        val dialog = baseActivity2.createMessageDialog(AppSettings.provider.get().appTitle, str)
                         dialog!!.show()
                     }
                 }
@@ -394,25 +388,23 @@ class MultiCallback(val kind: Int) : TreeItemVisitor, Callback<Any>, ItemClickLi
                 val registerActivity = target as RegisterActivity
                 registerActivity.hideProgress()
                 if (str.isEmpty()) { registerActivity.finish() }
-                else { val dlg = registerActivity.createMessageDialog(AppState.provider.get().appTitle, str); dlg!!.show() }
+                else { val dlg = registerActivity.createMessageDialog(AppSettings.provider.get().appTitle, str); dlg!!.show() }
             }
             15 -> {
                 // Only the exact text "succeed" switches to the success view. Any other text goes
                 // to an alert and to the input's error. The progress bar is hidden in both cases.
                 val isSuccess = (str == "succeed")
                 val resetPasswordActivity = target as ResetPasswordActivity
-                if (isSuccess) { resetPasswordActivity.resetPasswordBinding.successView.visibility = 0; val resetPasswordBinding2 = resetPasswordActivity.resetPasswordBinding; resetPasswordBinding2.formView.visibility = 8 }
-                else { AppState.provider.get(); AppState.alert(resetPasswordActivity, str); val resetPasswordBinding3 = resetPasswordActivity.resetPasswordBinding; (resetPasswordBinding3.inputLayout as TextInputLayout).error = str }
-                val resetPasswordBinding4 = resetPasswordActivity.resetPasswordBinding
-                val progressBar2 = resetPasswordBinding4.progressBar as ProgressBar
-                progressBar2.visibility = 8
+                if (isSuccess) { resetPasswordActivity.resetPasswordBinding.successView.visibility = View.VISIBLE; resetPasswordActivity.resetPasswordBinding.formView.visibility = View.GONE }
+                else { AppSettings.provider.get(); AppSettings.alert(resetPasswordActivity, str); resetPasswordActivity.resetPasswordBinding.inputLayout.error = str }
+                resetPasswordActivity.resetPasswordBinding.progressBar.visibility = View.GONE
             }
             else -> {
                 val baseActivity = AppGlobals.getBaseActivity()
                 baseActivity.hideProgress()
                 // Success toggles two-factor authentication. When it is off the setup dialog
                 // opens, and when it is on the flag is cleared locally and the fragment refreshed.
-                if (str.isEmpty()) { val twoFactorFlag = AppState.provider.get().twoFactorFlag; val securityFragment = target as SecurityFragment
+                if (str.isEmpty()) { val twoFactorFlag = AppSettings.provider.get().twoFactorFlag; val securityFragment = target as SecurityFragment
                     // If the fragment is detached, this returns without showing anything.
                     if (!twoFactorFlag) { val activity = securityFragment.activity ?: return; val dashboard = activity as BaseActivity; val contentView = dashboard.findViewById<ViewGroup>(android.R.id.content); val inflater = securityFragment.layoutInflater; val view = inflater.inflate(R.layout.dialog_setup_2fa, null as ViewGroup?, false)
                         // `missingId` follows the last view looked up, so the exception names the
@@ -445,31 +437,31 @@ class MultiCallback(val kind: Int) : TreeItemVisitor, Callback<Any>, ItemClickLi
                                                         val setupValue = setupLiveData.getValue()
                                                         // The setup data must already be loaded, because the
                                                         // `!!` throws if it is not.
-                                                        val data2: DataModel.TwoFactorForm = (setupValue!! as TwoFactorAuthResponse).data
+                                                        val twoFactorForm: DataModel.TwoFactorForm = (setupValue!! as TwoFactorAuthResponse).data
                                                         // The data-URI prefix is stripped ignoring case. The
                                                         // secret code is set first, so it still shows when
                                                         // Base64.decode rejects the input and the QR image
                                                         // stays empty.
-                                                        try { tvSecurityCode.text = data2.secretCode; val qrCodeImage = data2.qrCodeImage; val replaced = qrCodeImage.replace("data:image/png;base64,", "", true); val decode = Base64.decode(replaced, 0); val compressedImage = BitmapFactory.decodeByteArray(decode, 0, decode.size); imgQrCode.setImageBitmap(compressedImage) }
+                                                        try { tvSecurityCode.text = twoFactorForm.secretCode; val qrCodeImage = twoFactorForm.qrCodeImage; val replaced = qrCodeImage.replace("data:image/png;base64,", "", true); val decode = Base64.decode(replaced, Base64.DEFAULT); val compressedImage = BitmapFactory.decodeByteArray(decode, 0, decode.size); imgQrCode.setImageBitmap(compressedImage) }
                                                         catch (e: IllegalArgumentException) { e.printStackTrace() }
 
                                                         val copyClick = TripleTargetClickListener(dashboard, dialogSetup2faBinding, securityFragment, 8)
-                                                        (dialogSetup2faBinding.btnCopy as Button).setOnClickListener(copyClick)
+                                                        dialogSetup2faBinding.btnCopy.setOnClickListener(copyClick)
 
-                                                        val builderH = AlertDialog.Builder(activity)
-                                                        builderH.setView(dialogSetup2faBinding.root as ConstraintLayout)
-                                                        val dialogH: Dialog = builderH.create()
+                                                        val dialogBuilder = AlertDialog.Builder(activity)
+                                                        dialogBuilder.setView(dialogSetup2faBinding.root)
+                                                        val setupDialog: Dialog = dialogBuilder.create()
                                                         // Tapping outside cancels the dialog, which fires
                                                         // DialogCancelHandler.
-                                                        dialogH.setCanceledOnTouchOutside(true)
+                                                        setupDialog.setCanceledOnTouchOutside(true)
 
-                                                        val verifyClick = QuadTargetClickListener(dialogSetup2faBinding, dashboard, securityFragment, dialogH, 2)
-                                                        (dialogSetup2faBinding.btnVerify as Button).setOnClickListener(verifyClick)
+                                                        val verifyClick = QuadTargetClickListener(dialogSetup2faBinding, dashboard, securityFragment, setupDialog, 2)
+                                                        dialogSetup2faBinding.btnVerify.setOnClickListener(verifyClick)
 
                                                         val cancelClick = DialogCancelHandler(securityFragment)
-                                                        dialogH.setOnCancelListener(cancelClick)
+                                                        setupDialog.setOnCancelListener(cancelClick)
 
-                                                        dialogH.show()
+                                                        setupDialog.show()
                                                         return
                                                     }
                                                 }
@@ -481,12 +473,12 @@ class MultiCallback(val kind: Int) : TreeItemVisitor, Callback<Any>, ItemClickLi
                         }
                         val resourceName = view.resources.getResourceName(missingId)
                         throw NullPointerException("Missing required view with ID: " + resourceName)
-                    } else { AppState.provider.get().twoFactorFlag = false; securityFragment.updateTwoFactorState() }
+                    } else { AppSettings.provider.get().twoFactorFlag = false; securityFragment.updateTwoFactorState() }
                 } else {
                     // Connection errors are replaced by a localized message, and other text is
                     // shown as it is.
                     val message = if (str.contains("failed to connect to", true)) AppGlobals.getAppContext().getString(R.string.failed_connect_server) else str
-                    AlertDialog.Builder(AppGlobals.getBaseActivity()).setTitle(AppState.provider.get().appTitle).setMessage(message).setPositiveButton(android.R.string.ok, DialogButtonHandler(1)).show()
+                    AlertDialog.Builder(AppGlobals.getBaseActivity()).setTitle(AppSettings.provider.get().appTitle).setMessage(message).setPositiveButton(android.R.string.ok, DialogButtonHandler(1)).show()
                 }
             }
         }

@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.annotation.StringRes;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.forextapp.forext.R;
@@ -39,7 +40,7 @@ public final class NavigationDrawerToggle implements DrawerListener {
         this.drawerLayout = drawerLayout;
         openDescriptionRes = R.string.material_drawer_open;
         closeDescriptionRes = R.string.material_drawer_close;
-        arrowDrawable = new DrawerArrowDrawable(((Toolbar) toolbarDelegate.toolbar).getContext());
+        arrowDrawable = new DrawerArrowDrawable(toolbarDelegate.toolbar.getContext());
         // The toolbar's icon at construction is kept so that disabling the indicator restores it.
         hamburgerIcon = (Drawable) toolbarDelegate.defaultNavigationIcon;
 
@@ -74,22 +75,22 @@ public final class NavigationDrawerToggle implements DrawerListener {
 
     public final void setIndicator(Drawable drawable, @StringRes int contentDescription) {
 
-        ((Toolbar) toolbarDelegate.toolbar).setNavigationIcon(drawable);
+        toolbarDelegate.toolbar.setNavigationIcon(drawable);
         toolbarDelegate.setNavigationDescription(contentDescription);
+    }
+
+    public final boolean getDrawerIndicatorEnabled() {
+        return indicatorEnabled;
     }
 
     /**
      * Does nothing when the state is unchanged. When enabling, the description reflects the
      * drawer's current state. When disabling, 0 is passed as the description.
      */
-    public final boolean getDrawerIndicatorEnabled() {
-        return indicatorEnabled;
-    }
-
     public final void setDrawerIndicatorEnabled(boolean enable) {
         if (enable != indicatorEnabled) {
             if(enable){
-            setIndicator(arrowDrawable, drawerLayout.isDrawerOpen(8388611)
+            setIndicator(arrowDrawable, drawerLayout.isDrawerOpen(GravityCompat.START)
                     ? closeDescriptionRes : openDescriptionRes);
 
             } else {
@@ -123,18 +124,17 @@ public final class NavigationDrawerToggle implements DrawerListener {
      * Sets the arrow and the description from whether the drawer is open now.
      */
     public final void syncState() {
-        setArrowProgress(drawerLayout.isDrawerOpen(8388611) ? 1.0F : 0.0F);
+        setArrowProgress(drawerLayout.isDrawerOpen(GravityCompat.START) ? 1.0F : 0.0F);
         if (indicatorEnabled)
-            setIndicator(arrowDrawable, drawerLayout.isDrawerOpen(8388611) ? closeDescriptionRes : openDescriptionRes);
+            setIndicator(arrowDrawable, drawerLayout.isDrawerOpen(GravityCompat.START) ? closeDescriptionRes : openDescriptionRes);
     }
 
     public final void toggle() {
-        DrawerLayout drawerLayout = this.drawerLayout;
-        int res = drawerLayout.getDrawerLockMode(8388611);
-        if (drawerLayout.isDrawerVisible(8388611) && res != 2) {
-            drawerLayout.closeDrawer(8388611);
-        } else if (res != 1) {
-            drawerLayout.openDrawer(8388611);
+        int lockMode = drawerLayout.getDrawerLockMode(GravityCompat.START);
+        if (drawerLayout.isDrawerVisible(GravityCompat.START) && lockMode != DrawerLayout.LOCK_MODE_LOCKED_OPEN) {
+            drawerLayout.closeDrawer(GravityCompat.START);
+        } else if (lockMode != DrawerLayout.LOCK_MODE_LOCKED_CLOSED) {
+            drawerLayout.openDrawer(GravityCompat.START);
         }
     }
 

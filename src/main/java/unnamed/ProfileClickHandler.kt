@@ -13,14 +13,10 @@ import com.forextapp.forext.R
 import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem
 import com.mikepenz.materialdrawer.model.interfaces.IProfile
 import com.lanredor.arktrader.data.repository.AccountRepository
-import unnamed.DialogClickHandler as DialogButtonListener
-import unnamed.DrawerManager as DrawerHandler
-import unnamed.HistoryRepository as HistoryCache
-import unnamed.prefs as preferences
 
 // mode 0: switch to a saved account, 1: remove a saved account, 2 and up: drawer item click
 class ProfileClickHandler(
-    @JvmField val owner: DrawerHandler,
+    @JvmField val owner: DrawerManager,
     @JvmField val mode: Int
 ) : (Any?, Any?, Any?) -> Boolean {
     /**
@@ -34,21 +30,21 @@ class ProfileClickHandler(
                 val profiles = TradeRepository.savedAccounts
                 // Identifiers not below the profile count are ignored with no feedback.
                 if (item.identifier < profiles.size) {
-                    val selectiveProfile: UnPwRealm? =
+                    val savedAccount: UnPwRealm? =
                         TradeRepository.findUserById(profiles[item.identifier.toInt()].id)
-                    if (selectiveProfile != null) {
+                    if (savedAccount != null) {
 
                         try {
                             var found = false
 
                             // Each balance server is deselected unless its URL equals the
-                            // profile's saved balance URL. A match is also written to preferences.
-                            val setting = ServerStore.serverStore.value.findServer(selectiveProfile.server)
+                            // profile's saved balance URL. A match is also written to prefs.
+                            val setting = ServerStore.serverStore.value.findServer(savedAccount.server)
                             val balanceServers = setting.balanceServers
                             if (balanceServers != null) {
                                 for (serverItem in balanceServers) {
-                                    serverItem.selected = serverItem.URL == selectiveProfile.balanceServerUrl
-                                    if (serverItem.selected) preferences()
+                                    serverItem.selected = serverItem.URL == savedAccount.balanceServerUrl
+                                    if (serverItem.selected) prefs()
                                         .push(
                                             "SELECTED_BALANCE_SERVER_URL",
                                             if (serverItem.URL == null) "" else serverItem.URL
@@ -64,8 +60,8 @@ class ProfileClickHandler(
                                 if (proxyServers != null) {
                                     for (serverItem in proxyServers) {
                                         val selected: Boolean =
-                                            selectiveProfile.proxyServerUrls == serverItem.URL
-                                        if (selected) preferences()
+                                            savedAccount.proxyServerUrls == serverItem.URL
+                                        if (selected) prefs()
                                             .push(
                                                 "SELECTED_PROXY_SERVER_URL",
                                                 if (serverItem.URL == null) "" else serverItem.URL
@@ -74,31 +70,31 @@ class ProfileClickHandler(
                                     }
                                 }
                             }
-                            preferences()
-                                .push("LAST_SCREEN", selectiveProfile.lastScreenId)
-                            preferences()
-                                .push("isOpenFromLeft", selectiveProfile.isLastScreenSave)
+                            prefs()
+                                .push("LAST_SCREEN", savedAccount.lastScreenId)
+                            prefs()
+                                .push("isOpenFromLeft", savedAccount.isLastScreenSave)
                             // The server selection, per-session state and Redis subscriptions are
                             // reset before autoLogin runs below. applyServer reads
-                            // AppSettings.activeServer only after setSelectedServer has been
+                            // ServerStore.currentServer only after setCurrentServer has been
                             // called.
                             ATraderApp.hasGetOneStarProfitToday = false
                             ServerStore.setCurrentServer(setting, owner.activity)
                             OrderRepository.orders.clear()
                             AccountRepository.save(FinancialStanding())
-                            preferences().push("autoLogin", true)
+                            prefs().push("autoLogin", true)
                             RedisManager.unsubscribeAll()
                             RedisManager.priceMap.clear()
                             RedisManager.applyServer(ServerStore.currentServer)
                             val mainActivity: MainActivity = owner.activity
                             mainActivity.reloadPending = false
-                            val username = selectiveProfile.name
-                            val password = selectiveProfile.password
+                            val username = savedAccount.name
+                            val password = savedAccount.password
                             // The chosen profile's credentials are written before clearSession and
                             // autoLogin(true) run.
-                            preferences().push("username", username)
-                            preferences().push("password", password)
-                            TradeRepository.selectedRealmKey = username + " @ " + selectiveProfile.server
+                            prefs().push("username", username)
+                            prefs().push("password", password)
+                            TradeRepository.selectedRealmKey = username + " @ " + savedAccount.server
                             mainActivity.clearSession()
                             mainActivity.autoLogin(true)
                             // Each cache is emptied and marked not loaded.
@@ -106,16 +102,16 @@ class ProfileClickHandler(
                             OrderRepository.loaded = false
                             OrderRepository.orders.clear()
                             OrderRepository.loaded = false
-                            HistoryCache.items.clear()
-                            HistoryCache.loaded = false
+                            HistoryRepository.items.clear()
+                            HistoryRepository.loaded = false
                             BranchCache.branches.clear()
                             BranchCache.banks.clear()
                             // The summary is refreshed only when the profile does not restore its
                             // last screen.
-                            if (!selectiveProfile.isLastScreenSave) owner.activity.fillAccountSummary()
+                            if (!savedAccount.isLastScreenSave) owner.activity.fillAccountSummary()
                             Log.e(
                                 "handleLoginClick",
-                                "setDrawer: name " + selectiveProfile.name
+                                "setDrawer: name " + savedAccount.name
                             )
                         } catch (e: Exception) {
                             // Any failure during the switch is shown to the user. If the exception
@@ -136,19 +132,19 @@ class ProfileClickHandler(
                 val current = state as Boolean
                 val profiles = TradeRepository.savedAccounts
                 if (item.identifier < profiles.size) {
-                    val selectiveProfile: UnPwRealm? =
+                    val savedAccount: UnPwRealm? =
                         TradeRepository.findUserById(profiles[item.identifier.toInt()].id)
-                    if (selectiveProfile != null) {
+                    if (savedAccount != null) {
                         try {
                             if (current) {
                                 val context: Context = owner.activity
                                 AlertDialog.Builder(context)
                                     .setTitle(context.getString(R.string.alert))
                                     .setMessage(context.getString(R.string.you_can_t_remove_selected_account_from_saved_list))
-                                    .setPositiveButton(android.R.string.ok, DialogButtonListener(22))
+                                    .setPositiveButton(android.R.string.ok, DialogClickHandler(22))
                                     .show()
                             } else {
-                                owner.activity.confirmRemoveAccount(selectiveProfile, item)
+                                owner.activity.confirmRemoveAccount(savedAccount, item)
                             }
                         } catch (e: Exception) {
                             // As in mode 0, errors are shown, falling back to the unknown-error
