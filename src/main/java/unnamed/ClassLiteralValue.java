@@ -33,7 +33,7 @@ public final class ClassLiteralValue extends ConstantValueBase {
             classLiteralValue = arrayValue;
 
             final ClassId classId = ((ClassLiteral) classLiteralValue).classId;
-            ClassDescriptor classDescriptor = kotlin.reflect.jvm.internal.impl.descriptors.a.a(module, classId);
+            ClassDescriptor classDescriptor = module.findClass(classId);
 
             final int dimensions = ((ClassLiteral) classLiteralValue).arrayDimensions;
 

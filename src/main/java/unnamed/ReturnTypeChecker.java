@@ -17,7 +17,7 @@ public abstract class ReturnTypeChecker implements DescriptorCheck
     {
         // Applicable only when NullChecks.areEqual finds the descriptor's t equal to the type from
         // typeGetter.
-        Object kotlintype = typeGetter.invoke(kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.a.e(functionDescriptor));
+        Object kotlintype = typeGetter.invoke(functionDescriptor.getModule().getBuiltIns());
         return NullChecks.areEqual(functionDescriptor.t, kotlintype);
     }
 
