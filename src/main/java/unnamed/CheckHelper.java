@@ -7,7 +7,7 @@ public abstract class CheckHelper {
     /**
      * Null when the check passes, otherwise its description.
      */
-    public static String describeFailure(DescriptorCheck check, kotlin.reflect.jvm.internal.impl.load.java.descriptors.a functionDescriptor) {
+    public static String describeFailure(DescriptorCheck check, FunctionDescriptor functionDescriptor) {
         return check.isApplicable(functionDescriptor) ? null : check.getDescription();
     }
 }

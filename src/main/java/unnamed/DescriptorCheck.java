@@ -4,9 +4,9 @@ package unnamed;
  * A check on a function declaration, with a description of what it requires.
  */
 public interface DescriptorCheck {
-    boolean isApplicable(kotlin.reflect.jvm.internal.impl.load.java.descriptors.a functionDescriptor);
+    boolean isApplicable(FunctionDescriptor functionDescriptor);
 
     String getDescription();
 
-    String invalidReason(kotlin.reflect.jvm.internal.impl.load.java.descriptors.a functionDescriptor);
+    String invalidReason(FunctionDescriptor functionDescriptor);
 }

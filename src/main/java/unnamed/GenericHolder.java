@@ -404,11 +404,11 @@ public final class GenericHolder implements ArgumentVisitor, ArrayArgumentVisito
      * Kind 16 maps enum entry names to their protos, keeping the order of the entry list. `second`
      * and `third` hold lazily computed values.
      */
-    public GenericHolder(kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.b bVar) {
+    public GenericHolder(DeserializedClassDescriptor bVar) {
         super();
         this.kind = 16;
         this.fourth = bVar;
-        final Iterable l0 = bVar.r.getEnumEntryList();
+        final Iterable l0 = bVar.classProto.getEnumEntryList();
         NullChecks.checkNotNullExpressionValue(l0, "getEnumEntryList(...)");
         final int k0 = kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(l0, 10));
         int n = k0;
@@ -418,12 +418,12 @@ public final class GenericHolder implements ArgumentVisitor, ArrayArgumentVisito
         Map nameToEnumEntry = new LinkedHashMap(n);
         for (Object o : l0) {
             ProtoBuf.EnumEntry next = (ProtoBuf.EnumEntry) o;
-            nameToEnumEntry.put(((NameResolver) bVar.y.b).getName(next.getName()), o);
+            nameToEnumEntry.put(((NameResolver) bVar.context.nameResolver).getName(next.getName()), o);
         }
         this.first = nameToEnumEntry;
-        final kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.b bVar2 = (kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.b) this.fourth;
-        this.second = ((StorageManager) ((DeserializationComponents) bVar2.y.a).storageManager).createLazyValue(new PairLambda(3, this, bVar2));
-        final StorageManager storageManager = (StorageManager) ((DeserializationComponents) ((kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.b) this.fourth).y.a).storageManager;
+        final DeserializedClassDescriptor bVar2 = (DeserializedClassDescriptor) this.fourth;
+        this.second = ((StorageManager) ((DeserializationComponents) bVar2.context.components).storageManager).createLazyValue(new PairLambda(3, this, bVar2));
+        final StorageManager storageManager = (StorageManager) ((DeserializationComponents) ((DeserializedClassDescriptor) this.fourth).context.components).storageManager;
         final HolderLambda lambda = new HolderLambda(this, 7);
         this.third = new LazyValue(storageManager, lambda);
     }

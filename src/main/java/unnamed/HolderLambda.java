@@ -5,7 +5,6 @@ import java.util.Set;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
-import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.b;
 
 /**
  * Kind 7 gives the names of the members an enum class declares: its functions and properties.
@@ -21,13 +20,13 @@ public final class HolderLambda implements Function0<Set<Name>> {
 
     @Override
     public Set<Name> invoke() {
-        b enumClass = (b) holder.fourth;
-        NameResolver names = (NameResolver) enumClass.y.b;
+        DeserializedClassDescriptor enumClass = (DeserializedClassDescriptor) holder.fourth;
+        NameResolver names = (NameResolver) enumClass.context.nameResolver;
         Set<Name> result = new HashSet<>();
-        for (ProtoBuf.Function function : enumClass.r.getFunctionList()) {
+        for (ProtoBuf.Function function : enumClass.classProto.getFunctionList()) {
             result.add(names.getName(function.getName()));
         }
-        for (ProtoBuf.Property property : enumClass.r.getPropertyList()) {
+        for (ProtoBuf.Property property : enumClass.classProto.getPropertyList()) {
             result.add(names.getName(property.getName()));
         }
         return result;

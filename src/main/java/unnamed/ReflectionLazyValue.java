@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.reflect.jvm.internal.b.MemberBelonginess;
 import kotlin.reflect.jvm.internal.impl.load.kotlin.header.KotlinClassHeader;
+
+import unnamed.KPackageImpl.MemberBelonginess;
 
 /**
  * One Function0 type for two lazy lookups, picked by variant.
@@ -10,18 +11,18 @@ import kotlin.reflect.jvm.internal.impl.load.kotlin.header.KotlinClassHeader;
 public final class ReflectionLazyValue implements Function0 {
     public final int variant;
     public final LazyMemberData owner;
-    public final kotlin.reflect.jvm.internal.b reflectionScope;
+    public final KPackageImpl reflectionScope;
 
     /**
      * Argument order selects the variant: owner first gives 0, scope first gives 1.
      */
-    public ReflectionLazyValue(LazyMemberData owner, kotlin.reflect.jvm.internal.b reflectionScope) {
+    public ReflectionLazyValue(LazyMemberData owner, KPackageImpl reflectionScope) {
         this.variant = 0;
         this.owner = owner;
         this.reflectionScope = reflectionScope;
     }
 
-    public ReflectionLazyValue(kotlin.reflect.jvm.internal.b reflectionScope, LazyMemberData owner) {
+    public ReflectionLazyValue(KPackageImpl reflectionScope, LazyMemberData owner) {
         this.variant = 1;
         this.reflectionScope = reflectionScope;
         this.owner = owner;
@@ -48,7 +49,7 @@ public final class ReflectionLazyValue implements Function0 {
                     if (str == null || str.length() <= 0) {
                         return null;
                     }
-                    return this.reflectionScope.i.getClassLoader().loadClass(kotlin.text.StringsKt.replace(str, '/', '.', false));
+                    return this.reflectionScope.jClass.getClassLoader().loadClass(kotlin.text.StringsKt.replace(str, '/', '.', false));
                 default:
                     LazyMemberData holder2 = this.owner;
                     holder2.getClass();
@@ -60,7 +61,7 @@ public final class ReflectionLazyValue implements Function0 {
                     MemberScopeDescriptor descriptor = (MemberScopeDescriptor) invoke;
                     // Only members declared directly in this container are requested.
                     MemberBelonginess memberBelonginess = MemberBelonginess.DECLARED;
-                    return this.reflectionScope.n(descriptor, memberBelonginess);
+                    return this.reflectionScope.getMembers(descriptor, memberBelonginess);
             }
         } catch (Throwable thrown) {
             throw rethrow(thrown);

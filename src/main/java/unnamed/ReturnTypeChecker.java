@@ -13,12 +13,12 @@ public abstract class ReturnTypeChecker implements DescriptorCheck
     }
 
     @Override
-    public final boolean isApplicable(kotlin.reflect.jvm.internal.impl.load.java.descriptors.a functionDescriptor)
+    public final boolean isApplicable(FunctionDescriptor functionDescriptor)
     {
-        // Applicable only when NullChecks.areEqual finds the descriptor's t equal to the type from
+        // Applicable only when NullChecks.areEqual finds the descriptor's returnType equal to the type from
         // typeGetter.
         Object kotlintype = typeGetter.invoke(functionDescriptor.getModule().getBuiltIns());
-        return NullChecks.areEqual(functionDescriptor.t, kotlintype);
+        return NullChecks.areEqual(functionDescriptor.returnType, kotlintype);
     }
 
     @Override
@@ -28,7 +28,7 @@ public abstract class ReturnTypeChecker implements DescriptorCheck
     }
 
     @Override
-    public final String invalidReason(kotlin.reflect.jvm.internal.impl.load.java.descriptors.a functiondescriptor)
+    public final String invalidReason(FunctionDescriptor functiondescriptor)
     {
         return CheckHelper.describeFailure(this, functiondescriptor);
     }
