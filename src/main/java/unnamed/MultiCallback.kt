@@ -179,7 +179,7 @@ class MultiCallback(val kind: Int) : TreeItemVisitor, Callback<Any>, ItemClickLi
 
     /**
      * Supertypes whose declaration is not a ClassDescriptor are skipped. Each class is replaced by the
-     * result of the target's `a` when that result is non-null.
+     * result of the target's `getJavaAnalogue` when that result is non-null.
      */
     override fun getNeighbors(o: Any?): Iterable<Any> {
         val typeTable = (o as ClassDescriptor).getTypeConstructor().getSupertypes()
@@ -188,7 +188,7 @@ class MultiCallback(val kind: Int) : TreeItemVisitor, Callback<Any>, ItemClickLi
             val declaration = type.getConstructor().getDeclarationDescriptor()
             val original = declaration?.getOriginal()
             val classSymbol = (original as? ClassDescriptor)?.let { candidate ->
-                (target as kotlin.reflect.jvm.internal.impl.builtins.jvm.b).a(candidate) ?: candidate
+                (target as JvmBuiltInsCustomizer).getJavaAnalogue(candidate) ?: candidate
             }
             if (classSymbol != null) arrayList.add(classSymbol)
         }
