@@ -151,7 +151,7 @@ public final class GenericHolder implements ArgumentVisitor, ArrayArgumentVisito
         this.third = new Object();
         this.fourth = new ThreadLocal<>();
         this.first = readExecutor;
-        ((ExecutorService) this.first).execute(new HolderRunnable(this, 4));
+        readExecutor.execute(new HolderRunnable(this, 4));
     }
 
     /**
@@ -421,9 +421,8 @@ public final class GenericHolder implements ArgumentVisitor, ArrayArgumentVisito
             nameToEnumEntry.put(((NameResolver) bVar.context.nameResolver).getName(next.getName()), o);
         }
         this.first = nameToEnumEntry;
-        final DeserializedClassDescriptor bVar2 = (DeserializedClassDescriptor) this.fourth;
-        this.second = ((StorageManager) ((DeserializationComponents) bVar2.context.components).storageManager).createLazyValue(new PairLambda(3, this, bVar2));
-        final StorageManager storageManager = (StorageManager) ((DeserializationComponents) ((DeserializedClassDescriptor) this.fourth).context.components).storageManager;
+        this.second = ((DeserializationComponents) bVar.context.components).storageManager.createLazyValue(new PairLambda(3, this, bVar));
+        final StorageManager storageManager = ((DeserializationComponents) bVar.context.components).storageManager;
         final HolderLambda lambda = new HolderLambda(this, 7);
         this.third = new LazyValue(storageManager, lambda);
     }
@@ -681,8 +680,7 @@ public final class GenericHolder implements ArgumentVisitor, ArrayArgumentVisito
 
     @Override
     public boolean contains(Object element) {
-        boolean b = this.indexOf(element) != -1;
-        return b;
+        return this.indexOf(element) != -1;
     }
 
     @Override
