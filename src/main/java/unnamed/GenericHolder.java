@@ -167,9 +167,9 @@ public final class GenericHolder implements ArgumentVisitor, ArrayArgumentVisito
         this.third = classSource;
         final Iterable classList = packageFragment.getClass_List();
         NullChecks.checkNotNullExpressionValue(classList, "getClass_List(...)");
-        final int k0 = kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(classList, 10));
+        final int mapCapacity = kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(classList, 10));
         // The map capacity has a minimum of 16.
-        final int capacity = k0 < 16 ? 16 : k0;
+        final int capacity = mapCapacity < 16 ? 16 : mapCapacity;
         Map nameToClassProto = new LinkedHashMap<>(capacity);
         for (Object o : classList) {
             ProtoBuf.Class protoBuf$Class = (ProtoBuf.Class) o;
@@ -192,12 +192,12 @@ public final class GenericHolder implements ArgumentVisitor, ArrayArgumentVisito
         this.first = context;
         final Notification.Builder notificationBuilder = NotificationApi26.createBuilder(context, builder.channelId);
         this.second = notificationBuilder;
-        final Notification v = builder.notification;
+        final Notification templateNotification = builder.notification;
         // Flag bits of the template notification drive the builder: 0x2 sets ongoing, 0x8 sets
         // only-alert-once, 0x10 sets auto-cancel, and 0x80 sets the full-screen flag.
-        notificationBuilder.setWhen(v.when).setSmallIcon(v.icon, v.iconLevel).setContent(v.contentView).setTicker(v.tickerText, null).setVibrate(v.vibrate).setLights(v.ledARGB, v.ledOnMS, v.ledOffMS).setOngoing((v.flags & 0x2) != 0x0).setOnlyAlertOnce((v.flags & 0x8) != 0x0).setAutoCancel((v.flags & 0x10) != 0x0).setDefaults(v.defaults).setContentTitle(builder.contentTitle).setContentText(builder.contentText).setContentInfo(null).setContentIntent(builder.contentIntent).setDeleteIntent(v.deleteIntent).setFullScreenIntent(null, (v.flags & 0x80) != 0x0).setNumber(builder.number).setProgress(builder.progressMax, builder.progress, builder.progressIndeterminate);
-        final IconCompat h = builder.largeIcon;
-        NotificationApi23.setLargeIcon(notificationBuilder, (h == null) ? null : h.toIcon(context));
+        notificationBuilder.setWhen(templateNotification.when).setSmallIcon(templateNotification.icon, templateNotification.iconLevel).setContent(templateNotification.contentView).setTicker(templateNotification.tickerText, null).setVibrate(templateNotification.vibrate).setLights(templateNotification.ledARGB, templateNotification.ledOnMS, templateNotification.ledOffMS).setOngoing((templateNotification.flags & 0x2) != 0x0).setOnlyAlertOnce((templateNotification.flags & 0x8) != 0x0).setAutoCancel((templateNotification.flags & 0x10) != 0x0).setDefaults(templateNotification.defaults).setContentTitle(builder.contentTitle).setContentText(builder.contentText).setContentInfo(null).setContentIntent(builder.contentIntent).setDeleteIntent(templateNotification.deleteIntent).setFullScreenIntent(null, (templateNotification.flags & 0x80) != 0x0).setNumber(builder.number).setProgress(builder.progressMax, builder.progress, builder.progressIndeterminate);
+        final IconCompat largeIcon = builder.largeIcon;
+        NotificationApi23.setLargeIcon(notificationBuilder, (largeIcon == null) ? null : largeIcon.toIcon(context));
         notificationBuilder.setSubText(null).setUsesChronometer(false).setPriority(builder.priority);
         for (final NotificationAction action : (ArrayList<NotificationAction>) builder.actions) {
             if (action.icon == null) {
@@ -206,8 +206,8 @@ public final class GenericHolder implements ArgumentVisitor, ArrayArgumentVisito
                     action.icon = IconCompat.createWithResource(null, "", iconId);
                 }
             }
-            final IconCompat b = action.icon;
-            final Notification.Action.Builder a = NotificationApi23.createActionBuilder((b != null) ? b.toIcon(null) : null, action.title, action.actionIntent);
+            final IconCompat actionIcon = action.icon;
+            final Notification.Action.Builder a = NotificationApi23.createActionBuilder((actionIcon != null) ? actionIcon.toIcon(null) : null, action.title, action.actionIntent);
             final Bundle actionExtras = action.extras;
             Bundle bundle;
             if (actionExtras != null) {
@@ -250,29 +250,29 @@ public final class GenericHolder implements ArgumentVisitor, ArrayArgumentVisito
         NotificationApi21.setColor((Notification.Builder) this.second, builder.color);
         NotificationApi21.setVisibility((Notification.Builder) this.second, builder.visibility);
         NotificationApi21.setPublicVersion((Notification.Builder) this.second, null);
-        NotificationApi21.setSound((Notification.Builder) this.second, v.sound, v.audioAttributes);
+        NotificationApi21.setSound((Notification.Builder) this.second, templateNotification.sound, templateNotification.audioAttributes);
         ArrayList people = builder.people;
         final ArrayList persons = builder.persons;
         // Before SDK 28, `persons` are merged into the `people` strings. When both lists exist,
         // the set drops duplicates.
         if (version < 28) {
-            ArrayList list2;
+            ArrayList personUris;
             if (persons == null) {
-                list2 = null;
+                personUris = null;
             } else {
-                list2 = new ArrayList<>(persons.size());
-                final Iterator iterator2 = persons.iterator();
-                if (iterator2.hasNext()) {
-                    iterator2.next().getClass();
+                personUris = new ArrayList<>(persons.size());
+                final Iterator personIterator = persons.iterator();
+                if (personIterator.hasNext()) {
+                    personIterator.next().getClass();
                     throw new ClassCastException();
                 }
             }
-            if (list2 != null) {
+            if (personUris != null) {
                 if (people == null) {
-                    people = list2;
+                    people = personUris;
                 } else {
-                    final androidx.collection.ArraySet set = new androidx.collection.ArraySet(list2.size() + people.size());
-                    set.addAll(list2);
+                    final androidx.collection.ArraySet set = new androidx.collection.ArraySet(personUris.size() + people.size());
+                    set.addAll(personUris);
                     set.addAll(people);
                     people = new ArrayList<>(set);
                 }
@@ -291,50 +291,50 @@ public final class GenericHolder implements ArgumentVisitor, ArrayArgumentVisito
             if (builder.extras == null) {
                 builder.extras = new Bundle();
             }
-            Bundle bundle3;
-            if ((bundle3 = builder.extras.getBundle("android.car.EXTENSIONS")) == null) {
-                bundle3 = new Bundle();
+            Bundle carExtensions;
+            if ((carExtensions = builder.extras.getBundle("android.car.EXTENSIONS")) == null) {
+                carExtensions = new Bundle();
             }
             // The copy for `fourth` is taken before "invisible_actions" is added, and then both
             // bundles receive it.
-            final Bundle bundle4 = new Bundle(bundle3);
-            final Bundle bundle5 = new Bundle();
+            final Bundle carExtensionsCopy = new Bundle(carExtensions);
+            final Bundle invisibleActionBundles = new Bundle();
             for (int i = 0; i < invisibleActions.size(); ++i) {
-                final String string = Integer.toString(i);
+                final String actionKey = Integer.toString(i);
                 final NotificationAction invisibleAction = (NotificationAction) invisibleActions.get(i);
-                final Bundle bundle6 = new Bundle();
+                final Bundle actionBundle = new Bundle();
                 if (invisibleAction.icon == null) {
                     final int iconId = invisibleAction.iconId;
                     if (iconId != 0) {
                         invisibleAction.icon = IconCompat.createWithResource(null, "", iconId);
                     }
                 }
-                final IconCompat b3 = invisibleAction.icon;
+                final IconCompat actionIcon = invisibleAction.icon;
                 // An action with no icon stores icon 0.
-                bundle6.putInt("icon", (b3 == null) ? 0 : b3.getResId());
-                bundle6.putCharSequence("title", invisibleAction.title);
-                bundle6.putParcelable("actionIntent", invisibleAction.actionIntent);
+                actionBundle.putInt("icon", (actionIcon == null) ? 0 : actionIcon.getResId());
+                actionBundle.putCharSequence("title", invisibleAction.title);
+                actionBundle.putParcelable("actionIntent", invisibleAction.actionIntent);
                 final Bundle actionExtras = invisibleAction.extras;
-                Bundle bundle7;
+                Bundle actionExtrasCopy;
                 if (actionExtras != null) {
-                    bundle7 = new Bundle(actionExtras);
+                    actionExtrasCopy = new Bundle(actionExtras);
                 } else {
-                    bundle7 = new Bundle();
+                    actionExtrasCopy = new Bundle();
                 }
-                bundle7.putBoolean("android.support.allowGeneratedReplies", invisibleAction.allowGeneratedReplies);
-                bundle6.putBundle("extras", bundle7);
-                bundle6.putParcelableArray("remoteInputs", null);
-                bundle6.putBoolean("showsUserInterface", invisibleAction.showsUserInterface);
-                bundle6.putInt("semanticAction", 0);
-                bundle5.putBundle(string, bundle6);
+                actionExtrasCopy.putBoolean("android.support.allowGeneratedReplies", invisibleAction.allowGeneratedReplies);
+                actionBundle.putBundle("extras", actionExtrasCopy);
+                actionBundle.putParcelableArray("remoteInputs", null);
+                actionBundle.putBoolean("showsUserInterface", invisibleAction.showsUserInterface);
+                actionBundle.putInt("semanticAction", 0);
+                invisibleActionBundles.putBundle(actionKey, actionBundle);
             }
-            bundle3.putBundle("invisible_actions", bundle5);
-            bundle4.putBundle("invisible_actions", bundle5);
+            carExtensions.putBundle("invisible_actions", invisibleActionBundles);
+            carExtensionsCopy.putBundle("invisible_actions", invisibleActionBundles);
             if (builder.extras == null) {
                 builder.extras = new Bundle();
             }
-            builder.extras.putBundle("android.car.EXTENSIONS", bundle3);
-            ((Bundle) this.fourth).putBundle("android.car.EXTENSIONS", bundle4);
+            builder.extras.putBundle("android.car.EXTENSIONS", carExtensions);
+            ((Bundle) this.fourth).putBundle("android.car.EXTENSIONS", carExtensionsCopy);
         }
         final int buildVersion = Build.VERSION.SDK_INT;
         ((Notification.Builder) this.second).setExtras(builder.extras);
@@ -350,9 +350,9 @@ public final class GenericHolder implements ArgumentVisitor, ArrayArgumentVisito
             ((Notification.Builder) this.second).setSound(null).setDefaults(0).setLights(0, 0, 0).setVibrate(null);
         }
         if (buildVersion >= 28) {
-            final Iterator iterator4 = persons.iterator();
-            if (iterator4.hasNext()) {
-                iterator4.next().getClass();
+            final Iterator personIterator = persons.iterator();
+            if (personIterator.hasNext()) {
+                personIterator.next().getClass();
                 throw new ClassCastException();
             }
         }
@@ -404,25 +404,25 @@ public final class GenericHolder implements ArgumentVisitor, ArrayArgumentVisito
      * Kind 16 maps enum entry names to their protos, keeping the order of the entry list. `second`
      * and `third` hold lazily computed values.
      */
-    public GenericHolder(DeserializedClassDescriptor bVar) {
+    public GenericHolder(DeserializedClassDescriptor enumClass) {
         super();
         this.kind = 16;
-        this.fourth = bVar;
-        final Iterable l0 = bVar.classProto.getEnumEntryList();
-        NullChecks.checkNotNullExpressionValue(l0, "getEnumEntryList(...)");
-        final int k0 = kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(l0, 10));
-        int n = k0;
-        if (k0 < 16) {
-            n = 16;
+        this.fourth = enumClass;
+        final Iterable enumEntries = enumClass.classProto.getEnumEntryList();
+        NullChecks.checkNotNullExpressionValue(enumEntries, "getEnumEntryList(...)");
+        final int mapCapacity = kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(enumEntries, 10));
+        int capacity = mapCapacity;
+        if (mapCapacity < 16) {
+            capacity = 16;
         }
-        Map nameToEnumEntry = new LinkedHashMap(n);
-        for (Object o : l0) {
-            ProtoBuf.EnumEntry next = (ProtoBuf.EnumEntry) o;
-            nameToEnumEntry.put(((NameResolver) bVar.context.nameResolver).getName(next.getName()), o);
+        Map nameToEnumEntry = new LinkedHashMap(capacity);
+        for (Object o : enumEntries) {
+            ProtoBuf.EnumEntry entry = (ProtoBuf.EnumEntry) o;
+            nameToEnumEntry.put(((NameResolver) enumClass.context.nameResolver).getName(entry.getName()), o);
         }
         this.first = nameToEnumEntry;
-        this.second = ((DeserializationComponents) bVar.context.components).storageManager.createLazyValue(new PairLambda(3, this, bVar));
-        final StorageManager storageManager = ((DeserializationComponents) bVar.context.components).storageManager;
+        this.second = ((DeserializationComponents) enumClass.context.components).storageManager.createLazyValue(new PairLambda(3, this, enumClass));
+        final StorageManager storageManager = ((DeserializationComponents) enumClass.context.components).storageManager;
         final HolderLambda lambda = new HolderLambda(this, 7);
         this.third = new LazyValue(storageManager, lambda);
     }
@@ -637,21 +637,21 @@ public final class GenericHolder implements ArgumentVisitor, ArrayArgumentVisito
         // Restores hold the lock on `third`, so two concurrent restores cannot replace each
         // other's latch.
         synchronized (this.third) {
-            final JobKey fp = JobKey.DEFAULT;
+            final JobKey logger = JobKey.DEFAULT;
             Objects.toString(bundle);
-            fp.isLoggable(2);
+            logger.isLoggable(2);
             // The latch is created before the call is forwarded. This lets an `onEvent` that fires
             // during `restoreState` count it down.
             this.fourth = new CountDownLatch(1);
             ((MultiCallbackHandler) this.first).restoreState(bundle);
-            fp.isLoggable(2);
+            logger.isLoggable(2);
             try {
                 // The wait is bounded at 500 in the unit held in `second`. A timeout only logs a
                 // warning, and the restore carries on either way.
                 if (((CountDownLatch) this.fourth).await(500L, (TimeUnit) this.second)) {
-                    fp.isLoggable(2);
+                    logger.isLoggable(2);
                 } else {
-                    fp.warn("Timeout exceeded while awaiting app exception callback from Analytics listener.", null);
+                    logger.warn("Timeout exceeded while awaiting app exception callback from Analytics listener.", null);
                 }
             } catch (InterruptedException ex) {
                 Log.e("FirebaseCrashlytics", "Interrupted while awaiting app exception callback from Analytics listener.", null);
@@ -743,8 +743,8 @@ public final class GenericHolder implements ArgumentVisitor, ArrayArgumentVisito
                             }
                         }
                         for (final AnnotationValue annotationValue : (ArrayList<AnnotationValue>) o2) {
-                            AnnotationDescriptor obj = (AnnotationDescriptor) annotationValue.value;
-                            ((List) visitor.result).add(obj);
+                            AnnotationDescriptor annotation = (AnnotationDescriptor) annotationValue.value;
+                            ((List) visitor.result).add(annotation);
                         }
                     }
                 }
@@ -884,13 +884,13 @@ public final class GenericHolder implements ArgumentVisitor, ArrayArgumentVisito
      * waiting.
      */
     @Override
-    public void onEvent(Bundle bundle, String str) {
+    public void onEvent(Bundle bundle, String eventName) {
         CountDownLatch latch = (CountDownLatch) this.fourth;
 
         if (latch == null) {
             return;
         }
-        if ("_ae".equals(str)) {
+        if ("_ae".equals(eventName)) {
             latch.countDown();
         }
     }
@@ -900,24 +900,24 @@ public final class GenericHolder implements ArgumentVisitor, ArrayArgumentVisito
      * null `third` and `second` give "Missing required properties: platform jailbroken".
      */
     public OperatingSystemInfo buildProperties() {
-        String str = "";
+        String missingFields = "";
         if (third == null) {
-            str = " platform";
+            missingFields = " platform";
         }
         if (first == null) {
-            str = str.concat(" version");
+            missingFields = missingFields.concat(" version");
         }
         if (fourth == null) {
-            str = kotlin.jvm.internal.Intrinsics.stringPlus(str, " buildVersion");
+            missingFields = kotlin.jvm.internal.Intrinsics.stringPlus(missingFields, " buildVersion");
         }
         if (second == null) {
-            str = kotlin.jvm.internal.Intrinsics.stringPlus(str, " jailbroken");
+            missingFields = kotlin.jvm.internal.Intrinsics.stringPlus(missingFields, " jailbroken");
         }
-        if (str.isEmpty()) {
+        if (missingFields.isEmpty()) {
             return new OperatingSystemInfo((Integer) third, (String) first, (String) fourth, (Boolean) second);
         }
         final String value = "Missing required properties:";
-        throw new IllegalStateException(value.concat(str));
+        throw new IllegalStateException(value.concat(missingFields));
     }
 
     /**
@@ -935,9 +935,9 @@ public final class GenericHolder implements ArgumentVisitor, ArrayArgumentVisito
             builder.style.getClass();
         }
         if (style != null) {
-            BaseBundle baseABundle = notification.extras;
-            if (!(baseABundle == null)) {
-                baseABundle.putString("androidx.core.app.extra.COMPAT_TEMPLATE", style.getClassName());
+            BaseBundle notificationExtras = notification.extras;
+            if (!(notificationExtras == null)) {
+                notificationExtras.putString("androidx.core.app.extra.COMPAT_TEMPLATE", style.getClassName());
             }
         }
         return notification;
@@ -948,28 +948,28 @@ public final class GenericHolder implements ArgumentVisitor, ArrayArgumentVisito
      * on the current path. A node is appended only after all its dependencies, so for a→b and b→c
      * the output is [c, b, a]. Recursion depth grows with the longest chain.
      */
-    public void visitDependencies(Object obj, ArrayList elemList, HashSet processedSet) {
+    public void visitDependencies(Object vertex, ArrayList elemList, HashSet processedSet) {
         // A node that has already been output is skipped, so shared dependencies appear only once.
-        if (elemList.contains(obj)) {
+        if (elemList.contains(vertex)) {
             return;
         }
         // Meeting a node that is still on the current path means the graph has a cycle.
-        if (processedSet.contains(obj)) {
+        if (processedSet.contains(vertex)) {
             throw new RuntimeException("This graph contains cyclic dependencies");
         }
-        processedSet.add(obj);
-        List<Object> objList = (ArrayList<Object>) ((androidx.collection.SimpleArrayMap) this.second).get(obj);
-        if (objList != null) {
-            int s = objList.size();
+        processedSet.add(vertex);
+        List<Object> edges = (ArrayList<Object>) ((androidx.collection.SimpleArrayMap) this.second).get(vertex);
+        if (edges != null) {
+            int s = edges.size();
             for (int i = 0; i < s; i++) {
-                Object it = objList.get(i);
+                Object it = edges.get(i);
                 this.visitDependencies(it, elemList, processedSet);
             }
         }
         // The node is taken off the path before it is output, so it can be reached again through
         // another branch without being reported as a cycle.
-        processedSet.remove(obj);
-        elemList.add(obj);
+        processedSet.remove(vertex);
+        elemList.add(vertex);
     }
 
     public ClassDescriptor loadClass(ClassId classId, List typeParametersCount) {
