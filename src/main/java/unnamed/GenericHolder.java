@@ -195,7 +195,7 @@ public final class GenericHolder implements ArgumentVisitor, ArrayArgumentVisito
         final Notification templateNotification = builder.notification;
         // Flag bits of the template notification drive the builder: 0x2 sets ongoing, 0x8 sets
         // only-alert-once, 0x10 sets auto-cancel, and 0x80 sets the full-screen flag.
-        notificationBuilder.setWhen(templateNotification.when).setSmallIcon(templateNotification.icon, templateNotification.iconLevel).setContent(templateNotification.contentView).setTicker(templateNotification.tickerText, null).setVibrate(templateNotification.vibrate).setLights(templateNotification.ledARGB, templateNotification.ledOnMS, templateNotification.ledOffMS).setOngoing((templateNotification.flags & 0x2) != 0x0).setOnlyAlertOnce((templateNotification.flags & 0x8) != 0x0).setAutoCancel((templateNotification.flags & 0x10) != 0x0).setDefaults(templateNotification.defaults).setContentTitle(builder.contentTitle).setContentText(builder.contentText).setContentInfo(null).setContentIntent(builder.contentIntent).setDeleteIntent(templateNotification.deleteIntent).setFullScreenIntent(null, (templateNotification.flags & 0x80) != 0x0).setNumber(builder.number).setProgress(builder.progressMax, builder.progress, builder.progressIndeterminate);
+        notificationBuilder.setWhen(templateNotification.when).setSmallIcon(templateNotification.icon, templateNotification.iconLevel).setContent(templateNotification.contentView).setTicker(templateNotification.tickerText, null).setVibrate(templateNotification.vibrate).setLights(templateNotification.ledARGB, templateNotification.ledOnMS, templateNotification.ledOffMS).setOngoing((templateNotification.flags & Notification.FLAG_ONGOING_EVENT) != 0x0).setOnlyAlertOnce((templateNotification.flags & Notification.FLAG_ONLY_ALERT_ONCE) != 0x0).setAutoCancel((templateNotification.flags & Notification.FLAG_AUTO_CANCEL) != 0x0).setDefaults(templateNotification.defaults).setContentTitle(builder.contentTitle).setContentText(builder.contentText).setContentInfo(null).setContentIntent(builder.contentIntent).setDeleteIntent(templateNotification.deleteIntent).setFullScreenIntent(null, (templateNotification.flags & Notification.FLAG_HIGH_PRIORITY) != 0x0).setNumber(builder.number).setProgress(builder.progressMax, builder.progress, builder.progressIndeterminate);
         final IconCompat largeIcon = builder.largeIcon;
         NotificationApi23.setLargeIcon(notificationBuilder, (largeIcon == null) ? null : largeIcon.toIcon(context));
         notificationBuilder.setSubText(null).setUsesChronometer(false).setPriority(builder.priority);
@@ -639,17 +639,17 @@ public final class GenericHolder implements ArgumentVisitor, ArrayArgumentVisito
         synchronized (this.third) {
             final JobKey logger = JobKey.DEFAULT;
             Objects.toString(bundle);
-            logger.isLoggable(2);
+            logger.isLoggable(Log.VERBOSE);
             // The latch is created before the call is forwarded. This lets an `onEvent` that fires
             // during `restoreState` count it down.
             this.fourth = new CountDownLatch(1);
             ((MultiCallbackHandler) this.first).restoreState(bundle);
-            logger.isLoggable(2);
+            logger.isLoggable(Log.VERBOSE);
             try {
                 // The wait is bounded at 500 in the unit held in `second`. A timeout only logs a
                 // warning, and the restore carries on either way.
                 if (((CountDownLatch) this.fourth).await(500L, (TimeUnit) this.second)) {
-                    logger.isLoggable(2);
+                    logger.isLoggable(Log.VERBOSE);
                 } else {
                     logger.warn("Timeout exceeded while awaiting app exception callback from Analytics listener.", null);
                 }
@@ -846,8 +846,7 @@ public final class GenericHolder implements ArgumentVisitor, ArrayArgumentVisito
         view.clearAnimation();
         ((ViewGroup) this.second).endViewTransition(view);
         ((androidx.fragment.app.e) this.third).a();
-        final int log_CLASS_VERIFY = 2;
-        if (Log.isLoggable("FragmentManager", log_CLASS_VERIFY)) {
+        if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
             Objects.toString((androidx.fragment.app.v) this.fourth);
         }
     }
@@ -1026,7 +1025,7 @@ public final class GenericHolder implements ArgumentVisitor, ArrayArgumentVisito
             this.third = (context.checkCallingOrSelfPermission("android.permission.ACCESS_NETWORK_STATE") == 0);
         }
         if (!(Boolean) this.third) {
-            Log.isLoggable("FirebaseMessaging", 3);
+            Log.isLoggable("FirebaseMessaging", Log.DEBUG);
         }
         return (Boolean) this.third;
     }
@@ -1036,7 +1035,7 @@ public final class GenericHolder implements ArgumentVisitor, ArrayArgumentVisito
             this.second = (context.checkCallingOrSelfPermission("android.permission.WAKE_LOCK") == 0);
         }
         if (!(Boolean) this.second) {
-            Log.isLoggable("FirebaseMessaging", 3);
+            Log.isLoggable("FirebaseMessaging", Log.DEBUG);
         }
         return (Boolean) this.second;
     }

@@ -15,6 +15,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -308,7 +309,7 @@ public class MultiCallbackHandler implements RequestCallback, MenuCallback, Menu
     public boolean openMenu(MenuModel menu) {
         Window.Callback callback = ((CompatDelegate) target).window.getCallback();
         if (callback != null) {
-            callback.onMenuOpened(108, menu);
+            callback.onMenuOpened(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu);
         }
         return true;
     }
@@ -335,13 +336,13 @@ public class MultiCallbackHandler implements RequestCallback, MenuCallback, Menu
         FileInputStream fis = null;
         JSONObject cached = null;
         try {
-            Log.isLoggable("FirebaseCrashlytics", 3);
+            Log.isLoggable("FirebaseCrashlytics", Log.DEBUG);
             final File settingsFile = (File) target;
             if (settingsFile.exists()) {
                 fis = new FileInputStream(settingsFile);
                 cached = new JSONObject(IoUtils.streamToString(fis));
             } else {
-                Log.isLoggable("FirebaseCrashlytics", 2);
+                Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE);
             }
         } catch (Exception e) {
             Log.e("FirebaseCrashlytics", "Failed to fetch cached settings", e);
@@ -451,26 +452,26 @@ public class MultiCallbackHandler implements RequestCallback, MenuCallback, Menu
                 AppHelpers.throwUninitialized("binding");
                 throw null;
             }
-            ((TreeView) binding.fourth).setVisibility(8);
+            ((TreeView) binding.fourth).setVisibility(View.GONE);
             GenericHolder binding2 = fragment.binding;
             if (binding2 == null) {
                 AppHelpers.throwUninitialized("binding");
                 throw null;
             }
-            ((RecyclerView) binding2.second).setVisibility(0);
+            ((RecyclerView) binding2.second).setVisibility(View.VISIBLE);
         } else {
             GenericHolder binding3 = fragment.binding;
             if (binding3 == null) {
                 AppHelpers.throwUninitialized("binding");
                 throw null;
             }
-            ((TreeView) binding3.fourth).setVisibility(0);
+            ((TreeView) binding3.fourth).setVisibility(View.VISIBLE);
             GenericHolder binding4 = fragment.binding;
             if (binding4 == null) {
                 AppHelpers.throwUninitialized("binding");
                 throw null;
             }
-            ((RecyclerView) binding4.second).setVisibility(8);
+            ((RecyclerView) binding4.second).setVisibility(View.GONE);
         }
         // The stored query changes only for non-null text, but filtering below still runs with
         // whatever was passed, including null.

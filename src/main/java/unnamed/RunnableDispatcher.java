@@ -330,7 +330,7 @@ public final class RunnableDispatcher implements Runnable {
                                         // Throughout both switches, inBackground chooses a long
                                         // Toast over the in-app snackbar.
                                         if (mainActivity.inBackground) {
-                                            Toast.makeText(NullChecks.getAppContext(), string5, 1).show();
+                                            Toast.makeText(NullChecks.getAppContext(), string5, Toast.LENGTH_LONG).show();
                                         } else {
                                             mainActivity.showSnackbar(string5, NotificationChannels.defaultChannel);
                                         }
@@ -372,7 +372,7 @@ public final class RunnableDispatcher implements Runnable {
                                     String string8 = mainActivity.getString(R.string.close_position_notification, string7);
                                     NullChecks.checkExpression(string8, "getString(...)");
                                     if (mainActivity.inBackground) {
-                                        Toast.makeText(NullChecks.getAppContext(), string8, 1).show();
+                                        Toast.makeText(NullChecks.getAppContext(), string8, Toast.LENGTH_LONG).show();
                                     } else {
                                         mainActivity.showSnackbar(string8, NotificationChannels.alertChannel);
                                     }
@@ -389,7 +389,7 @@ public final class RunnableDispatcher implements Runnable {
                                         mainActivity.showSnackbar(string9, NotificationChannels.alertChannel);
                                         break;
                                     } else {
-                                        Toast.makeText(NullChecks.getAppContext(), string9, 1).show();
+                                        Toast.makeText(NullChecks.getAppContext(), string9, Toast.LENGTH_LONG).show();
                                         break;
                                     }
                                 case 47:
@@ -412,7 +412,7 @@ public final class RunnableDispatcher implements Runnable {
                                         mainActivity.showSnackbar(string11, NotificationChannels.defaultChannel);
                                         break;
                                     } else {
-                                        Toast.makeText(NullChecks.getAppContext(), string11, 1).show();
+                                        Toast.makeText(NullChecks.getAppContext(), string11, Toast.LENGTH_LONG).show();
                                         break;
                                     }
                                 case 49:
@@ -424,7 +424,7 @@ public final class RunnableDispatcher implements Runnable {
                                         mainActivity.showSnackbar(string12, NotificationChannels.alertChannel);
                                         break;
                                     } else {
-                                        Toast.makeText(NullChecks.getAppContext(), string12, 1).show();
+                                        Toast.makeText(NullChecks.getAppContext(), string12, Toast.LENGTH_LONG).show();
                                         break;
                                     }
                                 case 50:
@@ -435,7 +435,7 @@ public final class RunnableDispatcher implements Runnable {
                                         mainActivity.showSnackbar(string13, NotificationChannels.defaultChannel);
                                         break;
                                     } else {
-                                        Toast.makeText(NullChecks.getAppContext(), string13, 1).show();
+                                        Toast.makeText(NullChecks.getAppContext(), string13, Toast.LENGTH_LONG).show();
                                         break;
                                     }
                                 default:
@@ -467,7 +467,7 @@ public final class RunnableDispatcher implements Runnable {
                                     String string15 = mainActivity.getString(R.string.new_alert_notification, dataObject.getString("id"));
                                     NullChecks.checkExpression(string15, "getString(...)");
                                     if (mainActivity.inBackground) {
-                                        Toast.makeText(NullChecks.getAppContext(), string15, 1).show();
+                                        Toast.makeText(NullChecks.getAppContext(), string15, Toast.LENGTH_LONG).show();
                                         break;
                                     } else {
                                         mainActivity.showSnackbar(string15, "switch_to_alert");
@@ -480,7 +480,7 @@ public final class RunnableDispatcher implements Runnable {
                                     NullChecks.checkExpression(string16, "getString(...)");
                                     // Update notifications for alerts, cash, loan and deposit
                                     // requests always use a Toast, whatever inBackground is.
-                                    Toast.makeText(NullChecks.getAppContext(), string16, 1).show();
+                                    Toast.makeText(NullChecks.getAppContext(), string16, Toast.LENGTH_LONG).show();
                                     break;
                                 case 81:
                                 case 82:
@@ -491,13 +491,13 @@ public final class RunnableDispatcher implements Runnable {
                                     CashRequestRepository.refresh(null);
                                     String string17 = mainActivity.getString(R.string.new_cash_request_notification, dataObject.getString("requestId"));
                                     NullChecks.checkExpression(string17, "getString(...)");
-                                    Toast.makeText(NullChecks.getAppContext(), string17, 1).show();
+                                    Toast.makeText(NullChecks.getAppContext(), string17, Toast.LENGTH_LONG).show();
                                     break;
                                 case 95:
                                     CashRequestRepository.refresh(null);
                                     String string18 = mainActivity.getString(R.string.update_cash_request_notification, dataObject.getString("requestId"));
                                     NullChecks.checkExpression(string18, "getString(...)");
-                                    Toast.makeText(NullChecks.getAppContext(), string18, 1).show();
+                                    Toast.makeText(NullChecks.getAppContext(), string18, Toast.LENGTH_LONG).show();
                                     break;
                                 case 96:
                                 case 97:
@@ -507,13 +507,13 @@ public final class RunnableDispatcher implements Runnable {
                                     LoanRequestRepository.refresh(null);
                                     String string19 = mainActivity.getString(R.string.new_loan_request_notification, dataObject.getString("requestId"));
                                     NullChecks.checkExpression(string19, "getString(...)");
-                                    Toast.makeText(NullChecks.getAppContext(), string19, 1).show();
+                                    Toast.makeText(NullChecks.getAppContext(), string19, Toast.LENGTH_LONG).show();
                                     break;
                                 case 99:
                                     LoanRequestRepository.refresh(null);
                                     String string20 = mainActivity.getString(R.string.update_loan_request_notification, dataObject.getString("requestId"));
                                     NullChecks.checkExpression(string20, "getString(...)");
-                                    Toast.makeText(NullChecks.getAppContext(), string20, 1).show();
+                                    Toast.makeText(NullChecks.getAppContext(), string20, Toast.LENGTH_LONG).show();
                                     break;
                                 case 100:
                                 case 101:
@@ -525,13 +525,13 @@ public final class RunnableDispatcher implements Runnable {
                                     DepositRequestRepository.refresh(null);
                                     String string21 = mainActivity.getString(R.string.new_deposit_request_notification, dataObject.getString("requestId"));
                                     NullChecks.checkExpression(string21, "getString(...)");
-                                    Toast.makeText(NullChecks.getAppContext(), string21, 1).show();
+                                    Toast.makeText(NullChecks.getAppContext(), string21, Toast.LENGTH_LONG).show();
                                     break;
                                 case 114:
                                     DepositRequestRepository.refresh(null);
                                     String string22 = mainActivity.getString(R.string.update_deposit_request_notification, dataObject.getString("requestId"));
                                     NullChecks.checkExpression(string22, "getString(...)");
-                                    Toast.makeText(NullChecks.getAppContext(), string22, 1).show();
+                                    Toast.makeText(NullChecks.getAppContext(), string22, Toast.LENGTH_LONG).show();
                                     break;
                                 case 115:
                                 case 116:
