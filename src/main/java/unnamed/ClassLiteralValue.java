@@ -29,13 +29,12 @@ public final class ClassLiteralValue extends ConstantValueBase {
             type = ((LocalClassValue) value).type;
         }
         else if (value instanceof NormalClassValue) {
-            final ClassLiteral arrayValue = ((NormalClassValue) value).value,
-            classLiteralValue = arrayValue;
+            final ClassLiteral classLiteral = ((NormalClassValue) value).value;
 
-            final ClassId classId = ((ClassLiteral) classLiteralValue).classId;
+            final ClassId classId = classLiteral.classId;
             ClassDescriptor classDescriptor = module.findClass(classId);
 
-            final int dimensions = ((ClassLiteral) classLiteralValue).arrayDimensions;
+            final int dimensions = classLiteral.arrayDimensions;
 
             // An unresolvable class yields an error type naming the class id and dimensions
             // instead of throwing.

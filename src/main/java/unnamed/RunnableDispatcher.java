@@ -55,9 +55,8 @@ public final class RunnableDispatcher implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.kind;
         Object obj = this.target;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 Activity activity = (Activity) obj;
                 if (!activity.isFinishing()) {
