@@ -48,36 +48,36 @@ public final class RunnableDispatcher implements Runnable {
     /**
      * The constructor takes (target, kind), the reverse of the field order.
      */
-    public RunnableDispatcher(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public RunnableDispatcher(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        Object obj = this.target;
+        Object targetObject = this.target;
         switch (this.kind) {
             case 0:
-                Activity activity = (Activity) obj;
+                Activity activity = (Activity) targetObject;
                 if (!activity.isFinishing()) {
-                    int i2 = Build.VERSION.SDK_INT;
-                    if (i2 >= 28) {
+                    int sdkInt = Build.VERSION.SDK_INT;
+                    if (sdkInt >= 28) {
                         activity.recreate();
                         return;
                     }
-                    boolean z = i2 == 26 || i2 == 27;
+                    boolean needsRelaunchCall = sdkInt == 26 || sdkInt == 27;
                     Method recreateMethod = ActivityRecreator.recreateMethod;
                     // On API 26 and 27 the reflective path needs recreateMethod. Below 26 it needs
                     // only one of the two stop methods. If the required methods are missing, the
                     // code skips straight to the plain recreate at the end of this case.
-                    if ((!z || recreateMethod != null) && (ActivityRecreator.stopMethodCompat != null || ActivityRecreator.stopMethod != null)) {
+                    if ((!needsRelaunchCall || recreateMethod != null) && (ActivityRecreator.stopMethodCompat != null || ActivityRecreator.stopMethod != null)) {
                         try {
                             // Both the token and the per-activity object must be present in the
                             // maps. If either is null, the plain recreate runs instead.
-                            Object obj2 = ActivityRecreator.tokenMap.get(activity);
-                            if (obj2 != null) {
-                                Object obj3 = ActivityRecreator.activityMap.get(activity);
-                                if (obj3 != null) {
+                            Object activityToken = ActivityRecreator.tokenMap.get(activity);
+                            if (activityToken != null) {
+                                Object activityThread = ActivityRecreator.activityMap.get(activity);
+                                if (activityThread != null) {
                                     Application application = activity.getApplication();
                                     // The callbacks are registered before the relaunch so they see
                                     // the lifecycle events it triggers. The kind-1 task is only
@@ -86,9 +86,9 @@ public final class RunnableDispatcher implements Runnable {
                                     ActivityCallbacks activityCallbacks = new ActivityCallbacks(activity);
                                     application.registerActivityLifecycleCallbacks(activityCallbacks);
                                     Handler handler = ActivityRecreator.mainHandler;
-                                    handler.post(new RecreateTask(1, activityCallbacks, obj2, false));
+                                    handler.post(new RecreateTask(1, activityCallbacks, activityToken, false));
                                     try {
-                                        if (z) {
+                                        if (needsRelaunchCall) {
                                             // The nine arguments are passed by position to the
                                             // reflected method, so their count and types must
                                             // match its signature. A mismatch makes invoke throw.
@@ -96,16 +96,16 @@ public final class RunnableDispatcher implements Runnable {
                                             // the outer catch then falls back to the plain
                                             // recreate, so the activity is still recreated exactly
                                             // once.
-                                            recreateMethod.invoke(obj3, obj2, null, null, 0, Boolean.FALSE, null, null, Boolean.FALSE, Boolean.FALSE);
+                                            recreateMethod.invoke(activityThread, activityToken, null, null, 0, Boolean.FALSE, null, null, Boolean.FALSE, Boolean.FALSE);
                                         } else {
                                             activity.recreate();
                                         }
-                                    } catch (Throwable th) {
+                                    } catch (Throwable thrown) {
                                         // The kind-2 task that takes the callbacks back off the
                                         // application is posted on the failure path as well as on
                                         // success, so registration does not outlive this attempt.
                                         handler.post(new RecreateTask(2, application, activityCallbacks, false));
-                                        throw th;
+                                        throw thrown;
                                     }
                                     handler.post(new RecreateTask(2, application, activityCallbacks, false));
                                     // Returning here skips the fallback below; otherwise a
@@ -121,13 +121,13 @@ public final class RunnableDispatcher implements Runnable {
                 }
                 return;
             case 1:
-                ((ExpandableView) obj).setExpanded(true);
+                ((ExpandableView) targetObject).setExpanded(true);
                 return;
             case 2:
-                ((FragmentActivity) obj).invalidateOptionsMenu();
+                ((FragmentActivity) targetObject).invalidateOptionsMenu();
                 return;
             case 3:
-                PendingRunnable pendingRunnable = (PendingRunnable) obj;
+                PendingRunnable pendingRunnable = (PendingRunnable) targetObject;
                 Runnable runnable = pendingRunnable.pending;
                 // The pending runnable runs at most once, because it is cleared afterwards. If it
                 // throws, the field stays set and the next run calls it again.
@@ -138,10 +138,10 @@ public final class RunnableDispatcher implements Runnable {
                 }
                 return;
             case 4:
-                DelayedDismisser.dismiss((DelayedDismisser) obj);
+                DelayedDismisser.dismiss((DelayedDismisser) targetObject);
                 return;
             case 5:
-                FragmentActionHandler fragmentActionHandler = (FragmentActionHandler) obj;
+                FragmentActionHandler fragmentActionHandler = (FragmentActionHandler) targetObject;
                 boolean isPopupShowing = fragmentActionHandler.popupView.isPopupShowing();
                 // wasShowing still holds the previous state while the callback runs; it is updated
                 // only afterwards.
@@ -149,7 +149,7 @@ public final class RunnableDispatcher implements Runnable {
                 fragmentActionHandler.wasShowing = isPopupShowing;
                 return;
             case 6: {
-                EmojiLoader emojiLoader = (EmojiLoader) obj;
+                EmojiLoader emojiLoader = (EmojiLoader) targetObject;
                 synchronized (emojiLoader.lock) {
                     // A null callback means no one is waiting for the result, so the font is never
                     // fetched.
@@ -205,8 +205,8 @@ public final class RunnableDispatcher implements Runnable {
                     // finish() runs after either outcome, success or failure.
                     emojiLoader.finish();
                     return;
-                } catch (Throwable th) {
-                    failure = th;
+                } catch (Throwable thrown) {
+                    failure = thrown;
                 }
                 synchronized (emojiLoader.lock) {
                     EmojiCallbackHolder emojiCallbackHolder = emojiLoader.callback;
@@ -218,13 +218,13 @@ public final class RunnableDispatcher implements Runnable {
                 return;
             }
             case 7:
-                LoginActivity loginActivity = (LoginActivity) obj;
+                LoginActivity loginActivity = (LoginActivity) targetObject;
                 ActivityLoginBinding loginBinding = loginActivity.binding;
                 if (loginBinding != null) {
                     ((AppCompatSpinner) loginBinding.spServers).clearFocus();
-                    ActivityLoginBinding loginBinding2 = loginActivity.binding;
-                    if (loginBinding2 != null) {
-                        loginBinding2.btnLogin.performClick();
+                    ActivityLoginBinding bindingForClick = loginActivity.binding;
+                    if (bindingForClick != null) {
+                        bindingForClick.btnLogin.performClick();
                         return;
                     } else {
                         // A binding that is null at this point is reported through
@@ -236,10 +236,10 @@ public final class RunnableDispatcher implements Runnable {
                 NullChecks.throwUninitialized("loginBinding");
                 throw null;
             case 8:
-                ((com.google.android.material.timepicker.m) ((com.google.android.material.timepicker.e) obj).L).d();
+                ((com.google.android.material.timepicker.m) ((com.google.android.material.timepicker.e) targetObject).L).d();
                 return;
             case 9:
-                ActivityLifecycleCounter activityLifecycleCounter = (ActivityLifecycleCounter) obj;
+                ActivityLifecycleCounter activityLifecycleCounter = (ActivityLifecycleCounter) targetObject;
                 NullChecks.checkParameter(activityLifecycleCounter, "this$0");
                 // The pause step comes first: with no resumed activities it sets pausedFlag, which
                 // the stop step below requires with no started ones. With both counts at zero,
@@ -256,14 +256,14 @@ public final class RunnableDispatcher implements Runnable {
                 }
                 return;
             case 10:
-                ((ScrollRefresher) obj).refresh();
+                ((ScrollRefresher) targetObject).refresh();
                 return;
             case 11:
                 // Server push message: FUNCTION_TOKEN selects the event, AFFECTED_ID the account.
-                if (obj != null) {
+                if (targetObject != null) {
                     try {
                         // Payloads that are not Strings are dropped silently.
-                        if (!(obj instanceof String)) {
+                        if (!(targetObject instanceof String)) {
                             return;
                         }
                         ATraderApp aTraderApp = ATraderApp.instance;
@@ -271,27 +271,27 @@ public final class RunnableDispatcher implements Runnable {
                         // Malformed JSON, a non-numeric FUNCTION_TOKEN, or a missing field read by
                         // getString/getJSONObject all throw. Each lands in the catch at the end,
                         // which logs the error, logs the raw payload with a prefix and reports it.
-                        JSONObject jSONObject = new JSONObject(((String) obj).toString());
+                        JSONObject pushMessage = new JSONObject(((String) targetObject).toString());
                         // Both keys are required; a message missing either is ignored without
                         // logging.
-                        if (!jSONObject.has("FUNCTION_TOKEN") || !jSONObject.has("AFFECTED_ID")) {
+                        if (!pushMessage.has("FUNCTION_TOKEN") || !pushMessage.has("AFFECTED_ID")) {
                             return;
                         }
-                        String string = jSONObject.getString("FUNCTION_TOKEN");
+                        String string = pushMessage.getString("FUNCTION_TOKEN");
                         NullChecks.checkExpression(string, "getString(...)");
                         int parseInt = Integer.parseInt(string);
-                        String string2 = jSONObject.getString("AFFECTED_ID");
+                        String affectedId = pushMessage.getString("AFFECTED_ID");
                         AppSettings sessionHolder = AppSettings.getInstance();
                         // The first switch acts only when AFFECTED_ID passes this check against
                         // the current session's accountId. Other accounts' messages fall through
                         // both switches without effect.
-                        if (StringsKt.equals(string2, sessionHolder.getAccountId(), true)) {
+                        if (StringsKt.equals(affectedId, sessionHolder.getAccountId(), true)) {
                             switch (parseInt) {
                                 case 24:
-                                    JSONObject jSONObject2 = jSONObject.getJSONObject("data");
-                                    if (jSONObject2.has("slideNews")) {
-                                        String string3 = jSONObject2.getString("slideNews");
-                                        SlideNewsStore.store.emit(new OfflineFirstCacheKt(string3, 2));
+                                    JSONObject slideData = pushMessage.getJSONObject("data");
+                                    if (slideData.has("slideNews")) {
+                                        String slideNewsText = slideData.getString("slideNews");
+                                        SlideNewsStore.store.emit(new OfflineFirstCacheKt(slideNewsText, 2));
                                     }
                                     break;
                                 case 59:
@@ -308,10 +308,10 @@ public final class RunnableDispatcher implements Runnable {
                                     new Handler(Looper.getMainLooper()).postDelayed(new MainActivityTask(mainActivity, 2), 1000L);
                                     break;
                                 case 63:
-                                    JSONObject jSONObject8 = jSONObject.getJSONObject("data");
-                                    if (jSONObject8.has("key") && StringsKt.equals(jSONObject8.getString("key"), "ClientPublicNews", true)) {
-                                        String string14 = jSONObject8.getString("value");
-                                        PublicSettingsRepository.clientNews.emit(new OfflineFirstCacheKt(string14, 2));
+                                    JSONObject settingData = pushMessage.getJSONObject("data");
+                                    if (settingData.has("key") && StringsKt.equals(settingData.getString("key"), "ClientPublicNews", true)) {
+                                        String newsText = settingData.getString("value");
+                                        PublicSettingsRepository.clientNews.emit(new OfflineFirstCacheKt(newsText, 2));
                                     }
                                     break;
                                 case 104:
@@ -320,18 +320,18 @@ public final class RunnableDispatcher implements Runnable {
                                     break;
                                 case 35:
                                 case 41:
-                                    JSONObject jSONObject3 = jSONObject.getJSONObject("data");
+                                    JSONObject positionData = pushMessage.getJSONObject("data");
                                     NotificationChannels.trackNotification();
-                                    if (jSONObject3.has("ticketId")) {
-                                        String string4 = jSONObject3.getString("ticketId");
-                                        String string5 = NullChecks.getAppContext().getString(R.string.new_position_notification, string4);
-                                        NullChecks.checkExpression(string5, "getString(...)");
+                                    if (positionData.has("ticketId")) {
+                                        String positionTicket = positionData.getString("ticketId");
+                                        String positionText = NullChecks.getAppContext().getString(R.string.new_position_notification, positionTicket);
+                                        NullChecks.checkExpression(positionText, "getString(...)");
                                         // Throughout both switches, inBackground chooses a long
                                         // Toast over the in-app snackbar.
                                         if (mainActivity.inBackground) {
-                                            Toast.makeText(NullChecks.getAppContext(), string5, Toast.LENGTH_LONG).show();
+                                            Toast.makeText(NullChecks.getAppContext(), positionText, Toast.LENGTH_LONG).show();
                                         } else {
-                                            mainActivity.showSnackbar(string5, NotificationChannels.defaultChannel);
+                                            mainActivity.showSnackbar(positionText, NotificationChannels.defaultChannel);
                                         }
                                         // Only for physical accounts: open positions are refreshed
                                         // by broadcast, and the ticket becomes lastOrderId.
@@ -340,8 +340,8 @@ public final class RunnableDispatcher implements Runnable {
                                         if (sessionHolder.isPhysicalAccount()) {
                                             EventBus.call(NotificationChannels.openPositionsAction, "com.lanredor.arktrader.GetOpenPositions");
                                             Call call = OrderRepository.apiService;
-                                            NullChecks.checkNotNull(string4);
-                                            OrderRepository.lastOrderId = Long.parseLong(string4);
+                                            NullChecks.checkNotNull(positionTicket);
+                                            OrderRepository.lastOrderId = Long.parseLong(positionTicket);
                                         }
                                     }
                                     break;
@@ -353,11 +353,11 @@ public final class RunnableDispatcher implements Runnable {
                                     break;
                                 case 38:
                                 case 42:
-                                    JSONObject jSONObject5 = jSONObject.getJSONObject("data");
-                                    String string7 = jSONObject5.getString("openTicketId");
+                                    JSONObject closeData = pushMessage.getJSONObject("data");
+                                    String openTicketId = closeData.getString("openTicketId");
                                     Call call2 = OrderRepository.apiService;
-                                    NullChecks.checkNotNull(string7);
-                                    Trade findTrade = OrderRepository.findTrade(Long.parseLong(string7));
+                                    NullChecks.checkNotNull(openTicketId);
+                                    Trade findTrade = OrderRepository.findTrade(Long.parseLong(openTicketId));
                                     // When the trade is not held locally, an all-default Trade
                                     // stands in so the close price and amount can still be set.
                                     // selectedTrade is replaced in either case.
@@ -365,76 +365,76 @@ public final class RunnableDispatcher implements Runnable {
                                         findTrade = new Trade();
                                     }
                                     OrderRepository.selectedTrade = findTrade;
-                                    findTrade.setClosePrice(jSONObject5.getDouble("closePrice"));
-                                    OrderRepository.selectedTrade.setCloseAmount(jSONObject5.getDouble("closeAmount"));
+                                    findTrade.setClosePrice(closeData.getDouble("closePrice"));
+                                    OrderRepository.selectedTrade.setCloseAmount(closeData.getDouble("closeAmount"));
                                     NotificationChannels.trackNotification();
-                                    String string8 = mainActivity.getString(R.string.close_position_notification, string7);
-                                    NullChecks.checkExpression(string8, "getString(...)");
+                                    String closeText = mainActivity.getString(R.string.close_position_notification, openTicketId);
+                                    NullChecks.checkExpression(closeText, "getString(...)");
                                     if (mainActivity.inBackground) {
-                                        Toast.makeText(NullChecks.getAppContext(), string8, Toast.LENGTH_LONG).show();
+                                        Toast.makeText(NullChecks.getAppContext(), closeText, Toast.LENGTH_LONG).show();
                                     } else {
-                                        mainActivity.showSnackbar(string8, NotificationChannels.alertChannel);
+                                        mainActivity.showSnackbar(closeText, NotificationChannels.alertChannel);
                                     }
                                     if (sessionHolder.isPhysicalAccount()) {
                                         EventBus.call(NotificationChannels.openPositionsAction, "com.lanredor.arktrader.GetOpenPositions");
                                     }
                                     break;
                                 case 43:
-                                    JSONObject jSONObject6 = jSONObject.getJSONObject("data");
+                                    JSONObject hedgeData = pushMessage.getJSONObject("data");
                                     NotificationChannels.trackNotification();
-                                    String string9 = mainActivity.getString(R.string.close_by_hedge_notification, jSONObject6.getString("openTicketId1"), jSONObject6.getString("openTicketId2"));
-                                    NullChecks.checkExpression(string9, "getString(...)");
+                                    String hedgeText = mainActivity.getString(R.string.close_by_hedge_notification, hedgeData.getString("openTicketId1"), hedgeData.getString("openTicketId2"));
+                                    NullChecks.checkExpression(hedgeText, "getString(...)");
                                     if (!mainActivity.inBackground) {
-                                        mainActivity.showSnackbar(string9, NotificationChannels.alertChannel);
+                                        mainActivity.showSnackbar(hedgeText, NotificationChannels.alertChannel);
                                         break;
                                     } else {
-                                        Toast.makeText(NullChecks.getAppContext(), string9, Toast.LENGTH_LONG).show();
+                                        Toast.makeText(NullChecks.getAppContext(), hedgeText, Toast.LENGTH_LONG).show();
                                         break;
                                     }
                                 case 47:
                                 case 48:
                                 case 51:
-                                    JSONObject jSONObject7 = jSONObject.getJSONObject("data");
+                                    JSONObject orderData = pushMessage.getJSONObject("data");
                                     NotificationChannels.trackNotification();
-                                    String string10 = jSONObject7.getString("orderID");
-                                    String string11 = mainActivity.getString(R.string.new_entry_order_notification, string10);
-                                    NullChecks.checkExpression(string11, "getString(...)");
+                                    String orderId = orderData.getString("orderID");
+                                    String orderText = mainActivity.getString(R.string.new_entry_order_notification, orderId);
+                                    NullChecks.checkExpression(orderText, "getString(...)");
                                     // Token 47 keeps the new-entry text; 48 and 51 replace it with
                                     // their own update text.
                                     if (parseInt == 48) {
-                                        string11 = mainActivity.getString(R.string.order_update_entry_notification, string10);
+                                        orderText = mainActivity.getString(R.string.order_update_entry_notification, orderId);
                                     }
                                     if (parseInt == 51) {
-                                        string11 = mainActivity.getString(R.string.order_update_sltp_notification, string10);
+                                        orderText = mainActivity.getString(R.string.order_update_sltp_notification, orderId);
                                     }
                                     if (!mainActivity.inBackground) {
-                                        mainActivity.showSnackbar(string11, NotificationChannels.defaultChannel);
+                                        mainActivity.showSnackbar(orderText, NotificationChannels.defaultChannel);
                                         break;
                                     } else {
-                                        Toast.makeText(NullChecks.getAppContext(), string11, Toast.LENGTH_LONG).show();
+                                        Toast.makeText(NullChecks.getAppContext(), orderText, Toast.LENGTH_LONG).show();
                                         break;
                                     }
                                 case 49:
                                 case 52:
                                     NotificationChannels.trackNotification();
-                                    String string12 = mainActivity.getString(R.string.cancel_order_notification, jSONObject.getJSONObject("data").getString("orderID"));
-                                    NullChecks.checkExpression(string12, "getString(...)");
+                                    String cancelText = mainActivity.getString(R.string.cancel_order_notification, pushMessage.getJSONObject("data").getString("orderID"));
+                                    NullChecks.checkExpression(cancelText, "getString(...)");
                                     if (!mainActivity.inBackground) {
-                                        mainActivity.showSnackbar(string12, NotificationChannels.alertChannel);
+                                        mainActivity.showSnackbar(cancelText, NotificationChannels.alertChannel);
                                         break;
                                     } else {
-                                        Toast.makeText(NullChecks.getAppContext(), string12, Toast.LENGTH_LONG).show();
+                                        Toast.makeText(NullChecks.getAppContext(), cancelText, Toast.LENGTH_LONG).show();
                                         break;
                                     }
                                 case 50:
                                     NotificationChannels.trackNotification();
-                                    String string13 = mainActivity.getString(R.string.new_sltp_order_notification, jSONObject.getJSONObject("data").getString("orderID"));
-                                    NullChecks.checkExpression(string13, "getString(...)");
+                                    String sltpText = mainActivity.getString(R.string.new_sltp_order_notification, pushMessage.getJSONObject("data").getString("orderID"));
+                                    NullChecks.checkExpression(sltpText, "getString(...)");
                                     if (!mainActivity.inBackground) {
-                                        mainActivity.showSnackbar(string13, NotificationChannels.defaultChannel);
+                                        mainActivity.showSnackbar(sltpText, NotificationChannels.defaultChannel);
                                         break;
                                     } else {
-                                        Toast.makeText(NullChecks.getAppContext(), string13, Toast.LENGTH_LONG).show();
+                                        Toast.makeText(NullChecks.getAppContext(), sltpText, Toast.LENGTH_LONG).show();
                                         break;
                                     }
                                 default:
@@ -445,8 +445,8 @@ public final class RunnableDispatcher implements Runnable {
                         // first switch has already acted. getJSONObject("data") here throws for
                         // any matching message without a data object, and that exception goes to
                         // the catch below.
-                        if (StringsKt.equals(string2, sessionHolder.getAccountId(), true)) {
-                            JSONObject dataObject = jSONObject.getJSONObject("data");
+                        if (StringsKt.equals(affectedId, sessionHolder.getAccountId(), true)) {
+                            JSONObject dataObject = pushMessage.getJSONObject("data");
                             switch (parseInt) {
                                 case 34:
                                     new AlertDialog.Builder(NullChecks.getActivityContext()).setTitle(dataObject.getString("noteSubject")).setMessage(dataObject.getString("noteBody")).setPositiveButton(android.R.string.ok, new ClickListener(28)).show();
@@ -463,23 +463,23 @@ public final class RunnableDispatcher implements Runnable {
                                 case 79:
                                 case 89:
                                     AlertRepository.refreshAlerts();
-                                    String string15 = mainActivity.getString(R.string.new_alert_notification, dataObject.getString("id"));
-                                    NullChecks.checkExpression(string15, "getString(...)");
+                                    String newAlertText = mainActivity.getString(R.string.new_alert_notification, dataObject.getString("id"));
+                                    NullChecks.checkExpression(newAlertText, "getString(...)");
                                     if (mainActivity.inBackground) {
-                                        Toast.makeText(NullChecks.getAppContext(), string15, Toast.LENGTH_LONG).show();
+                                        Toast.makeText(NullChecks.getAppContext(), newAlertText, Toast.LENGTH_LONG).show();
                                         break;
                                     } else {
-                                        mainActivity.showSnackbar(string15, "switch_to_alert");
+                                        mainActivity.showSnackbar(newAlertText, "switch_to_alert");
                                         break;
                                     }
                                 case 80:
                                 case 90:
                                     AlertRepository.refreshAlerts();
-                                    String string16 = mainActivity.getString(R.string.update_alert_notification, dataObject.getString("id"));
-                                    NullChecks.checkExpression(string16, "getString(...)");
+                                    String alertUpdateText = mainActivity.getString(R.string.update_alert_notification, dataObject.getString("id"));
+                                    NullChecks.checkExpression(alertUpdateText, "getString(...)");
                                     // Update notifications for alerts, cash, loan and deposit
                                     // requests always use a Toast, whatever inBackground is.
-                                    Toast.makeText(NullChecks.getAppContext(), string16, Toast.LENGTH_LONG).show();
+                                    Toast.makeText(NullChecks.getAppContext(), alertUpdateText, Toast.LENGTH_LONG).show();
                                     break;
                                 case 81:
                                 case 82:
@@ -488,15 +488,15 @@ public final class RunnableDispatcher implements Runnable {
                                     break;
                                 case 94:
                                     CashRequestRepository.refresh(null);
-                                    String string17 = mainActivity.getString(R.string.new_cash_request_notification, dataObject.getString("requestId"));
-                                    NullChecks.checkExpression(string17, "getString(...)");
-                                    Toast.makeText(NullChecks.getAppContext(), string17, Toast.LENGTH_LONG).show();
+                                    String newCashText = mainActivity.getString(R.string.new_cash_request_notification, dataObject.getString("requestId"));
+                                    NullChecks.checkExpression(newCashText, "getString(...)");
+                                    Toast.makeText(NullChecks.getAppContext(), newCashText, Toast.LENGTH_LONG).show();
                                     break;
                                 case 95:
                                     CashRequestRepository.refresh(null);
-                                    String string18 = mainActivity.getString(R.string.update_cash_request_notification, dataObject.getString("requestId"));
-                                    NullChecks.checkExpression(string18, "getString(...)");
-                                    Toast.makeText(NullChecks.getAppContext(), string18, Toast.LENGTH_LONG).show();
+                                    String cashUpdateText = mainActivity.getString(R.string.update_cash_request_notification, dataObject.getString("requestId"));
+                                    NullChecks.checkExpression(cashUpdateText, "getString(...)");
+                                    Toast.makeText(NullChecks.getAppContext(), cashUpdateText, Toast.LENGTH_LONG).show();
                                     break;
                                 case 96:
                                 case 97:
@@ -504,15 +504,15 @@ public final class RunnableDispatcher implements Runnable {
                                     break;
                                 case 98:
                                     LoanRequestRepository.refresh(null);
-                                    String string19 = mainActivity.getString(R.string.new_loan_request_notification, dataObject.getString("requestId"));
-                                    NullChecks.checkExpression(string19, "getString(...)");
-                                    Toast.makeText(NullChecks.getAppContext(), string19, Toast.LENGTH_LONG).show();
+                                    String newLoanText = mainActivity.getString(R.string.new_loan_request_notification, dataObject.getString("requestId"));
+                                    NullChecks.checkExpression(newLoanText, "getString(...)");
+                                    Toast.makeText(NullChecks.getAppContext(), newLoanText, Toast.LENGTH_LONG).show();
                                     break;
                                 case 99:
                                     LoanRequestRepository.refresh(null);
-                                    String string20 = mainActivity.getString(R.string.update_loan_request_notification, dataObject.getString("requestId"));
-                                    NullChecks.checkExpression(string20, "getString(...)");
-                                    Toast.makeText(NullChecks.getAppContext(), string20, Toast.LENGTH_LONG).show();
+                                    String loanUpdateText = mainActivity.getString(R.string.update_loan_request_notification, dataObject.getString("requestId"));
+                                    NullChecks.checkExpression(loanUpdateText, "getString(...)");
+                                    Toast.makeText(NullChecks.getAppContext(), loanUpdateText, Toast.LENGTH_LONG).show();
                                     break;
                                 case 100:
                                 case 101:
@@ -522,15 +522,15 @@ public final class RunnableDispatcher implements Runnable {
                                     break;
                                 case 113:
                                     DepositRequestRepository.refresh(null);
-                                    String string21 = mainActivity.getString(R.string.new_deposit_request_notification, dataObject.getString("requestId"));
-                                    NullChecks.checkExpression(string21, "getString(...)");
-                                    Toast.makeText(NullChecks.getAppContext(), string21, Toast.LENGTH_LONG).show();
+                                    String newDepositText = mainActivity.getString(R.string.new_deposit_request_notification, dataObject.getString("requestId"));
+                                    NullChecks.checkExpression(newDepositText, "getString(...)");
+                                    Toast.makeText(NullChecks.getAppContext(), newDepositText, Toast.LENGTH_LONG).show();
                                     break;
                                 case 114:
                                     DepositRequestRepository.refresh(null);
-                                    String string22 = mainActivity.getString(R.string.update_deposit_request_notification, dataObject.getString("requestId"));
-                                    NullChecks.checkExpression(string22, "getString(...)");
-                                    Toast.makeText(NullChecks.getAppContext(), string22, Toast.LENGTH_LONG).show();
+                                    String depositUpdateText = mainActivity.getString(R.string.update_deposit_request_notification, dataObject.getString("requestId"));
+                                    NullChecks.checkExpression(depositUpdateText, "getString(...)");
+                                    Toast.makeText(NullChecks.getAppContext(), depositUpdateText, Toast.LENGTH_LONG).show();
                                     break;
                                 case 115:
                                 case 116:
@@ -540,14 +540,14 @@ public final class RunnableDispatcher implements Runnable {
                                     break;
                             }
                         }
-                    } catch (Exception e2) {
-                        Log.e("error", e2.toString());
-                        String str = null;
-                        if (obj instanceof String) {
-                            str = (String) obj;
+                    } catch (Exception pushError) {
+                        Log.e("error", pushError.toString());
+                        String payloadText = null;
+                        if (targetObject instanceof String) {
+                            payloadText = (String) targetObject;
                         }
-                        if (str != null) {
-                            String message = "from redis reflection ".concat(str);
+                        if (payloadText != null) {
+                            String message = "from redis reflection ".concat(payloadText);
                             // The logger's own failures are swallowed, so the error is still
                             // reported below.
                             NullChecks.checkParameter(message, "log");
@@ -556,13 +556,13 @@ public final class RunnableDispatcher implements Runnable {
                             } catch (Exception ignored) {
                             }
                         }
-                        AppUtils.logException(e2);
+                        AppUtils.logException(pushError);
                         return;
                     }
                 }
                 return;
             case 12:
-                ComposerBinding composerBinding = (ComposerBinding) obj;
+                ComposerBinding composerBinding = (ComposerBinding) targetObject;
                 // The deque is locked for the whole write, so the stored string is a consistent
                 // snapshot for writers that lock the same deque. commit() runs synchronously on
                 // this thread while the lock is held.
@@ -581,7 +581,7 @@ public final class RunnableDispatcher implements Runnable {
                 }
                 return;
             case 13:
-                SideSheetController sideSheetController = (SideSheetController) obj;
+                SideSheetController sideSheetController = (SideSheetController) targetObject;
                 // The flag is cleared before the state checks, on every branch.
                 sideSheetController.openAnimationFinished = false;
                 SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) sideSheetController.sheetBehavior;
@@ -598,7 +598,7 @@ public final class RunnableDispatcher implements Runnable {
                     return;
                 }
             case 14:
-                IntentTimeout intentTimeout = (IntentTimeout) obj;
+                IntentTimeout intentTimeout = (IntentTimeout) targetObject;
                 Log.w("FirebaseMessaging", "Service took too long to process intent: " + intentTimeout.intent.getAction() + " App may get closed.");
                 // The warning is only logged; trySetResult completes the source with null and has
                 // no effect if it is already complete.
@@ -607,7 +607,7 @@ public final class RunnableDispatcher implements Runnable {
             default:
                 // Any kind not listed above, including negative values, treats the target as a
                 // ScheduledTaskHolder. It hands a kind-29 SchedulerTask to that holder's executor.
-                ScheduledTaskHolder scheduledTaskHolder = (ScheduledTaskHolder) obj;
+                ScheduledTaskHolder scheduledTaskHolder = (ScheduledTaskHolder) targetObject;
                 ((TaskExecutor) scheduledTaskHolder.executor).execute(new SchedulerTask(scheduledTaskHolder, 29));
                 return;
         }
