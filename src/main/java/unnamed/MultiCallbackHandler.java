@@ -333,22 +333,22 @@ public class MultiCallbackHandler implements RequestCallback, MenuCallback, Menu
      * logged, never thrown.
      */
     public JSONObject readCachedSettings() {
-        FileInputStream fis = null;
+        FileInputStream settingsStream = null;
         JSONObject cached = null;
         try {
             Log.isLoggable("FirebaseCrashlytics", Log.DEBUG);
             final File settingsFile = (File) target;
             if (settingsFile.exists()) {
-                fis = new FileInputStream(settingsFile);
-                cached = new JSONObject(IoUtils.streamToString(fis));
+                settingsStream = new FileInputStream(settingsFile);
+                cached = new JSONObject(IoUtils.streamToString(settingsStream));
             } else {
                 Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE);
             }
         } catch (Exception e) {
             Log.e("FirebaseCrashlytics", "Failed to fetch cached settings", e);
         } finally {
-            // Runs on every path, including when the file was missing and fis is still null.
-            IoUtils.closeOrLog(fis, "Error while closing settings cache file.");
+            // Runs on every path, including when the file was missing and settingsStream is still null.
+            IoUtils.closeOrLog(settingsStream, "Error while closing settings cache file.");
         }
         return cached;
     }
@@ -403,9 +403,9 @@ public class MultiCallbackHandler implements RequestCallback, MenuCallback, Menu
                 WeakHashMap viewMap = TagStore.viewMap;
                 // Insets are kept only when the layout fits system windows; otherwise the stored
                 // value is cleared to null.
-                final InsetsCompat insets2 = layout.getFitsSystemWindows() ? insets : null;
-                if (!Objects.equals(viewMap.get(layout), insets2)) {
-                    viewMap.put(layout, insets2);
+                final InsetsCompat fittedInsets = layout.getFitsSystemWindows() ? insets : null;
+                if (!Objects.equals(viewMap.get(layout), fittedInsets)) {
+                    viewMap.put(layout, fittedInsets);
                     layout.requestLayout();
                 }
                 // Returned consumed, so views below this layout get no insets from this dispatch.
@@ -534,11 +534,11 @@ public class MultiCallbackHandler implements RequestCallback, MenuCallback, Menu
                     }
                 }
                 BroadcastNotifier notifier = BroadcastNotifier.instance;
-                String response1 = "";
+                String emptyMessage = "";
                 // Sent only after the cache is filled, because the chained onSuccess reads
                 // BranchCache.banks to build the spinner.
-                BroadcastNotifier.instance.send(response1, "com.lanredor.arktrader.GetSoukItems");
-                ((MultiCallbackHandler) target).onSuccess(response1);
+                BroadcastNotifier.instance.send(emptyMessage, "com.lanredor.arktrader.GetSoukItems");
+                ((MultiCallbackHandler) target).onSuccess(emptyMessage);
                 break;
             }
             case 14: {
@@ -566,9 +566,9 @@ public class MultiCallbackHandler implements RequestCallback, MenuCallback, Menu
                     }
                 }
                 BroadcastNotifier notifier = BroadcastNotifier.instance;
-                String response2 = "";
-                BroadcastNotifier.instance.send(response2, "com.lanredor.arktrader.GetChartData");
-                ((MessageCallback) target).onSuccess(response2);
+                String emptyMessage = "";
+                BroadcastNotifier.instance.send(emptyMessage, "com.lanredor.arktrader.GetChartData");
+                ((MessageCallback) target).onSuccess(emptyMessage);
                 break;
             }
             default:
@@ -602,14 +602,14 @@ public class MultiCallbackHandler implements RequestCallback, MenuCallback, Menu
                 // the broadcast.
                 final CallbackWrapper callback2 = (CallbackWrapper) target;
                 if (callback2 != null) {
-                    String response3 = "";
-                    callback2.onSuccess(response3);
+                    String emptyMessage = "";
+                    callback2.onSuccess(emptyMessage);
                 }
 
                 if (((CallbackWrapper) target) == null) {
                     BroadcastNotifier notifier = BroadcastNotifier.instance;
-                    String response4 = "";
-                    BroadcastNotifier.instance.send(response4, "com.lanredor.arktrader.GetDepositReq");
+                    String emptyMessage = "";
+                    BroadcastNotifier.instance.send(emptyMessage, "com.lanredor.arktrader.GetDepositReq");
                 }
 
                 break;
@@ -639,10 +639,10 @@ public class MultiCallbackHandler implements RequestCallback, MenuCallback, Menu
                 final Iterable accounts = UserRepository.accountUsers;
                 // Walks the list from the end, so when several accounts share the id the last one
                 // wins.
-                final ListIterator reverseIterator = ((List) accounts).listIterator(((List) accounts).size());
+                final ListIterator accountIterator = ((List) accounts).listIterator(((List) accounts).size());
                 Object found = null;
-                while (reverseIterator.hasPrevious()) {
-                    final Object candidate = reverseIterator.previous();
+                while (accountIterator.hasPrevious()) {
+                    final Object candidate = accountIterator.previous();
                     if (AppHelpers.areEqual(((User) candidate).getId(),
                             AppSettings.Companion.getInstance().getAccountId())) {
                         found = candidate;
@@ -701,10 +701,10 @@ public class MultiCallbackHandler implements RequestCallback, MenuCallback, Menu
                     ((TextView) binding3.titleText).setText(txtUpdate);
                     final Iterable requests = DepositRequestRepository.requests;
                     // Searched from the end, so the last request with a matching id is used.
-                    final ListIterator reverseIterator2 = ((List) requests).listIterator(((List) requests).size());
+                    final ListIterator requestIterator = ((List) requests).listIterator(((List) requests).size());
                     Object foundRequest = null;
-                    while (reverseIterator2.hasPrevious()) {
-                        final Object candidateRequest = reverseIterator2.previous();
+                    while (requestIterator.hasPrevious()) {
+                        final Object candidateRequest = requestIterator.previous();
                         if (((DepositRequest) candidateRequest).getRequestId() == activity.requestId) {
                             foundRequest = candidateRequest;
                             break;
@@ -730,10 +730,10 @@ public class MultiCallbackHandler implements RequestCallback, MenuCallback, Menu
                                 final Iterable banks2 = BranchCache.banks;
                                 // Searched from the end, so the last bank with the request's bank
                                 // id is chosen.
-                                final ListIterator reverseIterator3 = ((List) banks2).listIterator(((List) banks2).size());
+                                final ListIterator bankIterator = ((List) banks2).listIterator(((List) banks2).size());
                                 Object foundBank = null;
-                                while (reverseIterator3.hasPrevious()) {
-                                    final Object candidateBank = reverseIterator3.previous();
+                                while (bankIterator.hasPrevious()) {
+                                    final Object candidateBank = bankIterator.previous();
                                     final int id = ((Bank) candidateBank).getId();
                                     final DepositRequest request2 = activity.mRequest;
                                     if (request2 != null) {
@@ -794,10 +794,10 @@ public class MultiCallbackHandler implements RequestCallback, MenuCallback, Menu
                     if (((Fragment) owner).getActivity() != null) {
                         // The dialog is built on the app-wide current context rather than the
                         // fragment's own activity.
-                        final Dialog md = AppHelpers.ui().createMessageDialog(AppSettings.Companion
+                        final Dialog messageDialog = AppHelpers.ui().createMessageDialog(AppSettings.Companion
                                         .getInstance().getCurrentContext(), response);
-                        AppHelpers.checkNotNull(md);
-                        md.show();
+                        AppHelpers.checkNotNull(messageDialog);
+                        messageDialog.show();
                         break;
                     }
                 }
@@ -809,10 +809,10 @@ public class MultiCallbackHandler implements RequestCallback, MenuCallback, Menu
                 AppHelpers.ui().hideLoading();
                 if (response.length() > 0) {
                     if (((HistoryFragment) owner).getActivity() != null) {
-                        final Dialog md = AppHelpers.ui().createMessageDialog(AppSettings.Companion
+                        final Dialog messageDialog = AppHelpers.ui().createMessageDialog(AppSettings.Companion
                                         .getInstance().getCurrentContext(), response);
-                        AppHelpers.checkNotNull(md);
-                        md.show();
+                        AppHelpers.checkNotNull(messageDialog);
+                        messageDialog.show();
                         break;
                     }
                 }
@@ -824,10 +824,10 @@ public class MultiCallbackHandler implements RequestCallback, MenuCallback, Menu
                 AppHelpers.ui().hideLoading();
                 if (response.length() > 0) {
                     if (((Fragment) owner).getActivity() != null) {
-                        final Dialog md = AppHelpers.ui().createMessageDialog(AppSettings.Companion
+                        final Dialog messageDialog = AppHelpers.ui().createMessageDialog(AppSettings.Companion
                                         .getInstance().getCurrentContext(), response);
-                        AppHelpers.checkNotNull(md);
-                        md.show();
+                        AppHelpers.checkNotNull(messageDialog);
+                        messageDialog.show();
                         break;
                     }
                 }
@@ -838,18 +838,18 @@ public class MultiCallbackHandler implements RequestCallback, MenuCallback, Menu
                 ATraderApp app = ATraderApp.instance;
                 AppHelpers.ui().hideLoading();
                 final int len = response.length();
-                CartCheckoutPresenter db =
+                CartCheckoutPresenter checkoutPresenter =
                         (CartCheckoutPresenter) target;
                 // A non-empty response is treated as an error message. An empty one means the
                 // checkout succeeded.
                 if (len > 0) {
-                    db.showError(response);
+                    checkoutPresenter.showError(response);
                 }
                 else {
                     // The cart is cleared before the presenter closes and the success message is
                     // shown.
                     SouqCart.clear();
-                    db.close();
+                    checkoutPresenter.close();
                     final String message = AppHelpers.appContext().getString(R.string.checkout_success);
                     AppHelpers.checkExpressionNotNull(message, "getString(...)");
                     AppHelpers.ui().showMessage(message,
