@@ -4,11 +4,11 @@ import kotlin.reflect.jvm.internal.impl.load.kotlin.header.KotlinClassHeader;
 
 public final class ClassReference {
    public final Class type;
-   public final KotlinClassHeader resolver;
+   public final KotlinClassHeader classHeader;
 
-   public ClassReference(Class type, KotlinClassHeader resolver) {
+   public ClassReference(Class type, KotlinClassHeader classHeader) {
       this.type = type;
-      this.resolver = resolver;
+      this.classHeader = classHeader;
    }
 
    public final String getResourcePath() {
@@ -17,7 +17,7 @@ public final class ClassReference {
 
    /**
     * Only the class takes part in equality and hashing. Two references to the same class with
-    * different resolvers are equal.
+    * different headers are equal.
     */
    @Override
    public final boolean equals(Object other) {

@@ -19,7 +19,7 @@ open class LazyAnnotationDescriptor(
         LazyComputation(6, c, this)
     )
     @JvmField
-    val typeParameter: AnnotationArgument? = if (annotation != null) annotation.arguments.firstOrNull() else null
+    val firstArgument: AnnotationArgument? = if (annotation != null) annotation.arguments.firstOrNull() else null
 
     /**
      * Always empty, whatever arguments the annotation carries.

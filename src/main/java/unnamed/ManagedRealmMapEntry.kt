@@ -15,14 +15,14 @@ class ManagedRealmMapEntry(
         if (other !is java.util.Map.Entry<*, *>) {
             return false
         }
-        val v1 = value
-        val v2 = other.value
+        val ownValue = value
+        val otherValue = other.value
         // Arrays use identity equals, so byte values are compared by content. Two entries holding
         // equal bytes in distinct arrays are equal.
-        return if (v1 is ByteArray && v2 is ByteArray) {
-            key == other.key && v1.contentEquals(v2)
+        return if (ownValue is ByteArray && otherValue is ByteArray) {
+            key == other.key && ownValue.contentEquals(otherValue)
         } else {
-            key == other.key && v1 == v2
+            key == other.key && ownValue == otherValue
         }
     }
 
@@ -35,9 +35,9 @@ class ManagedRealmMapEntry(
 
     override fun setValue(newValue: Any?): Any? {
         // The old value is read before the put and returned.
-        val tempValue = operator.get(key)
+        val previous = operator.get(key)
         ManagedRealmMapUtils.putValue(operator, key, newValue)
-        return tempValue
+        return previous
     }
 
     override fun toString(): String {

@@ -28,36 +28,36 @@ public abstract class ProtoBufExtensions {
     public static final GeneratedExtension packagePropertyAnnotation;
 
     static {
-        ProtoBuf.Constructor constructorDefaultInstance = ProtoBuf.Constructor.getDefaultInstance();
-        JvmProtoBuf.JvmMethodSignature defaultInstance = JvmProtoBuf.JvmMethodSignature.getDefaultInstance();
-        WireFormat.FieldType type = WireFormat.FieldType.MESSAGE;
-        constructorSignature = GeneratedMessageLite.newSingularGeneratedExtension(constructorDefaultInstance, defaultInstance, defaultInstance, null, 100, type, JvmProtoBuf.JvmMethodSignature.class);
-        ProtoBuf.Function defaultInstance2 = ProtoBuf.Function.getDefaultInstance();
-        functionSignature = GeneratedMessageLite.newSingularGeneratedExtension(defaultInstance2, defaultInstance, defaultInstance, null, 100, type, JvmProtoBuf.JvmMethodSignature.class);
+        ProtoBuf.Constructor constructorDefault = ProtoBuf.Constructor.getDefaultInstance();
+        JvmProtoBuf.JvmMethodSignature methodSignatureDefault = JvmProtoBuf.JvmMethodSignature.getDefaultInstance();
+        WireFormat.FieldType messageType = WireFormat.FieldType.MESSAGE;
+        constructorSignature = GeneratedMessageLite.newSingularGeneratedExtension(constructorDefault, methodSignatureDefault, methodSignatureDefault, null, 100, messageType, JvmProtoBuf.JvmMethodSignature.class);
+        ProtoBuf.Function functionDefault = ProtoBuf.Function.getDefaultInstance();
+        functionSignature = GeneratedMessageLite.newSingularGeneratedExtension(functionDefault, methodSignatureDefault, methodSignatureDefault, null, 100, messageType, JvmProtoBuf.JvmMethodSignature.class);
         // Shared zero default for all INT32 flag fields.
-        Integer defaultInstance3 = 0;
-        WireFormat.FieldType type2 = WireFormat.FieldType.INT32;
-        functionFlags = GeneratedMessageLite.newSingularGeneratedExtension(defaultInstance2, defaultInstance3, null, null, 101, type2, Integer.class);
+        Integer flagsDefault = 0;
+        WireFormat.FieldType int32Type = WireFormat.FieldType.INT32;
+        functionFlags = GeneratedMessageLite.newSingularGeneratedExtension(functionDefault, flagsDefault, null, null, 101, int32Type, Integer.class);
         ProtoBuf.Property property = ProtoBuf.Property.getDefaultInstance();
-        JvmProtoBuf.JvmPropertySignature defaultInstance4 = JvmProtoBuf.JvmPropertySignature.getDefaultInstance();
-        propertySignature = GeneratedMessageLite.newSingularGeneratedExtension(property, defaultInstance4, defaultInstance4, null, 100, type, JvmProtoBuf.JvmPropertySignature.class);
-        propertyFlags = GeneratedMessageLite.newSingularGeneratedExtension(property, defaultInstance3, null, null, 101, type2, Integer.class);
-        ProtoBuf.Type defaultInstance5 = ProtoBuf.Type.getDefaultInstance();
-        ProtoBuf.Annotation defaultInstance6 = ProtoBuf.Annotation.getDefaultInstance();
+        JvmProtoBuf.JvmPropertySignature propertySignatureDefault = JvmProtoBuf.JvmPropertySignature.getDefaultInstance();
+        propertySignature = GeneratedMessageLite.newSingularGeneratedExtension(property, propertySignatureDefault, propertySignatureDefault, null, 100, messageType, JvmProtoBuf.JvmPropertySignature.class);
+        propertyFlags = GeneratedMessageLite.newSingularGeneratedExtension(property, flagsDefault, null, null, 101, int32Type, Integer.class);
+        ProtoBuf.Type typeDefault = ProtoBuf.Type.getDefaultInstance();
+        ProtoBuf.Annotation annotationDefault = ProtoBuf.Annotation.getDefaultInstance();
         // Annotations use the MESSAGE wire type with ProtoBuf.Annotation as the element class.
         // Type and TypeParameter each get their own field 100.
-        typeAnnotation = GeneratedMessageLite.newRepeatedGeneratedExtension(defaultInstance5, defaultInstance6, null, 100, type, false, ProtoBuf.Annotation.class);
-        typeNullable = GeneratedMessageLite.newSingularGeneratedExtension(defaultInstance5, Boolean.FALSE, null, null, 101, WireFormat.FieldType.BOOL, Boolean.class);
-        typeParameterAnnotation = GeneratedMessageLite.newRepeatedGeneratedExtension(ProtoBuf.TypeParameter.getDefaultInstance(), defaultInstance6, null, 100, type, false, ProtoBuf.Annotation.class);
-        ProtoBuf.Class defaultInstance7 = ProtoBuf.Class.getDefaultInstance();
-        classFlags = GeneratedMessageLite.newSingularGeneratedExtension(defaultInstance7, defaultInstance3, null, null, 101, type2, Integer.class);
+        typeAnnotation = GeneratedMessageLite.newRepeatedGeneratedExtension(typeDefault, annotationDefault, null, 100, messageType, false, ProtoBuf.Annotation.class);
+        typeNullable = GeneratedMessageLite.newSingularGeneratedExtension(typeDefault, Boolean.FALSE, null, null, 101, WireFormat.FieldType.BOOL, Boolean.class);
+        typeParameterAnnotation = GeneratedMessageLite.newRepeatedGeneratedExtension(ProtoBuf.TypeParameter.getDefaultInstance(), annotationDefault, null, 100, messageType, false, ProtoBuf.Annotation.class);
+        ProtoBuf.Class classDefault = ProtoBuf.Class.getDefaultInstance();
+        classFlags = GeneratedMessageLite.newSingularGeneratedExtension(classDefault, flagsDefault, null, null, 101, int32Type, Integer.class);
         // Class and Package both carry property annotations as field 102, holding
         // ProtoBuf.Property messages.
-        classPropertyAnnotation = GeneratedMessageLite.newRepeatedGeneratedExtension(defaultInstance7, property, null, 102, type, false, ProtoBuf.Property.class);
-        classExtraFlags = GeneratedMessageLite.newSingularGeneratedExtension(defaultInstance7, defaultInstance3, null, null, 103, type2, Integer.class);
-        classVersionFlags = GeneratedMessageLite.newSingularGeneratedExtension(defaultInstance7, defaultInstance3, null, null, 104, type2, Integer.class);
-        ProtoBuf.Package defaultInstance8 = ProtoBuf.Package.getDefaultInstance();
-        packageFlags = GeneratedMessageLite.newSingularGeneratedExtension(defaultInstance8, defaultInstance3, null, null, 101, type2, Integer.class);
-        packagePropertyAnnotation = GeneratedMessageLite.newRepeatedGeneratedExtension(defaultInstance8, property, null, 102, type, false, ProtoBuf.Property.class);
+        classPropertyAnnotation = GeneratedMessageLite.newRepeatedGeneratedExtension(classDefault, property, null, 102, messageType, false, ProtoBuf.Property.class);
+        classExtraFlags = GeneratedMessageLite.newSingularGeneratedExtension(classDefault, flagsDefault, null, null, 103, int32Type, Integer.class);
+        classVersionFlags = GeneratedMessageLite.newSingularGeneratedExtension(classDefault, flagsDefault, null, null, 104, int32Type, Integer.class);
+        ProtoBuf.Package packageDefault = ProtoBuf.Package.getDefaultInstance();
+        packageFlags = GeneratedMessageLite.newSingularGeneratedExtension(packageDefault, flagsDefault, null, null, 101, int32Type, Integer.class);
+        packagePropertyAnnotation = GeneratedMessageLite.newRepeatedGeneratedExtension(packageDefault, property, null, 102, messageType, false, ProtoBuf.Property.class);
     }
 }

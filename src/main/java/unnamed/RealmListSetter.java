@@ -24,14 +24,14 @@ public final class RealmListSetter implements Function1 {
    }
 
    @Override
-   public final Object invoke(Object p0) {
+   public final Object invoke(Object valueWrapper) {
       int index = this.index;
       ListOperator list = this.list;
       // The argument must be a RealmValueWrapper. Any other type fails with a ClassCastException.
       switch (this.mode) {
       case 0: {
          // Insert the value at the index
-         realm_value_t value = ((RealmValueWrapper) p0).value;
+         realm_value_t value = ((RealmValueWrapper) valueWrapper).value;
          LongPointerWrapper pointer = (LongPointerWrapper) list.nativePointer();
          long ptr = pointer.getPtr$cinterop_release();
          int interopValue = InteropConstants.initMarker;
@@ -40,7 +40,7 @@ public final class RealmListSetter implements Function1 {
       }
       default: {
          // Replace the value at the index
-         realm_value_t value = ((RealmValueWrapper) p0).value;
+         realm_value_t value = ((RealmValueWrapper) valueWrapper).value;
          LongPointerWrapper pointer = (LongPointerWrapper) list.nativePointer();
          long ptr = pointer.getPtr$cinterop_release();
          int interopValue = InteropConstants.initMarker;

@@ -64,17 +64,17 @@ class RealmMapInsertFunction(
             1 -> {
                 val previous = context.get(parent)
                 val dictionaryPointer = context.nativePointer.ptr
-                val e = LongPointerWrapper<RealmMapT>(
+                val dictionaryRef = LongPointerWrapper<RealmMapT>(
                     realmcJNI.realm_dictionary_insert_dictionary(dictionaryPointer, mapKey.a, mapKey)
                 )
                 // As in the list case, emptied first so the stored dictionary holds only the
                 // entries of realmValue.
-                realmcJNI.realm_dictionary_clear(e.ptr)
+                realmcJNI.realm_dictionary_clear(dictionaryRef.ptr)
                 putDictionaryEntries(
                     ManagedMapOperator(
                         context.mediator,
                         context.realmReference,
-                        e,
+                        dictionaryRef,
                         context.dynamicObjects,
                         context.dynamicMutableObjects
                     ),
@@ -86,11 +86,11 @@ class RealmMapInsertFunction(
             }
             else -> {
                 // dynamicObjects decides which entity class the value is read as.
-                var obj: BaseRealmObject = when (context.dynamicObjects) {
+                var realmObject: BaseRealmObject = when (context.dynamicObjects) {
                     true -> (realmValue as ManagedRealmValue).asRealmObject(DynamicRealmObject::class)
                     false -> (realmValue as ManagedRealmValue).asRealmObject(RealmObject::class)
                 }
-                val reference = NullChecks.realmObjectReference(obj)
+                val reference = NullChecks.realmObjectReference(realmObject)
                 val realmReference = context.realmReference
                 // A managed object is accepted only if it belongs to this map's realm reference.
                 // An unmanaged one is copied in first, using the schema metadata and the shared
@@ -103,10 +103,10 @@ class RealmMapInsertFunction(
                     }
                 } else {
                     val metadata = realmReference.liveRealm()
-                    obj = ObjectCopier.copyToRealm(context.mediator, metadata, obj, updatePolicy, cache)
+                    realmObject = ObjectCopier.copyToRealm(context.mediator, metadata, realmObject, updatePolicy, cache)
                 }
-                // After that step obj is managed, so its reference is cast without a null check.
-                val objectReference = NullChecks.realmObjectReference(obj) as RealmObjectInterop
+                // After that step realmObject is managed, so its reference is cast without a null check.
+                val objectReference = NullChecks.realmObjectReference(realmObject) as RealmObjectInterop
                 val handler = parent as MultiTypeHandler
                 val value = handler.objectTransport(objectReference)
                 val result = io.realm.kotlin.internal.interop.a.h(

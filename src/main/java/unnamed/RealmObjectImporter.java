@@ -17,28 +17,28 @@ import kotlin.reflect.KClass;
  * realm first, using the given update policy and cache.
  */
 public final class RealmObjectImporter implements Function1 {
-   public final RealmObjectReference importer;
+   public final RealmObjectReference ownerReference;
    public final long columnKey;
    public final UpdatePolicy updatePolicy;
    public final Map cache;
 
-   public RealmObjectImporter(RealmObjectReference importer, long columnKey, UpdatePolicy updatePolicy, Map cache) {
-      this.importer = importer;
+   public RealmObjectImporter(RealmObjectReference ownerReference, long columnKey, UpdatePolicy updatePolicy, Map cache) {
+      this.ownerReference = ownerReference;
       this.columnKey = columnKey;
       this.updatePolicy = updatePolicy;
       this.cache = cache;
    }
 
    @Override
-   public final Object invoke(Object p0) {
-      RealmValue realmValue = (RealmValue) p0;
+   public final Object invoke(Object argument) {
+      RealmValue realmValue = (RealmValue) argument;
       KClass<RealmObject> objectClass = Reflection.getOrCreateKotlinClass(RealmObject.class);
       RealmObject value = ((ManagedRealmValue) realmValue).asRealmObject(objectClass);
-      RealmObjectReference importer = this.importer;
+      RealmObjectReference ownerReference = this.ownerReference;
       // The owner is validated before any copy or native write takes place.
-      importer.checkValid();
+      ownerReference.checkValid();
       RealmObjectReference reference = NullChecks.realmObjectReference(value);
-      ClassMetadata owner = importer.owner;
+      ClassMetadata owner = ownerReference.owner;
       if (reference != null) {
          // A managed value must share the owner's metadata. Otherwise it is rejected, and nothing
          // is copied or written.
@@ -49,12 +49,12 @@ public final class RealmObjectImporter implements Function1 {
          // Unmanaged objects are copied into the realm first
          LiveRealmHandle liveRealm = owner.liveRealm();
          Map cache = this.cache;
-         value = ObjectCopier.copyToRealm(importer.mediator, liveRealm, value, this.updatePolicy, cache);
+         value = ObjectCopier.copyToRealm(ownerReference.mediator, liveRealm, value, this.updatePolicy, cache);
       }
       RealmObjectReference copied = NullChecks.realmObjectReference(value);
       MultiTypeHandler handler = new MultiTypeHandler(1);
       realm_value_t transport = handler.objectTransport(copied);
-      long pointer = importer.objectPointer.getPtr$cinterop_release();
+      long pointer = ownerReference.objectPointer.getPtr$cinterop_release();
       int interopValue = InteropConstants.initMarker;
       long valuePointer = transport.a;
       // Values are released only after the native set, so the transport value stays valid for the

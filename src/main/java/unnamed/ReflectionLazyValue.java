@@ -37,19 +37,19 @@ public final class ReflectionLazyValue implements Function0 {
                     holder.getClass();
                     PropertyRef property = LazyMemberData.delegatedProperties[0];
                     ClassReference classReference = (ClassReference) holder.kotlinClass.invoke();
-                    String str = null;
+                    String facadeClassName = null;
                     if (classReference != null) {
-                        KotlinClassHeader header = classReference.resolver;
+                        KotlinClassHeader header = classReference.classHeader;
                         // Only a multifile class part yields a facade class name. Any other kind,
                         // a missing class, or an empty name returns null.
                         if (header.getKind() == KotlinClassHeader.Kind.MULTIFILE_CLASS_PART) {
-                            str = header.getMultifileClassName();
+                            facadeClassName = header.getMultifileClassName();
                         }
                     }
-                    if (str == null || str.length() <= 0) {
+                    if (facadeClassName == null || facadeClassName.length() <= 0) {
                         return null;
                     }
-                    return this.reflectionScope.jClass.getClassLoader().loadClass(kotlin.text.StringsKt.replace(str, '/', '.', false));
+                    return this.reflectionScope.jClass.getClassLoader().loadClass(kotlin.text.StringsKt.replace(facadeClassName, '/', '.', false));
                 default:
                     LazyMemberData holder2 = this.owner;
                     holder2.getClass();

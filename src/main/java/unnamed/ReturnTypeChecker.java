@@ -17,8 +17,8 @@ public abstract class ReturnTypeChecker implements DescriptorCheck
     {
         // Applicable only when NullChecks.areEqual finds the descriptor's returnType equal to the type from
         // typeGetter.
-        Object kotlintype = typeGetter.invoke(functionDescriptor.getModule().getBuiltIns());
-        return NullChecks.areEqual(functionDescriptor.returnType, kotlintype);
+        Object expectedType = typeGetter.invoke(functionDescriptor.getModule().getBuiltIns());
+        return NullChecks.areEqual(functionDescriptor.returnType, expectedType);
     }
 
     @Override
