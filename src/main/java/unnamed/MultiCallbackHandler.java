@@ -443,7 +443,7 @@ public class MultiCallbackHandler implements RequestCallback, MenuCallback, Menu
     public boolean onQueryTextChange(String newText) {
         final SearchFragment fragment =
                 (SearchFragment) target;
-        // Text that is non-null, non-empty and passes the b.r check shows the result list and
+        // Text that is non-null, non-empty and not blank shows the result list and
         // hides the tree. Null or empty text shows the tree instead.
         if (newText != null && !newText.isEmpty() &&
                 !kotlin.text.StringsKt.isBlank(newText)) {

@@ -23,7 +23,7 @@ class RealmMapInsertFunction(
 
     /**
      * Fixes mode to 2, so only the object path runs, and parent must be a MultiTypeHandler because
-     * line 93 casts it.
+     * that path casts it.
      */
     constructor(
         context: ManagedMapOperator,
