@@ -585,16 +585,16 @@ public final class RunnableDispatcher implements Runnable {
                 // The flag is cleared before the state checks, on every branch.
                 sideSheetController.openAnimationFinished = false;
                 SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) sideSheetController.sheetBehavior;
-                DragHelper dragHelper = sideSheetBehavior.i;
+                DragHelper dragHelper = sideSheetBehavior.viewDragHelper;
                 // While a drag is in progress, the sheet is sent to delayedIntroSlackState through
                 // the controller, not the behavior.
                 if (dragHelper != null && dragHelper.isDragging()) {
                     sideSheetController.dismissTo(sideSheetController.delayedIntroSlackState);
                     return;
-                } else if (sideSheetBehavior.h != 2) {
+                } else if (sideSheetBehavior.state != 2) {
                     return;
                 } else {
-                    sideSheetBehavior.s(sideSheetController.delayedIntroSlackState);
+                    sideSheetBehavior.setStateInternal(sideSheetController.delayedIntroSlackState);
                     return;
                 }
             case 14:

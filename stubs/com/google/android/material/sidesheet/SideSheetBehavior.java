@@ -1,5 +1,5 @@
 // Stand-in for Material's SideSheetBehavior (Material 1.8 and newer), which the Material this
-// build can compile (1.3.0) lacks: the sheet's drag helper i, its state h, and s(int) to set it.
+// build can compile (1.3.0) lacks: its drag helper, its state, and setStateInternal(int) to set it.
 package com.google.android.material.sidesheet;
 
 import android.view.View;
@@ -9,10 +9,10 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import unnamed.DragHelper;
 
 public class SideSheetBehavior<V extends View> extends CoordinatorLayout.Behavior<V> {
-    public DragHelper i;
-    public int h;
+    public DragHelper viewDragHelper;
+    public int state;
 
-    public void s(int state) {
-        h = state;
+    public void setStateInternal(int state) {
+        this.state = state;
     }
 }
