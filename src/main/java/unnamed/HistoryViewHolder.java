@@ -66,21 +66,21 @@ public final class HistoryViewHolder extends androidx.recyclerview.widget.Recycl
         // Reset before branching because MONEY rows and some modes never write these fields, so a
         // previous row's prices would otherwise remain.
         binding.openPriceView.setText(String.valueOf("---"));
-        ((TextView) binding.closePriceView).setText(String.valueOf("---"));
+        binding.closePriceView.setText(String.valueOf("---"));
 
         // An empty open date means the row has no opening position, so the id and commission are
         // shown without the linked-position suffix.
         if (history.getOpenDate().length() == 0) {
             binding.openTimeView.setText("");
-            ((TextView) binding.dateTimeView).setText(history.getDateTime());
+            binding.dateTimeView.setText(history.getDateTime());
             binding.idView.setText(String.valueOf(history.getId()));
-            ((TextView) binding.commissionView).setText(history.getCommissionText());
+            binding.commissionView.setText(history.getCommissionText());
         } else {
             // Deals mode shows only one timestamp. The other modes prefix the open and close times
             // with their labels.
             if (NullChecks.areEqual((String) viewModel.mode, "DEALS_MODE")) {
                 binding.openTimeView.setText("");
-                ((TextView) binding.dateTimeView).setText(history.getDateTime());
+                binding.dateTimeView.setText(history.getDateTime());
             } else {
 
                 String openTimeLabel = NullChecks.resources().getString(R.string.open_time_string);
@@ -89,7 +89,7 @@ public final class HistoryViewHolder extends androidx.recyclerview.widget.Recycl
 
                 String closeTimeLabel = NullChecks.resources().getString(R.string.close_time_string);
 
-                ((TextView) binding.dateTimeView).setText(StringFormatter.format("%s: %s", closeTimeLabel, history.getDateTime()));
+                binding.dateTimeView.setText(StringFormatter.format("%s: %s", closeTimeLabel, history.getDateTime()));
 
             }
             // Links the row to its opening position, e.g. id 123 with open position 45 gives "123
@@ -107,24 +107,24 @@ public final class HistoryViewHolder extends androidx.recyclerview.widget.Recycl
             if (history.getCommission() == 0.0 || history.getOpenPositionCommission() == 0.0) {
                 if (history.getCommission() != 0.0 || history.getOpenPositionCommission() == 0.0) {
                     if (history.getCommission() != 0.0 && history.getOpenPositionCommission() == 0.0) {
-                        ((TextView) binding.commissionView).setText(history.getCommissionText());
+                        binding.commissionView.setText(history.getCommissionText());
                     } else {
                         // Only both-zero rows get here. 0.0 == -0.0 in Java, so the literal is
                         // shown and a signed zero never prints.
                         if (history.getCommission() == -0.0) {
                             String zeroCommission = "0.00";
 
-                            ((TextView) binding.commissionView).setText(zeroCommission);
+                            binding.commissionView.setText(zeroCommission);
 
                         } else {
 
-                            ((TextView) binding.commissionView).setText(history.getCommissionText());
+                            binding.commissionView.setText(history.getCommissionText());
 
                         }
                     }
                 } else {
 
-                    ((TextView) binding.commissionView).setText(history.getOpenPositionCommissionText());
+                    binding.commissionView.setText(history.getOpenPositionCommissionText());
 
                 }
             } else {
@@ -141,13 +141,13 @@ public final class HistoryViewHolder extends androidx.recyclerview.widget.Recycl
 
                 commissionBuilder.append(')');
 
-                ((TextView) binding.commissionView).setText(commissionBuilder.toString());
+                binding.commissionView.setText(commissionBuilder.toString());
             }
         }
 
         String commentLabel = NullChecks.resources().getString(R.string.history_comment);
 
-        TextView commentView = (TextView) binding.commentView;
+        TextView commentView = binding.commentView;
         String history_comment = history.getComment();
 
         String format = StringFormatter.format("%s: %s", commentLabel, history_comment);
@@ -252,7 +252,7 @@ public final class HistoryViewHolder extends androidx.recyclerview.widget.Recycl
 
                     String closePriceFormat = TradeDependency.formatPrice(netClosePrice, symbol);
 
-                    ((TextView) binding.closePriceView).setText(closePriceFormat);
+                    binding.closePriceView.setText(closePriceFormat);
 
                     binding.profitView.setText(dataProvider.settings().formatCurrency(new BigDecimal(history.getNetProfit()), history.getUserCurrencyBidPrice()));
 
@@ -289,9 +289,9 @@ public final class HistoryViewHolder extends androidx.recyclerview.widget.Recycl
             }
 
 
-            ((TextView) binding.slView).setText(NullChecks.resources().getString(R.string.label_open_sl));
+            binding.slView.setText(NullChecks.resources().getString(R.string.label_open_sl));
 
-            ((TextView) binding.tpView).setText(NullChecks.resources().getString(R.string.label_close_tp));
+            binding.tpView.setText(NullChecks.resources().getString(R.string.label_close_tp));
             // Restored to visible because the deals-mode step below hides the close columns.
             binding.slView.setVisibility(View.VISIBLE);
             binding.openPriceView.setVisibility(View.VISIBLE);
@@ -301,11 +301,11 @@ public final class HistoryViewHolder extends androidx.recyclerview.widget.Recycl
 
             // Deals mode keeps only the open-price column, and both labels read as a plain price.
             if (NullChecks.areEqual((String) viewModel.mode, "DEALS_MODE")) {
-                TextView slView = (TextView) binding.slView;
+                TextView slView = binding.slView;
 
                 slView.setText(NullChecks.resources().getString(R.string.price_txt));
 
-                ((TextView) binding.tpView).setText(NullChecks.resources().getString(R.string.price_txt));
+                binding.tpView.setText(NullChecks.resources().getString(R.string.price_txt));
                 binding.slView.setVisibility(View.VISIBLE);
                 binding.openPriceView.setVisibility(View.VISIBLE);
                 binding.tpView.setVisibility(View.GONE);
@@ -386,7 +386,7 @@ public final class HistoryViewHolder extends androidx.recyclerview.widget.Recycl
                 }
 
                 binding.openPriceView.setText(history.getOpenPriceText());
-                ((TextView) binding.closePriceView).setText(history.getClosePriceText());
+                binding.closePriceView.setText(history.getClosePriceText());
 
                 // A transfer comment replaces the type line, using the closed amount.
                 if (kotlin.text.StringsKt.contains(history.getComment(), "transfer", true)) {
@@ -396,9 +396,9 @@ public final class HistoryViewHolder extends androidx.recyclerview.widget.Recycl
                     setSpannedText(history.getCurrencyName() + ", ", String.valueOf(transferText), binding.typeView, NullChecks.resources().getColor(R.color.color_red_price));
                 }
 
-                ((TextView) binding.slView).setText(NullChecks.resources().getString(R.string.label_open_sl));
+                binding.slView.setText(NullChecks.resources().getString(R.string.label_open_sl));
 
-                ((TextView) binding.tpView).setText(NullChecks.resources().getString(R.string.label_close_tp));
+                binding.tpView.setText(NullChecks.resources().getString(R.string.label_close_tp));
 
                 binding.slView.setVisibility(View.VISIBLE);
                 binding.openPriceView.setVisibility(View.VISIBLE);
@@ -407,11 +407,11 @@ public final class HistoryViewHolder extends androidx.recyclerview.widget.Recycl
                 // Deals mode keeps only the close-price column, the mirror image of the OPEN
                 // branch.
                 if (NullChecks.areEqual((String) viewModel.mode, "DEALS_MODE")) {
-                    TextView tpView = (TextView) binding.tpView;
+                    TextView tpView = binding.tpView;
                     String priceLabel = NullChecks.resources().getString(R.string.price_txt);
 
                     tpView.setText(priceLabel);
-                    ((TextView) binding.slView).setText(NullChecks.resources().getString(R.string.price_txt));
+                    binding.slView.setText(NullChecks.resources().getString(R.string.price_txt));
                     binding.slView.setVisibility(View.GONE);
                     binding.openPriceView.setVisibility(View.GONE);
                     binding.tpView.setVisibility(View.VISIBLE);
@@ -548,14 +548,14 @@ public final class HistoryViewHolder extends androidx.recyclerview.widget.Recycl
                 }
 
 
-                ((TextView) binding.tpView).setText(NullChecks.resources().getString(R.string.label_close_tp));
-                ((TextView) binding.slView).setText(NullChecks.resources().getString(R.string.label_open_sl));
+                binding.tpView.setText(NullChecks.resources().getString(R.string.label_close_tp));
+                binding.slView.setText(NullChecks.resources().getString(R.string.label_open_sl));
                 // In deals mode both column labels read as a plain price.
                 if (NullChecks.areEqual((String) viewModel.mode, "DEALS_MODE")) {
 
 
-                    ((TextView) binding.tpView).setText(NullChecks.resources().getString(R.string.price_txt));
-                    ((TextView) binding.slView).setText(NullChecks.resources().getString(R.string.price_txt));
+                    binding.tpView.setText(NullChecks.resources().getString(R.string.price_txt));
+                    binding.slView.setText(NullChecks.resources().getString(R.string.price_txt));
                 }
             } else {
                 historyType = HistoryType.ENTRY;
@@ -564,8 +564,8 @@ public final class HistoryViewHolder extends androidx.recyclerview.widget.Recycl
                 // non-positive price is shown as "---".
                 if (rowType == historyType.getValue() || history.getHistoryType() == HistoryType.SLTP.getValue()) {
                     // Their labels and columns as the OPEN and CLOSE rows first set them, also in deals mode.
-                    ((TextView) binding.slView).setText(NullChecks.resources().getString(R.string.label_open_sl));
-                    ((TextView) binding.tpView).setText(NullChecks.resources().getString(R.string.label_close_tp));
+                    binding.slView.setText(NullChecks.resources().getString(R.string.label_open_sl));
+                    binding.tpView.setText(NullChecks.resources().getString(R.string.label_close_tp));
                     binding.slView.setVisibility(View.VISIBLE);
                     binding.openPriceView.setVisibility(View.VISIBLE);
                     binding.tpView.setVisibility(View.VISIBLE);
@@ -577,9 +577,9 @@ public final class HistoryViewHolder extends androidx.recyclerview.widget.Recycl
                     }
 
                     if (history.getOrderTPPrice() > 0.0d) {
-                        ((TextView) binding.closePriceView).setText(history.getOrderTPPriceText());
+                        binding.closePriceView.setText(history.getOrderTPPriceText());
                     } else {
-                        ((TextView) binding.closePriceView).setText(String.valueOf("---"));
+                        binding.closePriceView.setText(String.valueOf("---"));
                     }
 
                     // Known pending types get a side color. Unknown ones keep the default text

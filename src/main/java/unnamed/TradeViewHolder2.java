@@ -213,7 +213,7 @@ public final class TradeViewHolder2 extends RecyclerView.ViewHolder
 
     public final void bindTakeProfit(Trade trade) {
         Symbol script = trade.getScript();
-        ((TextView) binding.takeProfitText).setText((trade.getTP() == 0) ? "---" : StringFormatter.formatWithLocale(Locale.US, StringUtils.appendDigits(script, StringUtils.newFormatBuilder(Locale.US, "US", "%."), 'f'), trade.getTP()));
+        binding.takeProfitText.setText((trade.getTP() == 0) ? "---" : StringFormatter.formatWithLocale(Locale.US, StringUtils.appendDigits(script, StringUtils.newFormatBuilder(Locale.US, "US", "%."), 'f'), trade.getTP()));
     }
 
     /**
@@ -258,7 +258,7 @@ public final class TradeViewHolder2 extends RecyclerView.ViewHolder
         bindTakeProfit(order);
         bindPrice(order);
         bindTitle(order);
-        ((TextView) this.binding.commissionText).setText("---");
+        this.binding.commissionText.setText("---");
 
 
         if (order.getOrderType() == 5) {
@@ -307,25 +307,25 @@ public final class TradeViewHolder2 extends RecyclerView.ViewHolder
             this.binding .detailText.setText(amount+ " " +atLabel + " " + price);
         }
         this.binding .ticketText.setText(String.valueOf(order.getOrderId()));
-        ((TextView) this.binding .dateText).setText(order.getOrderDate());
+        this.binding.dateText.setText(order.getOrderDate());
         // The expiry date and comment must be non-null because length() is called on them. An
         // empty string hides that line.
         if (order.getExpiryDate().length() == 0) {
-            ((TextView) this.binding .expiryDateText).setVisibility(View.GONE);
+            this.binding.expiryDateText.setVisibility(View.GONE);
         } else {
-            ((TextView) this.binding .expiryDateText).setVisibility(View.VISIBLE);
+            this.binding.expiryDateText.setVisibility(View.VISIBLE);
             String expiryDateFormat = AppGlobals.getContext().getString(R.string.expiry_date_format);
-            ((TextView) this.binding.expiryDateText).setText(StringFormatter.format(expiryDateFormat, order.getExpiryDate()));
+            this.binding.expiryDateText.setText(StringFormatter.format(expiryDateFormat, order.getExpiryDate()));
         }
         // This early return ends the method, so any step added below it is skipped for orders
         // without a comment and has to go before this check.
         if (order.getOrderComment().length() == 0) {
-            ((TextView) this.binding .commentText).setVisibility(View.GONE);
+            this.binding.commentText.setVisibility(View.GONE);
             return;
         }
-        ((TextView) this.binding .commentText).setVisibility(View.VISIBLE);
+        this.binding.commentText.setVisibility(View.VISIBLE);
         String commentFormat = AppGlobals.getContext().getString(R.string.comment_format);
-        ((TextView) this.binding.commentText).setText(StringFormatter.format(commentFormat, order.getOrderComment()));
+        this.binding.commentText.setText(StringFormatter.format(commentFormat, order.getOrderComment()));
     }
 
     /**
@@ -337,13 +337,13 @@ public final class TradeViewHolder2 extends RecyclerView.ViewHolder
         final var script = trade.getScript();
         bindPositionTitle(trade);
          if(trade.getCommission()==0.0){
-             ((TextView) this.binding.commissionText).setText(AppSettings.Companion.getInstance().formatCommission(trade.getCommission(), trade.getUserCurrencyBidPrice()));
+             this.binding.commissionText.setText(AppSettings.Companion.getInstance().formatCommission(trade.getCommission(), trade.getUserCurrencyBidPrice()));
          }
         else if(trade.getCommission()<1.0&&trade.getCommission()>-1.0) {
-             ((TextView) this.binding.commissionText).setText(AppSettings.Companion.getInstance().formatCommission((trade.getCommission()* -1), trade.getUserCurrencyBidPrice()));
+             this.binding.commissionText.setText(AppSettings.Companion.getInstance().formatCommission((trade.getCommission()* -1), trade.getUserCurrencyBidPrice()));
          }
          else {
-             ((TextView) this.binding.commissionText).setText(AppSettings.Companion.getInstance().formatCommission((trade.getCommission()* -1), trade.getUserCurrencyBidPrice()));
+             this.binding.commissionText.setText(AppSettings.Companion.getInstance().formatCommission((trade.getCommission()* -1), trade.getUserCurrencyBidPrice()));
          }
         this.bindProfitLoss(trade);
         final var openPriceFormat = StringUtils.newFormatBuilder(Locale.US, "US", "%.").append(trade.getScript().getDecimalDigits()).append('f').toString();
@@ -354,7 +354,7 @@ public final class TradeViewHolder2 extends RecyclerView.ViewHolder
         final var closePriceFormat = "%." + trade.getScript().getDecimalDigits() + "f";
         this.binding.detailText.setText(openPrice + " ⇢ " + StringFormatter.formatWithLocale(Locale.US, closePriceFormat, (trade.getPosType() == 1) ? Double.valueOf(script.getBidWithSpread()) : Double.valueOf(script.getAskWithSpread())));
         this.binding.ticketText.setText(String.valueOf(trade.getTicketID()));
-        ((TextView) this.binding.dateText).setText(trade.getPosDate());
+        this.binding.dateText.setText(trade.getPosDate());
         // The manage-orders list must be non-null here. SL and TP strings are shown only when the
         // position has managed orders; otherwise each shows "---".
         if(!trade.getMManageOrdersList().isEmpty()) {
@@ -362,17 +362,17 @@ public final class TradeViewHolder2 extends RecyclerView.ViewHolder
         }  else {
             this.binding.stopLossText.setText("---");
         }
-        ((TextView) this.binding.takeProfitText).setText(!trade.getMManageOrdersList().isEmpty() ?  trade.getStrTP() : "---");
+        this.binding.takeProfitText.setText(!trade.getMManageOrdersList().isEmpty() ?  trade.getStrTP() : "---");
 
-        ((TextView) this.binding.expiryDateText).setVisibility(View.GONE);
+        this.binding.expiryDateText.setVisibility(View.GONE);
         if (trade.getPosComment().length() == 0) {
-            ((TextView) this.binding.commentText).setVisibility(View.GONE);
+            this.binding.commentText.setVisibility(View.GONE);
             // Anything added after this point is skipped for positions without a comment.
             return;
         }
-        ((TextView) this.binding.commentText).setVisibility(View.VISIBLE);
+        this.binding.commentText.setVisibility(View.VISIBLE);
         String commentFormat = StringUtils.getString(R.string.comment_format, "getString(...)");
-        ((TextView) this.binding.commentText).setText(StringFormatter.format(commentFormat, trade.getPosComment()));
+        this.binding.commentText.setText(StringFormatter.format(commentFormat, trade.getPosComment()));
     }
 
     /**
@@ -420,7 +420,7 @@ public final class TradeViewHolder2 extends RecyclerView.ViewHolder
                         break;
                     case -249873153:
                         if (!field.equals("orderTpPrice")) break;
-                        if (isOpen) ((TextView) this.binding.takeProfitText).setText(((!trade.getMManageOrdersList().isEmpty()) ?
+                        if (isOpen) this.binding.takeProfitText.setText(((!trade.getMManageOrdersList().isEmpty()) ?
                                 trade.getStrTP() : "---"));
                         // Orders show the formatted TP, as fillOrderCell does.
                         else bindTakeProfit(trade);
