@@ -290,7 +290,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
         when (item.itemId) {
             R.id.item_chart -> {
                 replaceFragment(chartFragment, fragment)
-                (binding.bottomNav as BottomNavigationView).selectedItemId = R.id.item_summary
+                binding.bottomNav.selectedItemId = R.id.item_summary
                 selectDrawerItem(DrawerIds.CHART)
                 fragment = chartFragment
             }
@@ -298,7 +298,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
             R.id.item_eco_calender -> {
                 replaceFragment(economicCalendarFragment, fragment)
                 fragment = economicCalendarFragment
-                (binding.bottomNav as BottomNavigationView).selectedItemId = R.id.item_summary
+                binding.bottomNav.selectedItemId = R.id.item_summary
                 selectDrawerItem(DrawerIds.ECONOMIC_CALENDAR)
             }
 
@@ -590,39 +590,39 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
     fun onDrawerItemClicked(drawerItem: IDrawerItem<*>) {
         when (drawerItem.identifier) {
             DrawerIds.QUOTES -> {
-                (binding.bottomNav as BottomNavigationView).selectedItemId = R.id.item_quotes
-                (binding.bottomNavQuotes as BottomNavigationView).selectedItemId = R.id.item_quotes_new
+                binding.bottomNav.selectedItemId = R.id.item_quotes
+                binding.bottomNavQuotes.selectedItemId = R.id.item_quotes_new
                 selectDrawerItem(DrawerIds.QUOTES)
                 quotesFragment.exitEditMode()
             }
 
             DrawerIds.CHART -> {
                 replaceFragment(chartFragment, fragment)
-                (binding.bottomNav as BottomNavigationView).selectedItemId = R.id.item_summary
-                (binding.bottomNavQuotes as BottomNavigationView).selectedItemId = R.id.item_chart
+                binding.bottomNav.selectedItemId = R.id.item_summary
+                binding.bottomNavQuotes.selectedItemId = R.id.item_chart
                 selectDrawerItem(DrawerIds.CHART)
                 fragment = chartFragment
             }
 
             DrawerIds.DEALS -> {
-                (binding.bottomNav as BottomNavigationView).selectedItemId = R.id.item_deals
+                binding.bottomNav.selectedItemId = R.id.item_deals
                 selectDrawerItem(DrawerIds.DEALS)
             }
 
             DrawerIds.NET_DEALS -> {
-                (binding.bottomNav as BottomNavigationView).selectedItemId = R.id.item_net_deals
+                binding.bottomNav.selectedItemId = R.id.item_net_deals
                 selectDrawerItem(DrawerIds.NET_DEALS)
             }
 
             DrawerIds.HISTORY -> {
-                (binding.bottomNav as BottomNavigationView).selectedItemId = R.id.item_history
+                binding.bottomNav.selectedItemId = R.id.item_history
                 selectDrawerItem(DrawerIds.HISTORY)
                 historyFragment.historyAdapter().notifyDataSetChanged()
             }
 
             DrawerIds.SOUQ -> {
                 replaceFragment(souqFragment, fragment)
-                (binding.bottomNav as BottomNavigationView).selectedItemId = R.id.item_summary
+                binding.bottomNav.selectedItemId = R.id.item_summary
                 selectDrawerItem(DrawerIds.SOUQ)
                 fragment = souqFragment
             }
@@ -630,43 +630,43 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
             DrawerIds.ALERTS -> {
                 replaceFragment(alertsFragment, fragment)
                 fragment = alertsFragment
-                (binding.bottomNav as BottomNavigationView).selectedItemId = R.id.item_summary
+                binding.bottomNav.selectedItemId = R.id.item_summary
                 selectDrawerItem(DrawerIds.ALERTS)
             }
 
             DrawerIds.NEWS -> {
                 replaceFragment(newsFragment, fragment)
                 fragment = newsFragment
-                (binding.bottomNav as BottomNavigationView).selectedItemId = R.id.item_summary
+                binding.bottomNav.selectedItemId = R.id.item_summary
                 selectDrawerItem(DrawerIds.NEWS)
             }
 
             DrawerIds.ECONOMIC_CALENDAR -> {
                 replaceFragment(economicCalendarFragment, fragment)
                 fragment = economicCalendarFragment
-                (binding.bottomNav as BottomNavigationView).selectedItemId = R.id.item_summary
-                (binding.bottomNavQuotes as BottomNavigationView).selectedItemId = R.id.item_eco_calender
+                binding.bottomNav.selectedItemId = R.id.item_summary
+                binding.bottomNavQuotes.selectedItemId = R.id.item_eco_calender
                 selectDrawerItem(DrawerIds.ECONOMIC_CALENDAR)
             }
 
             DrawerIds.REPORTS -> {
                 replaceFragment(reportsFragment, fragment)
                 fragment = reportsFragment
-                (binding.bottomNav as BottomNavigationView).selectedItemId = R.id.item_summary
+                binding.bottomNav.selectedItemId = R.id.item_summary
                 selectDrawerItem(DrawerIds.REPORTS)
             }
 
             DrawerIds.MAIL -> {
                 replaceFragment(mailFragment, fragment)
                 fragment = mailFragment
-                (binding.bottomNav as BottomNavigationView).selectedItemId = R.id.item_summary
+                binding.bottomNav.selectedItemId = R.id.item_summary
                 selectDrawerItem(DrawerIds.MAIL)
             }
 
             DrawerIds.SETTINGS -> {
                 replaceFragment(settingsFragment, fragment)
                 fragment = settingsFragment
-                (binding.bottomNav as BottomNavigationView).selectedItemId = R.id.item_summary
+                binding.bottomNav.selectedItemId = R.id.item_summary
                 selectDrawerItem(DrawerIds.SETTINGS)
             }
 
@@ -674,21 +674,21 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
             DrawerIds.LOANS -> {
                 replaceFragment(loansFragment, fragment)
                 fragment = loansFragment
-                (binding.bottomNav as BottomNavigationView).selectedItemId = R.id.item_summary
+                binding.bottomNav.selectedItemId = R.id.item_summary
                 selectDrawerItem(DrawerIds.LOANS)
             }
 
             DrawerIds.TRANSFERS -> {
                 replaceFragment(transfersFragment, fragment)
                 fragment = transfersFragment
-                (binding.bottomNav as BottomNavigationView).selectedItemId = R.id.item_summary
+                binding.bottomNav.selectedItemId = R.id.item_summary
                 selectDrawerItem(DrawerIds.TRANSFERS)
             }
 
             DrawerIds.PROFILE -> {
                 replaceFragment(profileFragment, fragment)
                 fragment = profileFragment
-                (binding.bottomNav as BottomNavigationView).selectedItemId = R.id.item_summary
+                binding.bottomNav.selectedItemId = R.id.item_summary
                 selectDrawerItem(DrawerIds.PROFILE)
             }
 
@@ -716,14 +716,14 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
             DrawerIds.CONTACTS -> {
                 replaceFragment(contactsFragment, fragment)
                 fragment = contactsFragment
-                (binding.bottomNav as BottomNavigationView).selectedItemId = R.id.item_summary
+                binding.bottomNav.selectedItemId = R.id.item_summary
                 selectDrawerItem(DrawerIds.CONTACTS)
             }
 
             DrawerIds.ABOUT -> {
                 replaceFragment(aboutFragment, fragment)
                 fragment = aboutFragment
-                (binding.bottomNav as BottomNavigationView).selectedItemId = R.id.item_summary
+                binding.bottomNav.selectedItemId = R.id.item_summary
                 selectDrawerItem(DrawerIds.ABOUT)
             }
 
@@ -897,7 +897,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
         } else {
             replaceFragment(depositFragment, fragment)
             fragment = depositFragment
-            (binding.bottomNav as BottomNavigationView).selectedItemId = R.id.item_summary
+            binding.bottomNav.selectedItemId = R.id.item_summary
             selectDrawerItem(DrawerIds.DEPOSIT_REQUESTS)
         }
     }
@@ -907,7 +907,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
         setMenuItemsVisible()
         replaceFragment(depositRequestsFragment, fragment)
         fragment = depositRequestsFragment
-        (binding.bottomNav as BottomNavigationView).selectedItemId = R.id.item_summary
+        binding.bottomNav.selectedItemId = R.id.item_summary
     }
 
     fun openLoginScreen() {
@@ -975,7 +975,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
         } else {
             replaceFragment(withdrawFragment, fragment)
             fragment = withdrawFragment
-            (binding.bottomNav as BottomNavigationView).selectedItemId = R.id.item_summary
+            binding.bottomNav.selectedItemId = R.id.item_summary
             selectDrawerItem(DrawerIds.CASH_REQUESTS)
         }
     }
@@ -984,7 +984,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
         selectDrawerItem(DrawerIds.CASH_REQUESTS)
         replaceFragment(cashRequestsFragment, fragment)
         fragment = cashRequestsFragment
-        (binding.bottomNav as BottomNavigationView).selectedItemId = R.id.item_summary
+        binding.bottomNav.selectedItemId = R.id.item_summary
     }
 
     fun showSymbolSheet(symbol: Symbol) {
@@ -1222,11 +1222,11 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
             binding.bottomNavQuotes.visibility = View.GONE
             binding.ivSummaryIcon.visibility = View.VISIBLE
         }
-        (binding.bottomNav as BottomNavigationView).setOnNavigationItemSelectedListener { item ->
+        binding.bottomNav.setOnNavigationItemSelectedListener { item ->
             onBottomNavItemSelected(item)
             true
         }
-        (binding.bottomNavQuotes as BottomNavigationView).setOnNavigationItemSelectedListener { item ->
+        binding.bottomNavQuotes.setOnNavigationItemSelectedListener { item ->
             onQuotesNavItemSelected(item)
             true
         }
@@ -1236,7 +1236,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
         fragment = quotesFragment
         binding.ivSummaryIcon.setOnClickListener(this)
         binding.llSummary.setOnClickListener(this)
-        (binding.bottomNav as BottomNavigationView).selectedItemId = R.id.item_quotes
+        binding.bottomNav.selectedItemId = R.id.item_quotes
 
         if (NullChecks.prefs().pull("isFirstRun", true)) {
             NullChecks.prefs().push("isFirstRun", false)
@@ -1392,7 +1392,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
             R.id.cart_item -> {
                 replaceFragment(cartFragment, fragment)
                 fragment = cartFragment
-                (binding.bottomNav as BottomNavigationView).selectedItemId = R.id.item_summary
+                binding.bottomNav.selectedItemId = R.id.item_summary
                 selectDrawerItem(DrawerIds.SOUQ)
                 setDrawerLocked(true)
                 AppSettings.get().isCartMode = true
@@ -1686,10 +1686,10 @@ class MainActivity : BaseActivity(), View.OnClickListener, Observer, TermsCondit
                 ContextCompat.getDrawable(this, R.drawable.ic_summary_light)
             }
             binding.ivSummaryIcon.setImageDrawable(drawable)
-            (binding.bottomNav as BottomNavigationView).setBackgroundColor(getColor(R.color.color_background))
+            binding.bottomNav.setBackgroundColor(getColor(R.color.color_background))
         } else {
             binding.llSummary.visibility = View.GONE
-            (binding.bottomNav as BottomNavigationView).setBackgroundColor(
+            binding.bottomNav.setBackgroundColor(
                 if (isNightMode) getColor(R.color.light_black) else getColor(R.color.light_bg_color)
             )
             binding.ivSummaryIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_summary_up_trans))
