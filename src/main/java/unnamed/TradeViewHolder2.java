@@ -27,11 +27,6 @@ import java.util.Locale;
  */
 public final class TradeViewHolder2 extends RecyclerView.ViewHolder
 {
-    /**
-     * Pattern with grouping and exactly two decimals: in an English locale 1234.5 formats as
-     * "1,234.50" and 0.5 as ".50".
-     */
-    public final String decimalFormatPattern;
     public final TradeCellBinding binding;
     public final DealsAdapter adapter;
 
@@ -40,8 +35,6 @@ public final class TradeViewHolder2 extends RecyclerView.ViewHolder
         super(binding.rootView);
         this.adapter = adapter;
         this.binding = binding;
-
-        decimalFormatPattern = "#,###.00";
     }
 
 
