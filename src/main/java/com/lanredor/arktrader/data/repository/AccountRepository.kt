@@ -28,10 +28,6 @@ object AccountRepository {
     /** The two-factor set-up (secret and QR code) the security screen shows. */
     val twoFactorData = MutableLiveData<TwoFactorAuthResponse>()
 
-    /** The last request made. */
-    @JvmField
-    var api: Call<FinancialStandingResponse>? = null
-
     /** Keeps [standing] as the account's figures and tells the screens ("GetFS"). */
     @JvmStatic
     fun save(standing: FinancialStanding) {
@@ -46,7 +42,7 @@ object AccountRepository {
     fun loadAccountData(callback: ApiCallback, withDeals: Boolean, silent: Boolean, extra: Any?) {
         val userId = AppSettings.getInstance().accountId
         SymbolsRepository.getSymbols()
-        api = ApiClient.service.getFinancialStanding(userId).apply {
+        ApiClient.service.getFinancialStanding(userId).apply {
             enqueue(object : Callback<FinancialStandingResponse> {
                 override fun onResponse(call: Call<FinancialStandingResponse>, response: Response<FinancialStandingResponse>) {
                     val standing = response.body()?.data
